@@ -1,0 +1,24 @@
+package axs.gui.apps.configuration;
+
+import javax.swing.JCheckBox;
+
+public class FdLn01DDeviceSearchPanel extends FdIoxSearchPanel {
+    private static final long serialVersionUID = 556769080942748909L;
+
+    //gui
+    protected JCheckBox check;
+
+    /** Creates new form SearchPanel */
+    public FdLn01DDeviceSearchPanel() {
+        super((short) 90);
+        setName("SearchPanel.FD_LN01D");
+    }  
+
+    /**
+     * @return the object type used in search
+     */
+    @Override
+    public short getSearchBeanType() {
+        return 90;
+    }
+}

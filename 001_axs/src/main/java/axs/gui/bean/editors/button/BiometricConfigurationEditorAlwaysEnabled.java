@@ -1,0 +1,231 @@
+package axs.gui.bean.editors.button;
+
+import axs.gui.bean.editors.PropertyEditor;
+import axs.gui.bean.editors.combo.BiometricModalityComboEditor;
+import axs.gui.bean.editors.combo.IdItemComboEditor;
+import axs.gui.bean.editors.spinner.SpinnerEditor;
+import axs.gui.interfaces.ToggleAction;
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.GuiLogger;
+import axs.gui.util.IdItem;
+import axs.gui.util.print.PrintUtils;
+import axs.object.beans.BiometricConfiguration;
+import axs.util.ExtDbType;
+import axs.wsm.beans.ExtCoreBean;
+
+import java.util.LinkedList;
+
+public class BiometricConfigurationEditorAlwaysEnabled extends ExtDbTypeBasedEditor {
+
+    protected final BiometricConfiguration value = new BiometricConfiguration((byte) 1);
+
+    // Editor
+
+    protected PropertyEditor bioType;
+    protected BiometricModality bioMod;
+    protected PropertyEditor bioQual;
+    protected PropertyEditor bioSend;
+
+    // Toggle actions
+
+    protected ToggleAction[] getToggleActions() {
+        return new ToggleAction[] {
+            new BiometricConfigurationEditorAlwaysEnabledClosure(this)
+        };
+    }
+
+    protected void addEditors() {
+
+        bioType = new BiometricType(this);
+        bioMod = new BiometricModality(this);
+        bioQual = new BiometricQuality(this);
+        bioSend = new BiometricSend(this);
+
+        add(bioType, "LegacyDevice.fingerType", "templateType");
+        add(bioMod, "FD.biometricModality", "biometricModality");
+        add(bioSend, "FD.biometricSend", "sendModality");
+        add(bioQual, "FD.biometricQuality", "quality");
+
+    }
+
+    protected ExtDbType getExtDbType() {
+        GuiLogger.debug(BiometricConfigurationEditor.class, " --> " + value);
+        return value;
+    }
+
+    // Print
+
+    public final String print(ExtCoreBean bean, Object object) {
+        addEditorsOnce();
+        // Setto il valore
+        setValue(object);
+        // Stampo
+        StringBuffer sb = new StringBuffer();
+        for (ExtComponent comp : (LinkedList<ExtComponent>) list) {
+            String tmp = comp.toString().split(",name=")[1];
+            tmp = tmp.substring(0,tmp.length() - 3);
+            PrintUtils.add(sb, comp.label, tmp);
+        }
+        if (list.size() > 0) {
+            PrintUtils.removeLastChar(sb);
+        }
+        return sb.toString().trim();
+    }
+
+    // Per tipo di template
+
+    class BiometricType extends IdItemComboEditor {
+
+        protected final BiometricConfigurationEditorAlwaysEnabled editor;
+        BiometricType(BiometricConfigurationEditorAlwaysEnabled editor) { this.editor = editor; }
+        protected int getPreferredWidth() { return 300; }
+
+        protected Object[] getComboValues() {
+            return new IdItem[] {
+                new IdItem(1, ResourceManager.getString("LegacyDevice.fingerType.suprema"))
+            };
+        }
+
+        protected void setVisibleAttribute(boolean set) {
+
+            setVisible("secondaryReaderSettings", !set);
+
+            PropertyEditor bioEditor = getEditor("primaryReaderSettings");
+            if (bioEditor == null) {
+                GuiLogger.error(BiometricType.class,
+                    "set.visible: unable to find primary editor");
+            } else {
+                bioEditor.setVisible("noBiometricVerify", set);
+            }
+
+            bioEditor = getEditor("externalReaderSettings");
+            if (bioEditor == null) {
+                GuiLogger.error(BiometricType.class,
+                    "set.visible: unable to find external editor");
+            } else {
+                bioEditor.setVisible("noBiometricVerify", set);
+            }
+
+        }
+
+        public void onSet() {
+            byte type = editor.value.getTemplateType();
+            setValue(new Byte(type));
+            bioMod.setEnabled(true);
+            bioQual.setEnabled(true);
+            bioSend.setEnabled(true);
+            setVisibleAttribute(true);
+        }
+
+        public void onGet() {
+            editor.value.setTemplateType(((Number)getValue()).byteValue());
+        }
+
+        public void setPropertyChanged(boolean changed) {
+            super.setPropertyChanged(changed);
+            if (changed) {
+                editor.setPropertyChanged(changed);
+                bioMod.setEnabled(true);
+                bioQual.setEnabled(true);
+                bioSend.setEnabled(true);
+                this.setVisibleAttribute(true);
+                bioMod.refreshComboValues();
+            }
+        }
+    }
+
+    // Per modalita'
+
+    class BiometricModality extends IdItemComboEditor {
+
+        private final BiometricConfigurationEditorAlwaysEnabled editor;
+        BiometricModality(BiometricConfigurationEditorAlwaysEnabled editor) { this.editor = editor; }
+        protected int getPreferredWidth() { return 300; }
+
+        protected Object[] getComboValues() {
+            switch(editor.value.getTemplateType()) {
+            case 0x01: return BiometricModalityComboEditor.FULL;
+            default:
+                return BiometricModalityComboEditor.FULL;
+            }
+        }
+
+        public void onSet() {
+            setValue(new Byte(editor.value.getBiometricModality()));
+        }
+
+        public void onGet() {
+            editor.value.setBiometricModality(((Number)getValue()).byteValue());
+        }
+
+        public void setPropertyChanged(boolean changed) {
+            super.setPropertyChanged(changed);
+            if (changed) editor.setPropertyChanged(changed);
+        }
+
+    }
+
+    // Per sendModality
+
+    static class BiometricSend extends IdItemComboEditor {
+
+        private final BiometricConfigurationEditorAlwaysEnabled editor;
+        BiometricSend(BiometricConfigurationEditorAlwaysEnabled editor) { this.editor = editor; }
+        protected int getPreferredWidth() { return 300; }
+
+        private static final Object[] SEND = {
+            new IdItem(0, ResourceManager.getString("FD.biometricSend.Auto")),
+            new IdItem(1, ResourceManager.getString("FD.biometricSend.All")),
+            new IdItem(2, ResourceManager.getString("FD.biometricSend.None")),
+        };
+
+        protected Object[] getComboValues() {
+            return SEND;
+        }
+
+        public void onSet() {
+            setValue(new Byte(editor.value.getSendModality()));
+        }
+
+        public void onGet() {
+            editor.value.setSendModality(((Number)getValue()).byteValue());
+        }
+
+        public void setPropertyChanged(boolean changed) {
+            super.setPropertyChanged(changed);
+            if (changed) editor.setPropertyChanged(changed);
+        }
+
+    }
+
+    // Per qualita'
+
+    class BiometricQuality extends SpinnerEditor {
+
+        private final BiometricConfigurationEditorAlwaysEnabled editor;
+        BiometricQuality(BiometricConfigurationEditorAlwaysEnabled editor) { this.editor = editor; }
+
+        public int getMinValue() {
+            return BiometricConfiguration.MIN_QUALITY;
+        }
+
+        public int getMaxValue() {
+            return BiometricConfiguration.MAX_QUALITY;
+        }
+
+        public void onSet() {
+            setValue(new Integer(editor.value.getQuality()));
+        }
+
+        public void onGet() {
+            editor.value.setQuality(((Number)getValue()).intValue());
+        }
+
+        public void setPropertyChanged(boolean changed) {
+            super.setPropertyChanged(changed);
+            if (changed) editor.setPropertyChanged(changed);
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package axs.gui.bean.editors.button;
+
+public class SecurityX1DeviceTerminalSettingsEditor extends X1DeviceTerminalSettingsEditor {
+
+}

@@ -1,0 +1,25 @@
+package axs.gui.bean.editors.button;
+
+import axs.gui.bean.editors.combo.IdItemComboEditor;
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.IdItem;
+
+public class VisitReasonEditor extends IdItemComboEditor {
+
+	private static Object[] mode = {
+		new IdItem(0, ResourceManager.getString("Station.visitReasonsPolicy.free")), //$NON-NLS-1$
+		new IdItem(1, ResourceManager.getString("Station.visitReasonsPolicy.guided")), //$NON-NLS-1$
+		new IdItem(2, ResourceManager.getString("Station.visitReasonsPolicy.mixed")) //$NON-NLS-1$
+	};
+
+	@Override
+	protected Object[] getComboValues() {
+		return mode;
+	}
+
+	@Override
+	protected int getPreferredWidth() {
+		return 300;
+	}
+
+}

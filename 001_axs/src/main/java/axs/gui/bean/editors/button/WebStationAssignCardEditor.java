@@ -1,0 +1,23 @@
+package axs.gui.bean.editors.button;
+
+import axs.gui.bean.editors.combo.IdItemComboEditor;
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.IdItem;
+
+public class WebStationAssignCardEditor extends IdItemComboEditor {
+
+	private static Object[] mode = {
+		new IdItem(0, ResourceManager.getString("Station.assign.card.without")), //$NON-NLS-1$
+		new IdItem(1, ResourceManager.getString("Station.assign.card.with")) //$NON-NLS-1$
+	};
+
+	@Override
+	protected Object[] getComboValues() {
+		return mode;
+	}
+
+	@Override
+	protected int getPreferredWidth() {
+		return 300;
+	}
+}

@@ -1,0 +1,22 @@
+package axs.gui.bean.editors.combo;
+
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.IdItem;
+
+public class BasicTransitDirectionComboEditor extends FdTransitDirectionComboEditor {
+
+	private static final Object[] monoVersus = {
+		new IdItem(0, ResourceManager.getString("FD.entryExitDefault")),
+		new IdItem(1, ResourceManager.getString("FD.entryOnly")),
+		new IdItem(2, ResourceManager.getString("FD.exitOnly")),
+	};
+	
+	protected Object[] getMono() {		
+		return monoVersus;
+	}
+		
+	protected Object[] getDouble() {
+		return monoVersus;
+	}
+	
+}

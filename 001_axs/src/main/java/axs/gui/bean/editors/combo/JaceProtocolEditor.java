@@ -1,0 +1,17 @@
+package axs.gui.bean.editors.combo;
+
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.IdItem;
+
+public class JaceProtocolEditor extends IdItemComboEditor
+{
+	@Override
+	protected Object[] getComboValues()
+	{
+		return new IdItem[]
+		{
+				new IdItem(0, ResourceManager.getString("IoxJace.protocol.galaxy")),
+				new IdItem(1, ResourceManager.getString("IoxJace.protocol.notifier"))
+		};
+	}
+}

@@ -1,0 +1,5 @@
+package axs.gui.bean.editors.combo;
+
+public class MaxUserTimeoutOnRevert extends ApbZoneTimeFieldEditor {
+
+}

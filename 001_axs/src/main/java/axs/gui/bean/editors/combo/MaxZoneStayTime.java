@@ -1,0 +1,3 @@
+package axs.gui.bean.editors.combo;
+
+public class MaxZoneStayTime extends ApbZoneTimeFieldEditor {}

@@ -1,0 +1,18 @@
+package axs.gui.bean.editors.combo;
+
+import axs.gui.util.GuiUtils;
+
+import java.rmi.RemoteException;
+
+public class UserTypeComboEditor extends BeanComboEditor {
+
+    @Override
+    protected Object[] getDescriptors() throws RemoteException {
+        return GuiUtils.toArrayWithNone(getCollection());
+    }
+
+    @Override
+    protected short getComboBeanType() {
+        return 22;
+    }
+}

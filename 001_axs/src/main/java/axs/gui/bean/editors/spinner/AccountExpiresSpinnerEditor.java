@@ -1,0 +1,15 @@
+package axs.gui.bean.editors.spinner;
+
+public class AccountExpiresSpinnerEditor extends SpinnerEditor {
+
+	@Override
+    public int getMinValue() {
+	    return 0;
+    }
+
+	@Override
+    public int getMaxValue() {
+	    return 12;
+    }
+
+}

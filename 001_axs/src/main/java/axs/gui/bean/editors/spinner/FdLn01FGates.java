@@ -1,0 +1,15 @@
+package axs.gui.bean.editors.spinner;
+
+public class FdLn01FGates extends UnmodifiableSpinnerEditor {
+
+	@Override
+    public int getMaxValue() {
+	    return 4;
+    }
+
+	@Override
+    public int getMinValue() {
+	    return 1;
+    }
+
+}

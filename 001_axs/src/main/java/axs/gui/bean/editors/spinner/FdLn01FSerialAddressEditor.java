@@ -1,0 +1,13 @@
+package axs.gui.bean.editors.spinner;
+
+public class FdLn01FSerialAddressEditor extends ReadOnlySpinnerEditor {
+
+    public int getMinValue() {
+		return 1;
+	}
+
+	public int getMaxValue() {
+		return 27;
+	}
+
+}

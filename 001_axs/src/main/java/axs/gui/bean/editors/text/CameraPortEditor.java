@@ -1,0 +1,35 @@
+package axs.gui.bean.editors.text;
+
+import axs.gui.managers.ServiceManager;
+import axs.gui.util.GuiLogger;
+import axs.wsm.beans.ExtCameraBean;
+import axs.wsm.beans.ExtVcrSpectivaBean;
+import axs.wsm.data.query.IdFilter;
+
+import java.util.Collection;
+
+public class CameraPortEditor extends PortNumberTextEditor {
+  // METHODS
+  @Override
+  public void build() {
+    super.build();
+    ExtCameraBean cameraBean = (ExtCameraBean)getBean();
+
+    boolean spectiva = false;
+    try {
+      Collection beans = ServiceManager.instance().readBean((short) 74, new IdFilter(cameraBean.getParentId()));
+      if(!beans.isEmpty()) {
+        ExtVcrSpectivaBean videoserverSpectiva = (ExtVcrSpectivaBean) beans.iterator().next();
+        if(videoserverSpectiva.getCameraType() == 10) {
+          spectiva = true;
+        }
+      }
+    }
+    catch (Exception e) {
+      GuiLogger.printEx(e);
+    }
+
+    setVisible(cameraBean.getCameraType() == 2 ||
+        (!spectiva && cameraBean.getCameraType() == 1));
+  }
+}

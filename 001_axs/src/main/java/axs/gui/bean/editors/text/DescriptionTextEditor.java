@@ -1,0 +1,12 @@
+package axs.gui.bean.editors.text;
+
+public class DescriptionTextEditor extends TextFieldEditor
+{
+	protected int getTextLimit(){
+		return 50;
+	}
+
+	protected int getPreferredWidth(){
+		return 400;
+	}
+}

@@ -1,0 +1,6 @@
+package axs.gui.interfaces;
+
+public interface ISynApplication extends IAxsApplication {
+	
+	boolean loadSynoptic(int id);
+}

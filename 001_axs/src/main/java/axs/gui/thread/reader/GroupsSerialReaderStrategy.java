@@ -1,0 +1,48 @@
+package axs.gui.thread.reader;
+
+import axs.gui.util.GuiLogger;
+import axs.util.TextUtils;
+import axs.wsm.data.CardReaderData;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
+
+public class GroupsSerialReaderStrategy extends AxessTmcSerialReaderStrategy {
+
+    @Override
+    protected CardReaderData parseData() {
+        CharBuffer charBuffer;
+        String decoded = null;
+        String trackedStr = null;
+        byte[] bytes;
+        int enrollModality;
+        bytes = buffer.toByteArray();
+        enrollModality = this.configuration.getEnrollModality();
+        try {
+            charBuffer = decoder.decode(ByteBuffer.wrap(bytes, 0, bytes.length - 1));
+            decoded = charBuffer.toString();
+            trackedStr = conversionToGroups(decoded);
+        } catch (CharacterCodingException e) {
+            GuiLogger.error(getClass(), "Failed to decode incoming stream of data.");
+            GuiLogger.printEx(e);
+        }
+        return new CardReaderData(bytes,   trackedStr, enrollModality);
+    }
+
+    private String conversionToGroups(String asciiNibbles) {
+        GuiLogger.debug(getClass(), "asciiNibbles:" + asciiNibbles);
+
+        final String hex = Long.toHexString(Long.parseLong(asciiNibbles));
+        final String finalValue = (TextUtils.getChars('0', 10 - hex.length()) + hex).toUpperCase();
+        GuiLogger.debug(getClass(), "asciiNibbles(hex):" + finalValue);
+
+        final int part1 = Integer.parseInt(finalValue.substring(0, 2), 16);
+        final int part2 = Integer.parseInt(finalValue.substring(2, 6), 16);
+        final int part3 = Integer.parseInt(finalValue.substring(6, 10), 16);
+        final String finalValueToRet = TextUtils.padValue(part1, 4, '0') + TextUtils.padValue(part2, 5, '0') + TextUtils.padValue(part3, 5, '0');
+        GuiLogger.debug(getClass(), "finalValue:" + finalValueToRet);
+
+        return finalValueToRet;
+    }
+}

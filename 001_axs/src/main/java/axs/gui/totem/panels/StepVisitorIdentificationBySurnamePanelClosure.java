@@ -1,0 +1,12 @@
+package axs.gui.totem.panels;
+
+import axs.gui.totem.ops.OperationStep;
+
+import com.google.common.base.Function;
+
+final class StepVisitorIdentificationBySurnamePanelClosure implements Function<OperationStep, IOperationStepPanel> {
+	@Override
+	public IOperationStepPanel apply(OperationStep step) {
+		return new Step_VisitorIdentificationBySurnamePanel(step);
+	}
+}
