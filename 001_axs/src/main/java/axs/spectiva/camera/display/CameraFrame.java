@@ -27,7 +27,7 @@ import javax.swing.JFrame;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * Finestra principale dove vengono visualizzate le telecamere
@@ -321,8 +321,7 @@ private String getPreferredMode(int cameras) {
     try {
       // l'ultimo argomento contiene i parametri codificati in Base64
       String s = args[args.length-1];
-      BASE64Decoder dec = new BASE64Decoder();
-      byte[] data = dec.decodeBuffer(s);
+      byte[] data = Base64.getMimeDecoder().decode(s);
       ByteStore bs = new ByteStore(data);
   
       String ipAddress = bs.getString(64).trim();

@@ -1,10 +1,13 @@
 package axs.gui.bean.editors.composite;
 
 import axs.gui.bean.AxsPropertyDescriptor;
+import axs.gui.bean.AxsPropertyUtils;
 import axs.gui.bean.editors.PropertyEditor;
 import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.components.varied.HideToggleButton;
 import axs.gui.interfaces.ToggleAction;
+import axs.gui.managers.ResourceManager;
+import axs.gui.swing.AxsLabel;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.exceptions.FormException;
 import axs.gui.util.print.PrintUtils;
@@ -15,11 +18,17 @@ import com.google.common.collect.Lists;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 /**
  *  A CompositeEditor is a PropertyEditor which can host multiple
@@ -518,4 +527,164 @@ public abstract class CompositeEditor extends PropertyEditor
         }
     }
 
+
+    /**
+     * A sub-editor hosted by a CompositeEditor, with its label.
+     */
+    public static final class ExtComponent
+    {
+        public final PropertyEditor editor;
+        public final JComponent component;
+        private final CompositeEditor owner;
+        private final String displayName;
+        private final String subProp;
+        private final List<JComponent> labels = Lists.newArrayList();
+        private String labelKey;
+
+        ExtComponent(CompositeEditor owner, PropertyEditor editor, String displayName, String subProp)
+        {
+            this.owner = owner;
+            this.editor = editor;
+            this.component = editor.getComponentEditor();
+            this.displayName = displayName;
+            this.subProp = subProp;
+            this.labelKey = displayName;
+        }
+
+        public String getLabelText()
+        {
+            if (labelKey == null || labelKey.length() == 0)
+            {
+                return "";
+            }
+            return subProp == null ? ResourceManager.getString(labelKey) : ResourceManager.getParamString(labelKey, new Object[]{subProp});
+        }
+
+        public JLabel newAxsLabel()
+        {
+            JLabel label = new AxsLabel(getLabelText());
+            label.setToolTipText(AxsPropertyUtils.getHelpTooltipText(labelKey));
+            label.setVisible(editor.isVisible());
+            labels.add(label);
+            return label;
+        }
+
+        public JComponent newRadioButtonLabel(JRadioButton button)
+        {
+            button.setText(getLabelText());
+            button.setToolTipText(AxsPropertyUtils.getHelpTooltipText(labelKey));
+            button.setVisible(editor.isVisible());
+            labels.add(button);
+            return button;
+        }
+
+        public void setLabel(String key)
+        {
+            this.labelKey = key;
+            for (JComponent label : labels)
+            {
+                if (label instanceof JLabel)
+                {
+                    ((JLabel) label).setText(getLabelText());
+                }
+                else if (label instanceof AbstractButton)
+                {
+                    ((AbstractButton) label).setText(getLabelText());
+                }
+                label.setToolTipText(AxsPropertyUtils.getHelpTooltipText(key));
+            }
+        }
+
+        public void setVisible(boolean visible)
+        {
+            editor.setVisible(visible);
+            if (component != null)
+            {
+                component.setVisible(visible);
+            }
+            for (JComponent label : labels)
+            {
+                label.setVisible(visible);
+            }
+        }
+
+        public boolean isPropertyChanged()
+        {
+            return editor.isPropertyChanged();
+        }
+
+        public void addPropertyChangeListener(PropertyChangeListener listener, String propertyName)
+        {
+            editor.addPropertyChangeListener(listener, propertyName);
+        }
+
+        public void removePropertyChangeListener(PropertyChangeListener listener, String propertyName)
+        {
+            editor.removePropertyChangeListener(listener, propertyName);
+        }
+
+        private boolean sharesOwnerProperty()
+        {
+            return editor.getProperty() == owner.getProperty() || !(editor.getProperty() instanceof PropertyDescriptor);
+        }
+
+        /**
+         * Writes the value of the sub-editor into its property of the composite value.
+         */
+        public void editorToComposite(Object composite)
+        {
+            if (composite == null || sharesOwnerProperty())
+            {
+                return;
+            }
+            Method write = ((PropertyDescriptor) editor.getProperty()).getWriteMethod();
+            if (write == null)
+            {
+                return;
+            }
+            try
+            {
+                write.invoke(composite, editor.getValue());
+            }
+            catch (Exception e)
+            {
+                GuiLogger.error(CompositeEditor.class, "unable to write " + editor.getProperty().getName() + " (" + e + ")");
+                GuiLogger.printEx(e);
+            }
+        }
+
+        /**
+         * Reads its property from the composite value and shows it in the sub-editor.
+         */
+        public void compositeToEditor(Object composite)
+        {
+            if (sharesOwnerProperty())
+            {
+                return;
+            }
+            Method read = ((PropertyDescriptor) editor.getProperty()).getReadMethod();
+            if (read == null)
+            {
+                return;
+            }
+            try
+            {
+                editor.setValue(composite == null ? null : read.invoke(composite));
+            }
+            catch (Exception e)
+            {
+                GuiLogger.error(CompositeEditor.class, "unable to read " + editor.getProperty().getName() + " (" + e + ")");
+                GuiLogger.printEx(e);
+            }
+        }
+
+        public void print(ExtCoreBean bean, StringBuffer buf)
+        {
+            if (!editor.isVisible())
+            {
+                return;
+            }
+            PrintUtils.add(buf, getLabelText(), editor.print(bean, editor.getValue()));
+        }
+    }
 }

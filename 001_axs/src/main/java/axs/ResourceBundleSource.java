@@ -1,0 +1,4 @@
+package axs;
+
+public interface ResourceBundleSource {
+}

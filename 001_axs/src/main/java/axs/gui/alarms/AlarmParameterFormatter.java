@@ -1,0 +1,4 @@
+package axs.gui.alarms;
+
+public interface AlarmParameterFormatter {
+}

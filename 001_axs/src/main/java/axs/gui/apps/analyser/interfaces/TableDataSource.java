@@ -1,0 +1,4 @@
+package axs.gui.apps.analyser.interfaces;
+
+public class TableDataSource {
+}

@@ -1,0 +1,4 @@
+package axs.gui.apps.analyser.results.logs;
+
+public class LogEventTableDescriptor {
+}

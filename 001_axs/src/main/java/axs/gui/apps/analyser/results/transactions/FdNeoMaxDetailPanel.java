@@ -1,0 +1,4 @@
+package axs.gui.apps.analyser.results.transactions;
+
+public class FdNeoMaxDetailPanel {
+}

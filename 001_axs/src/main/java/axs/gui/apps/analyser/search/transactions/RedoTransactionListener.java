@@ -1,0 +1,4 @@
+package axs.gui.apps.analyser.search.transactions;
+
+public class RedoTransactionListener {
+}

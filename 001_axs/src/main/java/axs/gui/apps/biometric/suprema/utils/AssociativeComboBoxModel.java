@@ -1,0 +1,4 @@
+package axs.gui.apps.biometric.suprema.utils;
+
+public class AssociativeComboBoxModel {
+}

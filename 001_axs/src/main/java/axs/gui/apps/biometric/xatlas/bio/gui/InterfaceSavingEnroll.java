@@ -1,0 +1,4 @@
+package axs.gui.apps.biometric.xatlas.bio.gui;
+
+public interface InterfaceSavingEnroll {
+}

@@ -1,0 +1,4 @@
+package axs.gui.apps.biometric.xatlas.bio.model;
+
+public class EnrollParam {
+}

@@ -1,0 +1,4 @@
+package axs.gui.apps.biometric.xatlas.write.mifare;
+
+public class FinalOutput {
+}

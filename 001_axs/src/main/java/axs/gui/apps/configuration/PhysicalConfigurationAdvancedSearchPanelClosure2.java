@@ -1,0 +1,4 @@
+package axs.gui.apps.configuration;
+
+public class PhysicalConfigurationAdvancedSearchPanelClosure2 {
+}

@@ -1,0 +1,4 @@
+package axs.gui.apps.device.zucchetti.axess;
+
+public class FinalOutput {
+}

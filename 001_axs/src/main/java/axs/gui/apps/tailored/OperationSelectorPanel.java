@@ -1,0 +1,4 @@
+package axs.gui.apps.tailored;
+
+public class OperationSelectorPanel {
+}

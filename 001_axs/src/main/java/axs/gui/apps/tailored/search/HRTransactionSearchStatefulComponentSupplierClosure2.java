@@ -1,0 +1,4 @@
+package axs.gui.apps.tailored.search;
+
+public class HRTransactionSearchStatefulComponentSupplierClosure2 {
+}

@@ -1,0 +1,4 @@
+package axs.gui.apps.tree;
+
+public class AxsTree {
+}

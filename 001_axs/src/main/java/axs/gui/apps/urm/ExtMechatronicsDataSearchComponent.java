@@ -1,0 +1,4 @@
+package axs.gui.apps.urm;
+
+public class ExtMechatronicsDataSearchComponent {
+}

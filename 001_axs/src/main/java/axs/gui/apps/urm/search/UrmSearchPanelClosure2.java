@@ -1,0 +1,4 @@
+package axs.gui.apps.urm.search;
+
+public class UrmSearchPanelClosure2 {
+}

@@ -1,0 +1,4 @@
+package axs.gui.bean;
+
+public class AxsCustomData {
+}

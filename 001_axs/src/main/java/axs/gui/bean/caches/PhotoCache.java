@@ -1,0 +1,4 @@
+package axs.gui.bean.caches;
+
+public class PhotoCache {
+}

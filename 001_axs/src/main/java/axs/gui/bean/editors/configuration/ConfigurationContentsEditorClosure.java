@@ -1,0 +1,4 @@
+package axs.gui.bean.editors.configuration;
+
+public class ConfigurationContentsEditorClosure {
+}

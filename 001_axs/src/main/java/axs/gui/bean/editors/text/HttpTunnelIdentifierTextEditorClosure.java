@@ -1,0 +1,4 @@
+package axs.gui.bean.editors.text;
+
+public class HttpTunnelIdentifierTextEditorClosure {
+}

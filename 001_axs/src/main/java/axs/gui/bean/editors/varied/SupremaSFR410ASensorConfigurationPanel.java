@@ -1,0 +1,4 @@
+package axs.gui.bean.editors.varied;
+
+public class SupremaSFR410ASensorConfigurationPanel {
+}

@@ -1,0 +1,4 @@
+package axs.gui.bean.info.custom;
+
+public class CustomComponentsFactory {
+}

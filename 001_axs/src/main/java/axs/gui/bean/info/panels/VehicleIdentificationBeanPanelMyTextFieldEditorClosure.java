@@ -1,0 +1,4 @@
+package axs.gui.bean.info.panels;
+
+public class VehicleIdentificationBeanPanelMyTextFieldEditorClosure {
+}

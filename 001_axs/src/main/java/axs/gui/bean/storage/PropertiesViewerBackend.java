@@ -1,0 +1,4 @@
+package axs.gui.bean.storage;
+
+public class PropertiesViewerBackend {
+}

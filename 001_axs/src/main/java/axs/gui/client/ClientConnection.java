@@ -1,0 +1,4 @@
+package axs.gui.client;
+
+public class ClientConnection {
+}

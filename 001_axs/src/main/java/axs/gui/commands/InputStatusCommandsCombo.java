@@ -1,0 +1,4 @@
+package axs.gui.commands;
+
+public class InputStatusCommandsCombo {
+}

@@ -1,0 +1,4 @@
+package axs.gui.components.combo;
+
+public class DescriptorCombo {
+}

@@ -1,0 +1,4 @@
+package axs.gui.components.combo.init;
+
+public class DescriptorComboInitializer {
+}

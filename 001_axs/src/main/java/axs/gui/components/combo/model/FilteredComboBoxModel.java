@@ -1,0 +1,4 @@
+package axs.gui.components.combo.model;
+
+public class FilteredComboBoxModel<T> {
+}

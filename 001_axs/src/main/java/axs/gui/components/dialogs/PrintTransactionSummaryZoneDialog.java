@@ -1,0 +1,4 @@
+package axs.gui.components.dialogs;
+
+public class PrintTransactionSummaryZoneDialog {
+}

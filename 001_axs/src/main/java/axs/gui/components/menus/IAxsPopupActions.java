@@ -1,0 +1,4 @@
+package axs.gui.components.menus;
+
+public interface IAxsPopupActions {
+}

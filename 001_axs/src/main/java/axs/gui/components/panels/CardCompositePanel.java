@@ -1,0 +1,4 @@
+package axs.gui.components.panels;
+
+public class CardCompositePanel {
+}

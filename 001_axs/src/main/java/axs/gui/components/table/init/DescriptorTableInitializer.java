@@ -1,0 +1,4 @@
+package axs.gui.components.table.init;
+
+public class DescriptorTableInitializer {
+}

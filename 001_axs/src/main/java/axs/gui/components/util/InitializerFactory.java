@@ -1,0 +1,4 @@
+package axs.gui.components.util;
+
+public class InitializerFactory {
+}

@@ -1,0 +1,4 @@
+package axs.gui.components.varied;
+
+public class IdItemCombo {
+}

@@ -1,0 +1,4 @@
+package axs.gui.components.viewers;
+
+public class KeywatcherKeyViewerClosure2 {
+}

@@ -1,0 +1,4 @@
+package axs.gui.extapps;
+
+public class TinyPanel {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters;
+
+public class HbRestriction {
+}

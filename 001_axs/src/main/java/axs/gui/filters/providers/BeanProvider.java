@@ -1,0 +1,4 @@
+package axs.gui.filters.providers;
+
+public class BeanProvider {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters.results.events;
+
+public class EventTableDescriptor {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters.results.journals;
+
+public class OperatorJournalTableDescriptor {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters.results.transactions;
+
+public class TransactionsDailyTableDescriptor {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters.results.visit;
+
+public class VisitTableDescriptor {
+}

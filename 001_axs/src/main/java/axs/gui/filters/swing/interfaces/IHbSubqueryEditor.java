@@ -1,0 +1,4 @@
+package axs.gui.filters.swing.interfaces;
+
+public interface IHbSubqueryEditor {
+}

@@ -1,0 +1,4 @@
+package axs.gui.filters.wizard;
+
+public class FiltersWizard {
+}

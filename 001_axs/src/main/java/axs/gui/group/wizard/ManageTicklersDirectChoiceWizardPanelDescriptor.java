@@ -1,0 +1,4 @@
+package axs.gui.group.wizard;
+
+public class ManageTicklersDirectChoiceWizardPanelDescriptor {
+}

@@ -1,0 +1,4 @@
+package axs.gui.group.wizard.group.command;
+
+public class CommandGroupWizard {
+}

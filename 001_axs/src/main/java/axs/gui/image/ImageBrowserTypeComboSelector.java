@@ -1,0 +1,4 @@
+package axs.gui.image;
+
+public class ImageBrowserTypeComboSelector {
+}

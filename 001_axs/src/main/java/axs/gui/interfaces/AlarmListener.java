@@ -1,0 +1,9 @@
+package axs.gui.interfaces;
+
+/**
+ * Listener notified when a new alarm arrives.
+ */
+public interface AlarmListener {
+
+	void alarmReceived();
+}

@@ -1,0 +1,44 @@
+package axs.gui.interfaces;
+
+import java.awt.Component;
+import java.util.Locale;
+
+import javax.swing.Icon;
+
+/**
+ * Application of the workbench, shown in its own tab.
+ */
+public interface IAxsApplication {
+
+	String getName();
+
+	String getDisplayName();
+
+	String getDescription();
+
+	Icon getIcon();
+
+	Component getComponent();
+
+	void hasServices(ServiceInterface services);
+
+	void setSessionInfo(SessionInfo sessionInfo);
+
+	void init();
+
+	void startApplication();
+
+	boolean stopApplication();
+
+	void refresh();
+
+	void find();
+
+	void destroy();
+
+	void setLanguage(Locale language);
+
+	void print(Object object);
+
+	boolean hasAlarmBar();
+}

@@ -1,0 +1,7 @@
+package axs.gui.interfaces;
+
+/**
+ * Information on the current session, given to the applications.
+ */
+public interface SessionInfo {
+}

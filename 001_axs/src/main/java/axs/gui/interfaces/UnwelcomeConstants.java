@@ -1,0 +1,7 @@
+package axs.gui.interfaces;
+
+/**
+ * Constants of the unwelcome visitors.
+ */
+public interface UnwelcomeConstants {
+}

@@ -1,0 +1,4 @@
+package axs.gui.laf;
+
+public class LAFUtils {
+}

@@ -1,0 +1,4 @@
+package axs.gui.listener;
+
+public class BeanTableMouseListener {
+}

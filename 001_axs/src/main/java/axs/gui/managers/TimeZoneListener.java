@@ -1,0 +1,8 @@
+package axs.gui.managers;
+
+import java.util.TimeZone;
+
+public interface TimeZoneListener {
+
+	void timeZoneChanged(TimeZone zone);
+}

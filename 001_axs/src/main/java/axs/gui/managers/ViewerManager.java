@@ -1,0 +1,4 @@
+package axs.gui.managers;
+
+public class ViewerManager {
+}

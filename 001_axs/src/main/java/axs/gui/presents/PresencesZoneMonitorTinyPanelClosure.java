@@ -1,0 +1,4 @@
+package axs.gui.presents;
+
+public class PresencesZoneMonitorTinyPanelClosure {
+}

@@ -1,0 +1,4 @@
+package axs.gui.report;
+
+public class SearchOnDemandReportRetrieverInterfacedIteratorClosure2 {
+}

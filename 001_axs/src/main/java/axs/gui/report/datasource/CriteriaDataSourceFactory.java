@@ -1,0 +1,4 @@
+package axs.gui.report.datasource;
+
+public class CriteriaDataSourceFactory {
+}

@@ -1,0 +1,4 @@
+package axs.gui.rights;
+
+public class Profiled {
+}

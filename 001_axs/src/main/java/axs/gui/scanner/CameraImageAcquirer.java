@@ -1,0 +1,4 @@
+package axs.gui.scanner;
+
+public class CameraImageAcquirer {
+}

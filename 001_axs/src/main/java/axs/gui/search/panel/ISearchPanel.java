@@ -1,0 +1,4 @@
+package axs.gui.search.panel;
+
+public interface ISearchPanel {
+}

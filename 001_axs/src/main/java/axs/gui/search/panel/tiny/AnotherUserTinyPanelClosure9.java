@@ -1,0 +1,4 @@
+package axs.gui.search.panel.tiny;
+
+public class AnotherUserTinyPanelClosure9 {
+}

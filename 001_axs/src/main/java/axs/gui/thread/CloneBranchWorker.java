@@ -1,0 +1,4 @@
+package axs.gui.thread;
+
+public class CloneBranchWorker {
+}

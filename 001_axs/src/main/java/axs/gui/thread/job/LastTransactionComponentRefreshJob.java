@@ -1,0 +1,4 @@
+package axs.gui.thread.job;
+
+public class LastTransactionComponentRefreshJob {
+}

@@ -1,0 +1,4 @@
+package axs.gui.thread.reader;
+
+public interface ReaderStrategy {
+}

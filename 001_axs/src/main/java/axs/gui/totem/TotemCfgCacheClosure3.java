@@ -1,0 +1,4 @@
+package axs.gui.totem;
+
+public class TotemCfgCacheClosure3 {
+}

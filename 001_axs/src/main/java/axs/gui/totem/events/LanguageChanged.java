@@ -1,0 +1,4 @@
+package axs.gui.totem.events;
+
+public class LanguageChanged {
+}

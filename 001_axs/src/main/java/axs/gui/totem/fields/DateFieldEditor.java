@@ -1,0 +1,4 @@
+package axs.gui.totem.fields;
+
+public class DateFieldEditor {
+}

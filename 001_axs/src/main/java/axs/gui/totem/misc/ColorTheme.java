@@ -1,0 +1,4 @@
+package axs.gui.totem.misc;
+
+public class ColorTheme {
+}

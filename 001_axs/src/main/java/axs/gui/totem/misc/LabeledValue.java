@@ -1,0 +1,4 @@
+package axs.gui.totem.misc;
+
+public interface LabeledValue<T> {
+}

@@ -1,0 +1,4 @@
+package axs.gui.totem.ops;
+
+public interface TotemOperation {
+}

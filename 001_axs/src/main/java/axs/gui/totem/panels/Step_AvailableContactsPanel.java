@@ -1,0 +1,4 @@
+package axs.gui.totem.panels;
+
+public class Step_AvailableContactsPanel {
+}

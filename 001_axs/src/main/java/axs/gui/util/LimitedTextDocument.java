@@ -1,0 +1,30 @@
+package axs.gui.util;
+
+import java.awt.Toolkit;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+public class LimitedTextDocument extends PlainDocument {
+
+	private static final long serialVersionUID = 1L;
+
+	private int maxChars;
+
+	public LimitedTextDocument(int maxChars) {
+		super();
+		this.maxChars = maxChars;
+	}
+
+	public void insertString(int offset, String str, AttributeSet as) throws BadLocationException {
+		if (str == null) {
+			return;
+		}
+		if (maxChars > 0 && getLength() + str.length() > maxChars) {
+			Toolkit.getDefaultToolkit().beep();
+			return;
+		}
+		super.insertString(offset, str, as);
+	}
+}

@@ -1,0 +1,4 @@
+package axs.gui.util.biometric;
+
+public class ListEmpty {
+}

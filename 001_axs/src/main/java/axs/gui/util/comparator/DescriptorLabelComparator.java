@@ -1,0 +1,4 @@
+package axs.gui.util.comparator;
+
+public class DescriptorLabelComparator {
+}

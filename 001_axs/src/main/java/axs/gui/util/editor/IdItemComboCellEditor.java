@@ -1,0 +1,4 @@
+package axs.gui.util.editor;
+
+public class IdItemComboCellEditor {
+}

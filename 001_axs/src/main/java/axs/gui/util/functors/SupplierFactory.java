@@ -1,0 +1,4 @@
+package axs.gui.util.functors;
+
+public class SupplierFactory {
+}

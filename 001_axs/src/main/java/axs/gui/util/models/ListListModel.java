@@ -1,0 +1,4 @@
+package axs.gui.util.models;
+
+public class ListListModel {
+}

@@ -1,0 +1,19 @@
+package axs.gui.util.renderer;
+
+import axs.gui.util.StringItem;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+
+public class StringItemComboRenderer extends DefaultListCellRenderer {
+
+	private static final long serialVersionUID = 1L;
+
+	public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+		super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+		setText(value instanceof StringItem ? ((StringItem) value).getDescription() : (value != null ? value.toString() : ""));
+		return this;
+	}
+}

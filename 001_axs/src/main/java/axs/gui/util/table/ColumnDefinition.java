@@ -1,0 +1,4 @@
+package axs.gui.util.table;
+
+public class ColumnDefinition<T> {
+}

@@ -1,0 +1,4 @@
+package axs.gui.util.text;
+
+public class DefaultTextRenderer {
+}

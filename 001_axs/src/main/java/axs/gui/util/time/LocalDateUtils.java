@@ -1,0 +1,4 @@
+package axs.gui.util.time;
+
+public class LocalDateUtils {
+}

@@ -1,0 +1,4 @@
+package axs.gui.util.video;
+
+public class GuiVideoService {
+}

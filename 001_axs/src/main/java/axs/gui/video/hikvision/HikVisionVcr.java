@@ -1,0 +1,4 @@
+package axs.gui.video.hikvision;
+
+public class HikVisionVcr {
+}

@@ -1,0 +1,4 @@
+package axs.gui.video.milestone;
+
+public class MilestoneViewer {
+}

@@ -1,0 +1,4 @@
+package axs.gui.wizard;
+
+public class Wizard {
+}

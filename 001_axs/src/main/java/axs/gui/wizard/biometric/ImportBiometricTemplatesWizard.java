@@ -1,0 +1,4 @@
+package axs.gui.wizard.biometric;
+
+public class ImportBiometricTemplatesWizard {
+}

@@ -1,0 +1,4 @@
+package axs.gui.workedHour;
+
+public class WorkedHoursUserTinyPanelClosure2 {
+}

@@ -1,0 +1,4 @@
+package axs.gui.xpoint.touch;
+
+public class XpointPreviewClosure6 {
+}

@@ -1,0 +1,4 @@
+package net.sf.jasperreports.swing;
+
+public class AxsJRViewerToolbarClosure {
+}

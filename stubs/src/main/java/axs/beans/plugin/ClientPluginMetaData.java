@@ -1,0 +1,5 @@
+// Stand-in for axs.beans.plugin.ClientPluginMetaData of the maker's library, outside this project.
+package axs.beans.plugin;
+
+public interface ClientPluginMetaData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.db.types.gate.VehicleSecurityBoothSettings of the maker's library, outside this project.
+package axs.db.types.gate;
+
+public class VehicleSecurityBoothSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.fmc.FieldManagerUtils of the maker's library, outside this project.
+package axs.fmc;
+
+public class FieldManagerUtils {
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.wsm.beans.AuthorizationBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class AuthorizationBean extends ExtCoreBean {
+}

@@ -1,0 +1,9 @@
+// Stand-in for axs.wsm.beans.ConfigurableUserTypeList of the maker's library, outside this project.
+package axs.wsm.beans;
+
+import java.io.Serializable;
+
+public class ConfigurableUserTypeList implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

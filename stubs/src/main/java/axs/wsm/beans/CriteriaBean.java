@@ -1,0 +1,24 @@
+// Stand-in for axs.wsm.beans.CriteriaBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class CriteriaBean extends ExtCoreBean {
+
+	private String contents;
+	private String entityClass;
+
+	public String getContents() {
+		return contents;
+	}
+
+	public void setContents(String contents) {
+		this.contents = contents;
+	}
+
+	public String getEntityClass() {
+		return entityClass;
+	}
+
+	public void setEntityClass(String entityClass) {
+		this.entityClass = entityClass;
+	}
+}

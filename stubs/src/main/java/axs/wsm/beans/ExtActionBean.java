@@ -1,0 +1,17 @@
+// Stand-in for axs.wsm.beans.ExtActionBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+import axs.object.beans.ActionStep;
+
+public class ExtActionBean extends ExtCoreBean {
+
+	private ActionStep[] steps;
+
+	public ActionStep[] getSteps() {
+		return steps;
+	}
+
+	public void setSteps(ActionStep[] steps) {
+		this.steps = steps;
+	}
+}

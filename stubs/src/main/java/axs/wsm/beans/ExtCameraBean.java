@@ -1,0 +1,33 @@
+// Stand-in for axs.wsm.beans.ExtCameraBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtCameraBean extends ExtAxsBean {
+
+	private byte cameraType;
+	private byte cameraCode;
+	private int netDeviceId;
+
+	public byte getCameraType() {
+		return cameraType;
+	}
+
+	public void setCameraType(byte cameraType) {
+		this.cameraType = cameraType;
+	}
+
+	public byte getCameraCode() {
+		return cameraCode;
+	}
+
+	public void setCameraCode(byte cameraCode) {
+		this.cameraCode = cameraCode;
+	}
+
+	public int getNetDeviceId() {
+		return netDeviceId;
+	}
+
+	public void setNetDeviceId(int netDeviceId) {
+		this.netDeviceId = netDeviceId;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for axs.wsm.beans.ExtIOPortBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtIOPortBean extends ExtAxsBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int linkId;
+	private int zoneId;
+	private boolean available;
+
+	public int getLinkId() {
+		return linkId;
+	}
+
+	public void setLinkId(int linkId) {
+		this.linkId = linkId;
+	}
+
+	public int getZoneId() {
+		return zoneId;
+	}
+
+	public void setZoneId(int zoneId) {
+		this.zoneId = zoneId;
+	}
+
+	public boolean isAvailable() {
+		return available;
+	}
+
+	public void setAvailable(boolean available) {
+		this.available = available;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.wsm.beans.ExtInputBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtInputBean extends ExtIOPortBean {
+}

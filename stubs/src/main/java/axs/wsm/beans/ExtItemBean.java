@@ -1,0 +1,35 @@
+// Stand-in for axs.wsm.beans.ExtItemBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtItemBean extends ExtCoreBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte typology;
+	private String applicationName;
+	private int sortOrder;
+
+	public byte getTypology() {
+		return typology;
+	}
+
+	public void setTypology(byte typology) {
+		this.typology = typology;
+	}
+
+	public String getApplicationName() {
+		return applicationName;
+	}
+
+	public void setApplicationName(String applicationName) {
+		this.applicationName = applicationName;
+	}
+
+	public int getSortOrder() {
+		return sortOrder;
+	}
+
+	public void setSortOrder(int sortOrder) {
+		this.sortOrder = sortOrder;
+	}
+}

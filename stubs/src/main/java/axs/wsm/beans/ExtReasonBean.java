@@ -1,0 +1,15 @@
+// Stand-in for axs.wsm.beans.ExtReasonBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtReasonBean extends ExtCoreBean {
+
+	private int code;
+
+	public int getCode() {
+		return code;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for axs.wsm.beans.ExtWsmZoneCounterBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ExtWsmZoneCounterBean extends ExtAxsBean {
+
+	private byte counterType;
+
+	public byte getCounterType() {
+		return counterType;
+	}
+
+	public void setCounterType(byte counterType) {
+		this.counterType = counterType;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for axs.wsm.beans.ExtX1DeviceBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+import axs.object.beans.X1DeviceGateSettings;
+
+public class ExtX1DeviceBean extends ExtFieldDeviceBean {
+
+	private X1DeviceGateSettings gateSettings;
+
+	public X1DeviceGateSettings getGateSettings() {
+		return gateSettings;
+	}
+
+	public void setGateSettings(X1DeviceGateSettings gateSettings) {
+		this.gateSettings = gateSettings;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for axs.wsm.beans.LdaGroupBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class LdaGroupBean extends ExtCoreBean {
+
+	private AuthorizationsList authorizations;
+	private AuthorizationsList alternatives;
+
+	public AuthorizationsList getAuthorizations() {
+		return authorizations;
+	}
+
+	public void setAuthorizations(AuthorizationsList authorizations) {
+		this.authorizations = authorizations;
+	}
+
+	public AuthorizationsList getAlternatives() {
+		return alternatives;
+	}
+
+	public void setAlternatives(AuthorizationsList alternatives) {
+		this.alternatives = alternatives;
+	}
+}

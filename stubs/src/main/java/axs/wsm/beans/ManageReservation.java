@@ -1,0 +1,5 @@
+// Stand-in for axs.wsm.beans.ManageReservation of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ManageReservation {
+}

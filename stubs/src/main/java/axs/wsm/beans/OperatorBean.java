@@ -1,0 +1,78 @@
+// Stand-in for axs.wsm.beans.OperatorBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class OperatorBean extends HumanUserBean {
+
+	private boolean shiftOperator;
+	private int loginStrategy;
+	private String login;
+	private byte ldapPolicy;
+	private int systemUserId;
+	private boolean administrator;
+	private String preferredLAF;
+	private String language;
+
+	public boolean isShiftOperator() {
+		return shiftOperator;
+	}
+
+	public void setShiftOperator(boolean shiftOperator) {
+		this.shiftOperator = shiftOperator;
+	}
+
+	public int getLoginStrategy() {
+		return loginStrategy;
+	}
+
+	public void setLoginStrategy(int loginStrategy) {
+		this.loginStrategy = loginStrategy;
+	}
+
+	public String getLogin() {
+		return login;
+	}
+
+	public void setLogin(String login) {
+		this.login = login;
+	}
+
+	public byte getLdapPolicy() {
+		return ldapPolicy;
+	}
+
+	public void setLdapPolicy(byte ldapPolicy) {
+		this.ldapPolicy = ldapPolicy;
+	}
+
+	public int getSystemUserId() {
+		return systemUserId;
+	}
+
+	public void setSystemUserId(int systemUserId) {
+		this.systemUserId = systemUserId;
+	}
+
+	public boolean isAdministrator() {
+		return administrator;
+	}
+
+	public void setAdministrator(boolean administrator) {
+		this.administrator = administrator;
+	}
+
+	public String getPreferredLAF() {
+		return preferredLAF;
+	}
+
+	public void setPreferredLAF(String preferredLAF) {
+		this.preferredLAF = preferredLAF;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+}

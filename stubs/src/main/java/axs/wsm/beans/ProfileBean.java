@@ -1,0 +1,15 @@
+// Stand-in for axs.wsm.beans.ProfileBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class ProfileBean extends ExtCoreBean {
+
+	private boolean editable;
+
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+}

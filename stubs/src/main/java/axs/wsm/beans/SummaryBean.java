@@ -1,0 +1,42 @@
+// Stand-in for axs.wsm.beans.SummaryBean of the maker's library, outside this project.
+package axs.wsm.beans;
+
+public class SummaryBean extends ExtCoreBean {
+
+	private int[] summarizedObjects;
+	private int summarizedType;
+	private byte depthLevel;
+	private boolean composite;
+
+	public int[] getSummarizedObjects() {
+		return summarizedObjects;
+	}
+
+	public void setSummarizedObjects(int[] summarizedObjects) {
+		this.summarizedObjects = summarizedObjects;
+	}
+
+	public int getSummarizedType() {
+		return summarizedType;
+	}
+
+	public void setSummarizedType(int summarizedType) {
+		this.summarizedType = summarizedType;
+	}
+
+	public byte getDepthLevel() {
+		return depthLevel;
+	}
+
+	public void setDepthLevel(byte depthLevel) {
+		this.depthLevel = depthLevel;
+	}
+
+	public boolean isComposite() {
+		return composite;
+	}
+
+	public void setComposite(boolean composite) {
+		this.composite = composite;
+	}
+}

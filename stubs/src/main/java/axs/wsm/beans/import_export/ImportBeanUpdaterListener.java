@@ -1,0 +1,5 @@
+// Stand-in for axs.wsm.beans.import_export.ImportBeanUpdaterListener of the maker's library, outside this project.
+package axs.wsm.beans.import_export;
+
+public interface ImportBeanUpdaterListener {
+}

@@ -1,0 +1,41 @@
+// Stand-in for axs.wsm.data.query.FileArchiveFilter of the maker's library, outside this project.
+package axs.wsm.data.query;
+
+import axs.util.FileArchiveCategory;
+
+public class FileArchiveFilter extends Filter {
+
+	private static final long serialVersionUID = 1L;
+
+	private String exactName;
+	private FileArchiveCategory fileCategory;
+	private int id;
+
+	public FileArchiveFilter() {
+		super((short) 148);
+	}
+
+	public String getExactName() {
+		return exactName;
+	}
+
+	public void setExactName(String exactName) {
+		this.exactName = exactName;
+	}
+
+	public FileArchiveCategory getFileCategory() {
+		return fileCategory;
+	}
+
+	public void setFileCategory(FileArchiveCategory fileCategory) {
+		this.fileCategory = fileCategory;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+}

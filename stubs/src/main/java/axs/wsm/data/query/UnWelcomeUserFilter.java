@@ -1,0 +1,13 @@
+// Stand-in for axs.wsm.data.query.UnWelcomeUserFilter of the maker's library, outside this project.
+package axs.wsm.data.query;
+
+public class UnWelcomeUserFilter extends Filter {
+
+	private static final long serialVersionUID = 1L;
+
+	public UnWelcomeUserFilter() {
+		super((short) 175);
+	}
+
+
+}

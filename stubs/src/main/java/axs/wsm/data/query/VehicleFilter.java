@@ -1,0 +1,122 @@
+// Stand-in for axs.wsm.data.query.VehicleFilter of the maker's library, outside this project.
+package axs.wsm.data.query;
+
+import java.util.Date;
+
+public class VehicleFilter extends Filter {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte allowed;
+	private int authorizationId;
+	private int company;
+	private byte enabled;
+	private Date expiryDate;
+	private byte meetingCards;
+	private String[] parameter;
+	private byte parameterType;
+	private boolean sortByIdentifier;
+	private byte ticklerDateOption;
+	private int[] ticklersId;
+	private byte validPeriod;
+
+	public VehicleFilter() {
+		super((short) 178);
+	}
+
+	public byte getAllowed() {
+		return allowed;
+	}
+
+	public void setAllowed(byte allowed) {
+		this.allowed = allowed;
+	}
+
+	public int getAuthorizationId() {
+		return authorizationId;
+	}
+
+	public void setAuthorizationId(int authorizationId) {
+		this.authorizationId = authorizationId;
+	}
+
+	public int getCompany() {
+		return company;
+	}
+
+	public void setCompany(int company) {
+		this.company = company;
+	}
+
+	public byte getEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(byte enabled) {
+		this.enabled = enabled;
+	}
+
+	public Date getExpiryDate() {
+		return expiryDate;
+	}
+
+	public void setExpiryDate(Date expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
+	public byte getMeetingCards() {
+		return meetingCards;
+	}
+
+	public void setMeetingCards(byte meetingCards) {
+		this.meetingCards = meetingCards;
+	}
+
+	public String[] getParameter() {
+		return parameter;
+	}
+
+	public void setParameter(String[] parameter) {
+		this.parameter = parameter;
+	}
+
+	public byte getParameterType() {
+		return parameterType;
+	}
+
+	public void setParameterType(byte parameterType) {
+		this.parameterType = parameterType;
+	}
+
+	public boolean isSortByIdentifier() {
+		return sortByIdentifier;
+	}
+
+	public void setSortByIdentifier(boolean sortByIdentifier) {
+		this.sortByIdentifier = sortByIdentifier;
+	}
+
+	public byte getTicklerDateOption() {
+		return ticklerDateOption;
+	}
+
+	public void setTicklerDateOption(byte ticklerDateOption) {
+		this.ticklerDateOption = ticklerDateOption;
+	}
+
+	public int[] getTicklersId() {
+		return ticklersId;
+	}
+
+	public void setTicklersId(int[] ticklersId) {
+		this.ticklersId = ticklersId;
+	}
+
+	public byte getValidPeriod() {
+		return validPeriod;
+	}
+
+	public void setValidPeriod(byte validPeriod) {
+		this.validPeriod = validPeriod;
+	}
+}

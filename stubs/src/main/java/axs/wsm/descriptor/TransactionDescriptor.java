@@ -1,0 +1,5 @@
+// Stand-in for axs.wsm.descriptor.TransactionDescriptor of the maker's library, outside this project.
+package axs.wsm.descriptor;
+
+public interface TransactionDescriptor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.xpoint.common.control.internal.MusterUpdate of the maker's library, outside this project.
+package axs.xpoint.common.control.internal;
+
+public class MusterUpdate {
+}

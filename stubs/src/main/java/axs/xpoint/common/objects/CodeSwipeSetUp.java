@@ -1,0 +1,5 @@
+// Stand-in for axs.xpoint.common.objects.CodeSwipeSetUp of the maker's library, outside this project.
+package axs.xpoint.common.objects;
+
+public class CodeSwipeSetUp {
+}

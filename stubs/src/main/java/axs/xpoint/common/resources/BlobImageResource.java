@@ -1,0 +1,5 @@
+// Stand-in for axs.xpoint.common.resources.BlobImageResource of the maker's library, outside this project.
+package axs.xpoint.common.resources;
+
+public class BlobImageResource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for axs.xpoint.j.comps.activities.FunctionContentActivity of the maker's library, outside this project.
+package axs.xpoint.j.comps.activities;
+
+public class FunctionContentActivity {
+}

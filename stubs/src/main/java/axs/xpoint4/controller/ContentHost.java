@@ -1,0 +1,5 @@
+// Stand-in for axs.xpoint4.controller.ContentHost of the maker's library, outside this project.
+package axs.xpoint4.controller;
+
+public class ContentHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.WacomGSS.STU.Protocol.EventDataKeyPad of the Wacom STU signature pad SDK, outside this project.
+package com.WacomGSS.STU.Protocol;
+
+public class EventDataKeyPad {
+}
