@@ -9,12 +9,16 @@ import com.google.common.collect.Maps;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.swing.JCheckBox;
 
 final class LocaleMatcherEditor extends AbstractMatcherEditor<ResourceBundleCollector.LocalizedFile> implements ItemListener {
 
-    LocaleMatcherEditor() {
+    private final Map<Locale, JCheckBox> localeButtons;
+
+    LocaleMatcherEditor(Map<Locale, JCheckBox> localeButtons) {
+        this.localeButtons = localeButtons;
         fireChanged(new LocaleMatcher(getSelectedLocales()));
     }
 

@@ -1,5 +1,7 @@
-// Stand-in for axs.interfaces.Identifiable of the maker's library, outside this project.
+// Stand-in for axs.interfaces.Identifiable of the maker's library, outside this project: anything with an id.
 package axs.interfaces;
 
-public class Identifiable {
+public interface Identifiable {
+
+	int getId();
 }

@@ -1,5 +1,50 @@
-// Stand-in for axs.mobotix.MobotixVideoService of the maker's library, outside this project.
+// Stand-in for axs.mobotix.MobotixVideoService of the maker's library, outside this project: the frame source of a Mobotix camera; subclasses show each frame.
 package axs.mobotix;
 
-public class MobotixVideoService {
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import axs.mobotix.util.ByteStore;
+
+public abstract class MobotixVideoService {
+
+	private final String host;
+	private final int port;
+	private final Pool pool = new Pool();
+
+	public MobotixVideoService(String host, int port) {
+		this.host = host;
+		this.port = port;
+	}
+
+	public String toString() {
+		return "MobotixVideoService[" + host + ":" + port + "]";
+	}
+
+	protected Pool getPool() {
+		return pool;
+	}
+
+	protected abstract void createAndShow(byte[] frame, int start, int end);
+
+	public static class Pool {
+
+		private final List<ByteStore> free = new ArrayList<ByteStore>();
+
+		public synchronized ByteStore get(int size) {
+			for (Iterator<ByteStore> it = free.iterator(); it.hasNext();) {
+				ByteStore store = it.next();
+				if (store.array().length >= size) {
+					it.remove();
+					return store;
+				}
+			}
+			return new ByteStore(size);
+		}
+
+		public synchronized void put(ByteStore store) {
+			free.add(store);
+		}
+	}
 }

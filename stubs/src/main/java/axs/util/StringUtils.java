@@ -41,7 +41,7 @@ public class StringUtils {
 	}
 
 	public static String md5Encrypt(char[] password) {
-		return digest("MD5", password).toUpperCase();
+		return digest("MD5", password);
 	}
 
 	public static String md5EncryptTomcat(char[] credentials) {

@@ -1,5 +1,35 @@
-// Stand-in for axs.util.TcpLinkSettings of the maker's library, outside this project.
+// Stand-in for axs.util.TcpLinkSettings of the maker's library, outside this project: a TCP link with the device's address and port.
 package axs.util;
 
-public class TcpLinkSettings {
+public class TcpLinkSettings extends DeviceLinkSettings {
+
+	private static final long serialVersionUID = 1L;
+
+	private String ip;
+	private int pt;
+
+	public TcpLinkSettings() {
+		super(Connection.TCP);
+	}
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	@Override
+	public boolean isNotSet() {
+		return super.isNotSet() || ip == null || ip.isEmpty();
+	}
+
+	public int getPt() {
+		return pt;
+	}
+
+	public void setPt(int pt) {
+		this.pt = pt;
+	}
 }

@@ -1,5 +1,32 @@
-// Stand-in for axs.util.UnsignedShort of the maker's library, outside this project.
+// Stand-in for axs.util.UnsignedShort of the maker's library, outside this project: a terminal property holding an unsigned short within a range.
 package axs.util;
 
-public class UnsignedShort {
+import java.io.Serializable;
+
+public class UnsignedShort implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public final int min;
+	public final int max;
+	public final boolean readonly;
+	private int val;
+
+	public UnsignedShort(int val, int min, int max, boolean readonly) {
+		this.val = val;
+		this.min = min;
+		this.max = max;
+		this.readonly = readonly;
+	}
+
+	public int getVal() {
+		return val;
+	}
+
+	public void setVal(int val) {
+		if (val < min || val > max) {
+			throw new IllegalArgumentException("Value " + val + " out of range [" + min + ", " + max + "]");
+		}
+		this.val = val;
+	}
 }

@@ -149,6 +149,15 @@ public abstract class SplitPaneApplication implements IAxsApplication {
     }
 
     /**
+     * Method to move the divider to the given location.
+     * @param location the new location of the divider.
+     */
+    public void setDividerLocation(int location) {
+        splitPane.setDividerLocation(location);
+        dividerLocation = location;
+    }
+
+    /**
      * Method to reset the divider location to its default position.
      */
     public void resetDividerLocation() {

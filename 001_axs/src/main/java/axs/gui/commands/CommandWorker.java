@@ -61,6 +61,10 @@ public class CommandWorker extends AxsWorker {
         return result;
     }
 
+    public void executeCommand() throws Throwable {
+        doWork();
+    }
+
     @Override
     protected void exceptionOccurred(Throwable ex) {
         String msg = "";

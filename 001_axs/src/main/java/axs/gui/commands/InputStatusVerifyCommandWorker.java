@@ -8,6 +8,7 @@ import axs.gui.util.ConfirmCommandsManager;
 import axs.gui.util.GuiConstants;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.GuiUtils;
+import axs.gui.util.StringItem;
 import axs.interfaces.remote.InputStatusVerifyResult;
 import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.descriptor.BaseDescriptor;
@@ -26,6 +27,7 @@ import javax.swing.BoxLayout;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JList;
@@ -196,6 +198,46 @@ public class InputStatusVerifyCommandWorker extends CommandWorker {
 
     static InputStatusVerifyCommandWorker.InputStatusCommandsCombo access$500(InputStatusVerifyCommandWorker worker) {
         return worker.combo;
+    }
+
+    static class InputStatusCommandsCombo extends JComboBox {
+
+        private final InputStatusVerifyCommandWorker worker;
+        private BaseDescriptor input;
+
+        InputStatusCommandsCombo(InputStatusVerifyCommandWorker worker) {
+            this.worker = worker;
+            setEnabled(false);
+        }
+
+        void setInput(BaseDescriptor input) {
+            this.input = input;
+            removeAllItems();
+            if (input != null) {
+                for (Method method : GuiRemoteIntrospector.getCommandsMethods(input.getType())) {
+                    if (!GuiRemoteIntrospector.isStatusMethod(method) && CommandManager.hasCommandRight(input.getType(), method.getName())) {
+                        addItem(new StringItem(method.getName(), GuiUtils.getCommandString(method.getName())));
+                    }
+                }
+            }
+            setEnabled(input != null && getItemCount() > 0);
+        }
+
+        void executeSelected() {
+            StringItem item = (StringItem) getSelectedItem();
+            if (input == null || item == null) {
+                return;
+            }
+            ConfirmInfo info = new ConfirmInfo();
+            if (ConfirmCommandsManager.confirmCommand(input, item.getItem(), info)) {
+                Method method = GuiRemoteIntrospector.getCommand(input.getType(), item.getItem());
+                new InputStatusVerifyCommandWorkerInputStatusCommandsComboClosure(this, input, method, info).start();
+            }
+        }
+
+        static InputStatusVerifyCommandWorker _access$600(InputStatusCommandsCombo combo) {
+            return combo.worker;
+        }
     }
 
 }

@@ -31,9 +31,13 @@ import java.rmi.ServerException;
 class LoginChecker extends SwingWorker
 {
 
+	private static final int MAX_LOGIN_ATTEMPS = 3;
+	private static int loginAttemps = 0;
+
 	private String user, password, station;
 	private boolean validateAccount;
 	private Exception ex;
+	private AxsLoginPanel panel;
 
 	public LoginChecker(String user, String password, String station, boolean validateAccount)
 	{
@@ -41,6 +45,27 @@ class LoginChecker extends SwingWorker
 		this.password = password;
 		this.station = station;
 		this.validateAccount = validateAccount;
+	}
+
+	LoginChecker(AxsLoginPanel panel, String user, String password, String station, boolean validateAccount)
+	{
+		this(user, password, station, validateAccount);
+		this.panel = panel;
+	}
+
+	private boolean canExit()
+	{
+		return panel.canExit();
+	}
+
+	private void hideLoginMask()
+	{
+		panel.hideLoginMask();
+	}
+
+	private void showLoginMask()
+	{
+		panel.showLoginMask();
 	}
 
 	@Override

@@ -1,4 +1,18 @@
 package axs.gui.components;
 
-public class AxsStatusBarClosure {
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class AxsStatusBarClosure extends MouseAdapter {
+
+	private final AxsStatusBar bar;
+
+	AxsStatusBarClosure(AxsStatusBar bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void mouseClicked(MouseEvent e) {
+		AxsStatusBar.access$000(bar);
+	}
 }

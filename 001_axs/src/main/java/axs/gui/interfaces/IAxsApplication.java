@@ -1,5 +1,7 @@
 package axs.gui.interfaces;
 
+import axs.gui.components.viewers.PropertiesViewer;
+
 import java.awt.Component;
 import java.util.Locale;
 
@@ -41,4 +43,11 @@ public interface IAxsApplication {
 	void print(Object object);
 
 	boolean hasAlarmBar();
+
+	/**
+	 * @return the viewer the application shows, <tt>null</tt> if it shows none
+	 */
+	default PropertiesViewer getViewer() {
+		return null;
+	}
 }

@@ -1,10 +1,11 @@
 package axs.gui.interfaces;
 
 /**
- * Component that registers itself for server events while alive
- * and gives up its resources when destroyed.
+ * Component that registers itself for the events of the server while it is shown.
  */
 public interface Registerable {
 
-	void destroy();
+	void register();
+
+	void unregister();
 }

@@ -2,6 +2,7 @@ package axs.gui.interfaces;
 
 import axs.client.event.ObjectChangeListener;
 import axs.client.event.StatusChangeListener;
+import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.descriptor.BaseDescriptor;
 
 import java.rmi.RemoteException;
@@ -10,6 +11,8 @@ import java.rmi.RemoteException;
  * Services of the server, given to the applications.
  */
 public interface ServiceInterface extends SessionInfo {
+
+	ExtCoreBean readBean(int id, short beanType) throws RemoteException;
 
 	BaseDescriptor getDescriptor(short beanType, int id) throws RemoteException;
 

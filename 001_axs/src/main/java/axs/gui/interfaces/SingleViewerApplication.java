@@ -11,5 +11,19 @@ public interface SingleViewerApplication {
 	 */
 	byte closeViewer();
 
-	void forceCloseViewer();
+	/**
+	 * Closes the viewer without asking about its changes; an application
+	 * that cannot do so closes it as usual.
+	 */
+	default void forceCloseViewer() {
+		closeViewer();
+	}
+
+	/**
+	 * @return <tt>true</tt> if the viewer shows the object with the given id;
+	 * an application that does not know it answers <tt>false</tt>
+	 */
+	default boolean isViewerOpened(int beanId) {
+		return false;
+	}
 }

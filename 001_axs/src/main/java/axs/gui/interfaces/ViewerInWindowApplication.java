@@ -3,7 +3,7 @@ package axs.gui.interfaces;
 /**
  * Application that opens objects in a viewer window.
  */
-public interface ViewerInWindowApplication {
+public interface ViewerInWindowApplication extends ViewerApplication {
 
 	void openViewerInWindow(Object object);
 }

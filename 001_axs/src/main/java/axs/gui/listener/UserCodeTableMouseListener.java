@@ -1,4 +1,10 @@
 package axs.gui.listener;
 
-public class UserCodeTableMouseListener {
+import javax.swing.JTable;
+
+public class UserCodeTableMouseListener extends BeanTableMouseListener {
+
+	public UserCodeTableMouseListener(JTable table, int[] columns) {
+		super(table, columns);
+	}
 }

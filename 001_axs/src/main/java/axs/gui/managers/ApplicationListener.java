@@ -1,4 +1,8 @@
 package axs.gui.managers;
 
-public class ApplicationListener {
+import java.util.EventListener;
+
+public interface ApplicationListener extends EventListener {
+
+	void applicationListChanged(ApplicationEvent event);
 }

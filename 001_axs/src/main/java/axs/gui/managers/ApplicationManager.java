@@ -31,6 +31,7 @@ import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.util.concurrent.Uninterruptibles;
@@ -51,6 +52,31 @@ import java.util.concurrent.atomic.AtomicStampedReference;
 import javax.swing.SwingUtilities;
 
 public class ApplicationManager implements AxsApplications {
+
+  private static final ImmutableSet<String> ORDERED_CANONICAL_APPS = ImmutableSet.of(
+    "axs.gui.apps.tree.SrcApplication",
+    "axs.gui.apps.configuration.ConfigurationPhisicalApplication",
+    "axs.gui.apps.tree.LccApplication",
+    "axs.gui.apps.analyser.OrcApplication",
+    "axs.gui.apps.urm.UrmApplication",
+    "axs.gui.apps.analyser.AnalyserApplication",
+    "axs.gui.apps.tailored.TailoredOperationsApplication",
+    "axs.gui.apps.meeting.ExtMeetingApplication",
+    "axs.gui.xpass.XPass",
+    "axs.gui.syn.SynViewerApplication",
+    "axs.gui.syn.SynApplication",
+    "axs.gui.alr.AlrApplication",
+    "axs.gui.apps.configuration.ConfigurationApplication",
+    "axs.gui.apps.keywatcher.KeyWatcherApplication",
+    "axs.gui.browser.BrowserApplication",
+    "axs.gui.photoid.PhotoIDApplication",
+    "axs.gui.apps.mechatronics.ExtMechatronicsApplication");
+
+  private static final ImmutableSet<String> SHOW_DISUSED_APPS = ImmutableSet.of(
+    "axs.gui.apps.tree.SrcApplication",
+    "axs.gui.apps.tree.LccApplication",
+    "axs.gui.apps.configuration.ConfigurationApplication",
+    "axs.gui.apps.configuration.ConfigurationPhisicalApplication");
 
   private static final ApplicationList applications;
 
@@ -308,7 +334,7 @@ public class ApplicationManager implements AxsApplications {
 
   }
 
-  private static class ApplicationList implements ListEventListener<IAxsApplication> {
+  static class ApplicationList implements ListEventListener<IAxsApplication> {
 
     private final EventList<IAxsApplication> appList;
     private final EventList<IAxsApplication> sortedList;

@@ -20,7 +20,8 @@ public class ResourceAdapter extends ResourceBundle implements ILocalizedResourc
 
 	@Override
 	protected Object handleGetObject(String key) {
-		return ResourceManager.lookup(key);
+		String value = ResourceManager.lookup(key);
+		return value != null ? value : key;
 	}
 
 	@Override

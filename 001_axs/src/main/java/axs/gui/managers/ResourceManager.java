@@ -4,10 +4,13 @@ import axs.gui.util.GuiLogger;
 import axs.gui.util.GuiProperties;
 
 import java.text.MessageFormat;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 public class ResourceManager {
 
@@ -15,6 +18,7 @@ public class ResourceManager {
 
 	private static ResourceBundle bundle;
 	private static Properties overrides = new Properties();
+	private static final Set<String> missing = Collections.synchronizedSet(new HashSet<String>());
 
 	public static synchronized void reload() {
 		Locale locale = GuiProperties.getCurrentLocale();
@@ -53,6 +57,7 @@ public class ResourceManager {
 		String value = lookup(key);
 		if (value == null) {
 			GuiLogger.debug(ResourceManager.class, "missing string " + key);
+			missing.add(key);
 			return key;
 		}
 		return value;
@@ -62,6 +67,7 @@ public class ResourceManager {
 		String value = lookup(key);
 		if (value == null) {
 			GuiLogger.debug(ResourceManager.class, "missing string " + key);
+			missing.add(key);
 			if (args != null && args.length == 1 && args[0] instanceof String) {
 				return (String) args[0];
 			}
@@ -71,6 +77,10 @@ public class ResourceManager {
 			return value;
 		}
 		return new MessageFormat(value, GuiProperties.getCurrentLocale()).format(args);
+	}
+
+	public static boolean isMissing(String text) {
+		return missing.contains(text);
 	}
 
 	public static String getParamString(String key, Object... args) {

@@ -5,6 +5,7 @@ import axs.client.BeanCommand;
 import axs.client.CommandResult;
 import axs.client.EventQueueView;
 import axs.client.event.ObjectChangeListener;
+import axs.client.event.ObjectListener;
 import axs.client.event.StatusChangeListener;
 import axs.client.event.WsmZoneCounterEventListener;
 import axs.gui.bean.info.custom.CustomComponentsFactory;
@@ -387,6 +388,10 @@ public class ServiceManager implements ServiceInterface {
 
     private static ClientManagerProxy cmp() throws ConnectException {
         return connection.cmp();
+    }
+
+    static ClientManagerProxy _access$000() throws ConnectException {
+        return cmp();
     }
 
     /**
@@ -1276,6 +1281,16 @@ public class ServiceManager implements ServiceInterface {
             GuiLogger.info(ServiceManager.class, "unregister for status events " + listener.getClass());
             dispatcher.unregister(listener);
         }
+    }
+
+    public void register(ObjectListener listener) {
+        register((ObjectChangeListener) listener);
+        register((StatusChangeListener) listener);
+    }
+
+    public void unregister(ObjectListener listener) {
+        unregister((ObjectChangeListener) listener);
+        unregister((StatusChangeListener) listener);
     }
 
     public static ConfigurationSource configurationSource() {

@@ -1,4 +1,11 @@
 package axs.gui.managers;
 
-public class ServiceManagerClosure3 {
+import axs.gui.components.dialogs.AxsDialogs;
+
+final class ServiceManagerClosure3 implements Runnable {
+
+	@Override
+	public void run() {
+		AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.socketTimeout"));
+	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.report;
 
-public class SearchOnDemandReportRetrieverInterfacedIteratorClosure {
+final class SearchOnDemandReportRetrieverInterfacedIteratorClosure implements Runnable {
+
+	final InterfacedIterator iterator;
+
+	final SearchOnDemandReportRetriever retriever;
+
+	SearchOnDemandReportRetrieverInterfacedIteratorClosure(InterfacedIterator iterator, SearchOnDemandReportRetriever retriever) {
+		this.iterator = iterator;
+		this.retriever = retriever;
+	}
+
+	public void run() {
+		SearchOnDemandReportRetriever.showDialog(iterator, retriever);
+	}
 }

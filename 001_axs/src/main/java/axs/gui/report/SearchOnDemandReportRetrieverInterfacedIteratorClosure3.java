@@ -1,4 +1,14 @@
 package axs.gui.report;
 
-public class SearchOnDemandReportRetrieverInterfacedIteratorClosure3 {
+final class SearchOnDemandReportRetrieverInterfacedIteratorClosure3 implements Runnable {
+
+	final InterfacedIterator iterator;
+
+	SearchOnDemandReportRetrieverInterfacedIteratorClosure3(InterfacedIterator iterator) {
+		this.iterator = iterator;
+	}
+
+	public void run() {
+		SearchOnDemandReportRetriever.disposeDialog(iterator);
+	}
 }

@@ -1,4 +1,6 @@
 package axs.gui.rights;
 
-public class Profiled {
+public interface Profiled {
+
+	boolean hasAllRights();
 }

@@ -1,4 +1,22 @@
 package axs.gui.search;
 
-public class SearchPanelAddListenerXam {
+import axs.gui.search.panel.SearchPanel;
+import axs.gui.util.XamUtilities;
+import axs.wsm.descriptor.Descriptor;
+
+/**
+ * Opens the viewer of a new object for an XAM operator:
+ * the new object belongs to the operator's default site.
+ */
+public class SearchPanelAddListenerXam extends SearchPanelAddListener {
+
+	public SearchPanelAddListenerXam(SearchPanel panel) {
+		super(panel);
+	}
+
+	protected Descriptor newDescriptor(short type) {
+		Descriptor descriptor = super.newDescriptor(type);
+		descriptor.setSite(XamUtilities.getDefaultSiteId());
+		return descriptor;
+	}
 }

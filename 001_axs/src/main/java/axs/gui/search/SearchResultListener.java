@@ -1,4 +1,58 @@
 package axs.gui.search;
 
-public class SearchResultListener {
+import axs.client.event.ObjectChangeListener;
+import axs.gui.apps.PropertiesViewerApplication;
+import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.interfaces.IAxsApplication;
+import axs.gui.interfaces.ObjectApplication;
+import axs.gui.interfaces.ViewerInWindowApplication;
+import axs.gui.managers.ApplicationManager;
+import axs.wsm.descriptor.BaseDescriptor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
+
+/**
+ * Opens the search result clicked in the viewer of the selected application,
+ * or in a window on double click; the listener follows the changes of the
+ * object open in the viewer.
+ */
+public class SearchResultListener extends MouseAdapter {
+
+	private final JList list;
+	private final ObjectChangeListener listener;
+
+	public SearchResultListener(JList list, ObjectChangeListener listener) {
+		this.list = list;
+		this.listener = listener;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		if (!SwingUtilities.isLeftMouseButton(e)) {
+			return;
+		}
+		int index = list.locationToIndex(e.getPoint());
+		if (index < 0 || !list.getCellBounds(index, index).contains(e.getPoint())) {
+			return;
+		}
+		Object value = list.getModel().getElementAt(index);
+		if (!(value instanceof BaseDescriptor)) {
+			return;
+		}
+		IAxsApplication application = ApplicationManager.getSelected();
+		if (e.getClickCount() >= 2 && application instanceof ViewerInWindowApplication) {
+			((ViewerInWindowApplication) application).openViewerInWindow(value);
+		} else if (e.getClickCount() == 1 && application instanceof ObjectApplication) {
+			((ObjectApplication) application).openViewer(value);
+			if (application instanceof PropertiesViewerApplication) {
+				PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
+				if (viewer != null) {
+					viewer.register(listener);
+				}
+			}
+		}
+	}
 }

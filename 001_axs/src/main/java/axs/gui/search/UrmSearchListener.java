@@ -1,4 +1,13 @@
 package axs.gui.search;
 
-public class UrmSearchListener {
+import axs.gui.apps.urm.search.UrmSearchPanel;
+
+/**
+ * Starts the search of a users panel.
+ */
+public class UrmSearchListener extends SearchListener {
+
+	public UrmSearchListener(UrmSearchPanel panel) {
+		super(panel);
+	}
 }

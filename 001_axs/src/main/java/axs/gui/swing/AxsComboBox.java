@@ -23,6 +23,7 @@ public class AxsComboBox extends JComboBox {
 	public AxsComboBox(String selectionKey, Object[] items) {
 		super(items);
 		this.selectionKey = selectionKey.length() > Preferences.MAX_KEY_LENGTH ? selectionKey.substring(selectionKey.length() - Preferences.MAX_KEY_LENGTH) : selectionKey;
+		setSelectedIndex(-1);
 		restoreSelectedItem();
 	}
 

@@ -19,6 +19,16 @@ public class AxsSpinner extends JSpinner {
 		super(new SpinnerNumberModel(value, min, max, step));
 	}
 
+	public void setRange(int min, int max) {
+		SpinnerNumberModel model = (SpinnerNumberModel) getModel();
+		model.setMinimum(Integer.valueOf(min));
+		model.setMaximum(Integer.valueOf(max));
+		int value = ((Number) model.getValue()).intValue();
+		if (value < min || value > max) {
+			model.setValue(Integer.valueOf(value < min ? min : max));
+		}
+	}
+
 	public int getIntValue() {
 		return ((Number) getValue()).intValue();
 	}

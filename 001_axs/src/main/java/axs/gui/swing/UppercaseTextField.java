@@ -2,6 +2,7 @@ package axs.gui.swing;
 
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
 public class UppercaseTextField extends AxsTextField {

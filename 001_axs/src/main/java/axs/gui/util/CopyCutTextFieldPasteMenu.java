@@ -1,4 +1,8 @@
 package axs.gui.util;
 
-public class CopyCutTextFieldPasteMenu {
+public class CopyCutTextFieldPasteMenu extends CopyCutPasteMenu {
+
+	public CopyCutTextFieldPasteMenu() {
+		super(true, true, true, true);
+	}
 }

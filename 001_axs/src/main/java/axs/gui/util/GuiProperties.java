@@ -138,6 +138,10 @@ public class GuiProperties {
 		return propertiesSource;
 	}
 
+	public static String getCustomer() {
+		return properties.getProperty("gui.customer", "").trim();
+	}
+
 	public static String getMacAddress() {
 		return properties.getProperty("gui.macAddress");
 	}

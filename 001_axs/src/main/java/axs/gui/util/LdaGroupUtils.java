@@ -1,4 +1,12 @@
 package axs.gui.util;
 
-public interface LdaGroupUtils {
+public class LdaGroupUtils {
+
+	public interface CallBackLog {
+
+		void setPanelLog(String key, Object... replacements);
+	}
+
+	private LdaGroupUtils() {
+	}
 }

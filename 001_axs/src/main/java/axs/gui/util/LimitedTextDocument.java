@@ -10,7 +10,13 @@ public class LimitedTextDocument extends PlainDocument {
 
 	private static final long serialVersionUID = 1L;
 
+	private static final int DEFAULT_MAX_CHARS = 255;
+
 	private int maxChars;
+
+	public LimitedTextDocument() {
+		this(DEFAULT_MAX_CHARS);
+	}
 
 	public LimitedTextDocument(int maxChars) {
 		super();

@@ -1,4 +1,12 @@
 package axs.gui.util;
 
-public class NotLoggedInRemoteException {
+import java.rmi.RemoteException;
+
+public class NotLoggedInRemoteException extends RemoteException {
+
+	private static final long serialVersionUID = 1L;
+
+	public NotLoggedInRemoteException(String message) {
+		super(message);
+	}
 }

@@ -24,6 +24,9 @@ public abstract class SwingWorker {
 
 	private ThreadVar threadVar;
 
+	private volatile boolean done;
+	private volatile boolean cancelled;
+
 	protected synchronized Object getValue() {
 		return value;
 	}
@@ -38,11 +41,20 @@ public abstract class SwingWorker {
 	}
 
 	public void interrupt() {
+		cancelled = true;
 		Thread t = threadVar.get();
 		if (t != null) {
 			t.interrupt();
 		}
 		threadVar.clear();
+	}
+
+	public boolean isDone() {
+		return done;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
 	}
 
 	public Object get() {
@@ -72,6 +84,7 @@ public abstract class SwingWorker {
 				try {
 					setValue(construct());
 				} finally {
+					done = true;
 					threadVar.clear();
 				}
 				SwingUtilities.invokeLater(doFinished);

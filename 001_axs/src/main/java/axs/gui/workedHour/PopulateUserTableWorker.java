@@ -3,9 +3,18 @@ package axs.gui.workedHour;
 import axs.gui.thread.AxsWorker;
 import axs.wsm.descriptor.VisitableUserDescriptor;
 
+import java.util.Collection;
 import java.util.Iterator;
 
+import javax.swing.table.DefaultTableModel;
+
 class PopulateUserTableWorker extends AxsWorker{
+
+    Collection userDescriptor;
+
+    int[] userId;
+
+    DefaultTableModel model;
 
     public PopulateUserTableWorker() {}
 

@@ -3,6 +3,7 @@ package axs.gui.workedHour;
 import axs.client.event.ObjectChangeEvent;
 import axs.client.event.ObjectChangeListener;
 import axs.gui.bean.editors.PropertyEditor;
+import axs.gui.bean.editors.varied.BitMaskAnalyserTableCellRenderer;
 import axs.gui.bean.editors.varied.LastTransactionsEditor;
 import axs.gui.bean.editors.varied.LastTransactionsTableModel;
 import axs.gui.bean.editors.varied.StatusUserEditor;

@@ -1,4 +1,19 @@
 package axs.gui.workedHour;
 
-public class TransactionFrameViewerClosure {
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class TransactionFrameViewerClosure extends WindowAdapter {
+
+	final TransactionFrameViewer viewer;
+
+	TransactionFrameViewerClosure(TransactionFrameViewer viewer) {
+		this.viewer = viewer;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent e) {
+		viewer.unregister(viewer);
+		viewer.destroy();
+	}
 }

@@ -7,23 +7,23 @@ public class ObjectChangeEvent implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public static final int OBJECT_MODIFIED = 0;
-	public static final int OBJECT_CREATED = 1;
-	public static final int OBJECT_DELETED = 2;
+	public static final byte OBJECT_MODIFIED = 0;
+	public static final byte OBJECT_CREATED = 1;
+	public static final byte OBJECT_DELETED = 2;
 
-	private final int eventType;
+	private final byte eventType;
 	private final short beanType;
 	private final int beanId;
 	private final boolean generatedByMe;
 
-	public ObjectChangeEvent(int eventType, short beanType, int beanId, boolean generatedByMe) {
+	public ObjectChangeEvent(byte eventType, short beanType, int beanId, boolean generatedByMe) {
 		this.eventType = eventType;
 		this.beanType = beanType;
 		this.beanId = beanId;
 		this.generatedByMe = generatedByMe;
 	}
 
-	public int getEventType() {
+	public byte getEventType() {
 		return eventType;
 	}
 

@@ -9,7 +9,7 @@ public class StatusChangeEvent implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public static final int STATUS_CHANGED = 3;
+	public static final byte STATUS_CHANGED = 3;
 
 	private final short beanType;
 	private final int beanId;
@@ -21,7 +21,7 @@ public class StatusChangeEvent implements Serializable {
 		this.status = status;
 	}
 
-	public int getEventType() {
+	public byte getEventType() {
 		return STATUS_CHANGED;
 	}
 

@@ -1,7 +1,11 @@
-// Stand-in for axs.interfaces.remote.IdentifiableType of the maker's library, outside this project.
+// Stand-in for axs.interfaces.remote.IdentifiableType of the maker's library, outside this project: anything with an id and a bean type.
 package axs.interfaces.remote;
 
-public class IdentifiableType extends Exception {
+import java.io.Serializable;
 
-	private static final long serialVersionUID = 1L;
+import axs.interfaces.Identifiable;
+
+public interface IdentifiableType extends Identifiable, Serializable {
+
+	short getType();
 }

@@ -1,5 +1,28 @@
 // Stand-in for axs.object.beans.ReaderSettings of the maker's library, outside this project.
 package axs.object.beans;
 
-public class ReaderSettings {
+import axs.util.ExtDbType;
+
+public class ReaderSettings extends ExtDbType {
+
+	private static final long serialVersionUID = 1L;
+
+	private int cardFormatId;
+	private Byte swipeConversion;
+
+	public int getCardFormatId() {
+		return cardFormatId;
+	}
+
+	public void setCardFormatId(int cardFormatId) {
+		this.cardFormatId = cardFormatId;
+	}
+
+	public Byte getSwipeConversion() {
+		return swipeConversion;
+	}
+
+	public void setSwipeConversion(Byte swipeConversion) {
+		this.swipeConversion = swipeConversion;
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for axs.object.beans.SelectorTypology of the maker's library, outside this project.
+// Stand-in for axs.object.beans.SelectorTypology of the maker's library, outside this project: the typologies of a random selector.
 package axs.object.beans;
 
-public class SelectorTypology {
+public enum SelectorTypology {
+	IMPARTIAL
 }

@@ -1,5 +1,28 @@
-// Stand-in for axs.object.beans.X1DeviceGateSettingsVers2 of the maker's library, outside this project.
+// Stand-in for axs.object.beans.X1DeviceGateSettingsVers2 of the maker's library, outside this project: the composite gate type of a device and its gate settings.
 package axs.object.beans;
 
-public class X1DeviceGateSettingsVers2 {
+import axs.util.ExtDbType;
+
+public class X1DeviceGateSettingsVers2 extends ExtDbType {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte compositeGateType;
+	private UnlockedGateSettingsVers2 settings;
+
+	public byte getCompositeGateType() {
+		return compositeGateType;
+	}
+
+	public void setCompositeGateType(byte compositeGateType) {
+		this.compositeGateType = compositeGateType;
+	}
+
+	public UnlockedGateSettingsVers2 getSettings() {
+		return settings;
+	}
+
+	public void setSettings(UnlockedGateSettingsVers2 settings) {
+		this.settings = settings;
+	}
 }

@@ -1,5 +1,28 @@
-// Stand-in for axs.object.beans.XioGateSettings of the maker's library, outside this project.
+// Stand-in for axs.object.beans.XioGateSettings of the maker's library, outside this project: the composite gate type of a device and its gate settings.
 package axs.object.beans;
 
-public class XioGateSettings {
+import axs.util.ExtDbType;
+
+public class XioGateSettings extends ExtDbType {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte compositeGateType;
+	private UnlockedXioGateSettings settings;
+
+	public byte getCompositeGateType() {
+		return compositeGateType;
+	}
+
+	public void setCompositeGateType(byte compositeGateType) {
+		this.compositeGateType = compositeGateType;
+	}
+
+	public UnlockedXioGateSettings getSettings() {
+		return settings;
+	}
+
+	public void setSettings(UnlockedXioGateSettings settings) {
+		this.settings = settings;
+	}
 }

@@ -2,4 +2,9 @@
 package axs.util.classloader;
 
 public class ClassUtils {
+
+	public static Class<?> forName(String name) throws ClassNotFoundException {
+		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		return Class.forName(name, true, loader != null ? loader : ClassUtils.class.getClassLoader());
+	}
 }

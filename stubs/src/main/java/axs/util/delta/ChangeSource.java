@@ -1,5 +1,7 @@
-// Stand-in for axs.util.delta.ChangeSource of the maker's library, outside this project.
+// Stand-in for axs.util.delta.ChangeSource of the maker's library, outside this project: a set of changes of a keyed collection, replayed onto a receiver.
 package axs.util.delta;
 
-public class ChangeSource<T, U> {
+public interface ChangeSource<K, V> {
+
+	void applyTo(ChangeReceiver<? super K, ? super V> receiver);
 }

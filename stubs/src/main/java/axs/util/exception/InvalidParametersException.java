@@ -4,4 +4,15 @@ package axs.util.exception;
 public class InvalidParametersException extends Exception {
 
 	private static final long serialVersionUID = 1L;
+
+	public InvalidParametersException() {
+	}
+
+	public InvalidParametersException(String message) {
+		super(message);
+	}
+
+	public InvalidParametersException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

@@ -2,4 +2,9 @@
 package axs.utilities.basic;
 
 public class PrintOutUtils {
+
+	public static void catchedThrowable(Class<?> source, Throwable t) {
+		System.err.println("[" + source.getName() + "] caught " + t);
+		t.printStackTrace();
+	}
 }

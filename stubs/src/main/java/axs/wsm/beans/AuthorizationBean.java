@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.AuthorizationBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.AuthorizationBean of the maker's library, outside this project: an authorization level.
 package axs.wsm.beans;
 
 public class AuthorizationBean extends ExtCoreBean {

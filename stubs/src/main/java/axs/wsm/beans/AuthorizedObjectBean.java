@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.AuthorizedObjectBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.AuthorizedObjectBean of the maker's library, outside this project: an object with an allowed flag.
 package axs.wsm.beans;
 
 public class AuthorizedObjectBean extends ExtCoreBean {

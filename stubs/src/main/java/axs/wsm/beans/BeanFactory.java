@@ -1,5 +1,20 @@
-// Stand-in for axs.wsm.beans.BeanFactory of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.BeanFactory of the maker's library, outside this project: makes a new extended bean of a bean type.
 package axs.wsm.beans;
 
 public class BeanFactory {
+
+	private BeanFactory() {
+	}
+
+	public static ExtCoreBean create(short type) {
+		Class<? extends ExtCoreBean> c = BeanMetaData.extBeanClass(type);
+		if (c == null) throw new IllegalArgumentException("no bean class for type " + type);
+		try {
+			ExtCoreBean bean = c.getDeclaredConstructor().newInstance();
+			bean.setType(type);
+			return bean;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("cannot create bean of type " + type, e);
+		}
+	}
 }

@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.CameraConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class CameraConfiguration {
+import java.io.Serializable;
+
+public class CameraConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,13 +1,15 @@
-// Stand-in for axs.wsm.beans.CardBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CardBean of the maker's library, outside this project: a card and the user it is assigned to.
 package axs.wsm.beans;
 
 import axs.db.types.CardTechnology;
+import axs.object.beans.BeanKey;
+
+import java.util.Arrays;
 
 public class CardBean extends ExtCoreBean {
 
 	private byte cardType;
 	private CardTechnology[] technologies;
-	private boolean assigned;
 	private int userId;
 	private short userType;
 	private boolean enabled;
@@ -17,6 +19,15 @@ public class CardBean extends ExtCoreBean {
 	private String clearCode;
 	private int pathControlId;
 	private int maxSupportedTechnologies;
+
+	public CardBean() {
+		setType((short) 47);
+	}
+
+	public CardBean(byte cardType) {
+		this();
+		this.cardType = cardType;
+	}
 
 	public byte getCardType() {
 		return cardType;
@@ -34,12 +45,22 @@ public class CardBean extends ExtCoreBean {
 		this.technologies = technologies;
 	}
 
-	public boolean isAssigned() {
-		return assigned;
+	public CardTechnology getTechnologies(int index) {
+		return technologies == null || index >= technologies.length ? null : technologies[index];
 	}
 
-	public void setAssigned(boolean assigned) {
-		this.assigned = assigned;
+	public void setTechnologies(int index, CardTechnology technology) {
+		if (technologies == null) technologies = new CardTechnology[index + 1];
+		else if (index >= technologies.length) technologies = Arrays.copyOf(technologies, index + 1);
+		technologies[index] = technology;
+	}
+
+	public boolean isAssigned() {
+		return isAssigned(userId);
+	}
+
+	public static boolean isAssigned(int userId) {
+		return userId > 0;
 	}
 
 	public int getUserId() {
@@ -112,5 +133,14 @@ public class CardBean extends ExtCoreBean {
 
 	public void setMaxSupportedTechnologies(int maxSupportedTechnologies) {
 		this.maxSupportedTechnologies = maxSupportedTechnologies;
+	}
+
+	public BeanKey getUserKey() {
+		return new BeanKey(userType, userId);
+	}
+
+	public void setUserKey(BeanKey userKey) {
+		this.userType = userKey == null ? 0 : userKey.type;
+		this.userId = userKey == null ? 0 : userKey.id;
 	}
 }

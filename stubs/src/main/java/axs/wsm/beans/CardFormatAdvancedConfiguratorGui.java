@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.CardFormatAdvancedConfiguratorGui of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class CardFormatAdvancedConfiguratorGui {
+import java.io.Serializable;
+
+public class CardFormatAdvancedConfiguratorGui implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

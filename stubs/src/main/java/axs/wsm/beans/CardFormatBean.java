@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.CardFormatBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CardFormatBean of the maker's library, outside this project: a card format, the layout of a card code.
 package axs.wsm.beans;
 
 import axs.db.types.DecodingReaderConfiguration;

@@ -1,7 +1,11 @@
-// Stand-in for axs.wsm.beans.CardFormatBeanOverride of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CardFormatBeanOverride of the maker's library, outside this project: a card format override of a station reader.
 package axs.wsm.beans;
 
-public class CardFormatBeanOverride {
+import java.io.Serializable;
+
+public class CardFormatBeanOverride implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private int cardFormatId;
 	private int formatId;

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.CardRangeBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CardRangeBean of the maker's library, outside this project: a card range and its authorizations.
 package axs.wsm.beans;
 
 public class CardRangeBean extends ExtCoreBean {

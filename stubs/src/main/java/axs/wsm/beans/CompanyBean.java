@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.CompanyBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CompanyBean of the maker's library, outside this project: a company.
 package axs.wsm.beans;
 
 public class CompanyBean extends ExtCoreBean {

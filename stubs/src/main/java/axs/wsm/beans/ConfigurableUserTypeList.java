@@ -1,9 +1,73 @@
-// Stand-in for axs.wsm.beans.ConfigurableUserTypeList of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ConfigurableUserTypeList of the maker's library, outside this project: user types by site.
 package axs.wsm.beans;
 
 import java.io.Serializable;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 public class ConfigurableUserTypeList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private final int maxTypes;
+	private TreeMap<Integer, TreeSet<Integer>> sites = new TreeMap<Integer, TreeSet<Integer>>();
+	private TreeSet<Integer> disabledSites = new TreeSet<Integer>();
+
+	public ConfigurableUserTypeList() {
+		this(Integer.MAX_VALUE);
+	}
+
+	public ConfigurableUserTypeList(int maxTypes) {
+		this.maxTypes = maxTypes;
+	}
+
+	public int getMaxTypes() {
+		return maxTypes;
+	}
+
+	public Set getType(int site) {
+		TreeSet<Integer> set = sites.get(site);
+		return set == null ? new TreeSet<Integer>() : set;
+	}
+
+	public void addType(int site, int id) {
+		TreeSet<Integer> set = sites.get(site);
+		if (set == null) {
+			set = new TreeSet<Integer>();
+			sites.put(site, set);
+		}
+		set.add(id);
+	}
+
+	public void addType(int site, Set ids) {
+		for (Object id : ids) addType(site, ((Integer) id).intValue());
+	}
+
+	public void delType(int site, int id) {
+		TreeSet<Integer> set = sites.get(site);
+		if (set != null) set.remove(id);
+	}
+
+	public void removeAll() {
+		sites.clear();
+		disabledSites.clear();
+	}
+
+	public void removeAll(int site, Set ids) {
+		TreeSet<Integer> set = sites.get(site);
+		if (set != null) set.removeAll(ids);
+	}
+
+	public void removeEmptySites() {
+		for (Iterator<Map.Entry<Integer, TreeSet<Integer>>> it = sites.entrySet().iterator(); it.hasNext();) {
+			if (it.next().getValue().isEmpty()) it.remove();
+		}
+	}
+
+	public Iterator iterator() {
+		return sites.keySet().iterator();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ConfigurationBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ConfigurationBean of the maker's library, outside this project: a stored configuration document.
 package axs.wsm.beans;
 
 public class ConfigurationBean extends ExtCoreBean {
@@ -6,6 +6,10 @@ public class ConfigurationBean extends ExtCoreBean {
 	private String tag;
 	private String contents;
 	private short configType;
+
+	public ConfigurationBean() {
+		setType((short) 80);
+	}
 
 	public String getTag() {
 		return tag;

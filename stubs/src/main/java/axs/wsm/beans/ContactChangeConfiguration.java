@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.ContactChangeConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class ContactChangeConfiguration {
+import java.io.Serializable;
+
+public class ContactChangeConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

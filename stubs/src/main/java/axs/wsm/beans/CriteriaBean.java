@@ -1,10 +1,14 @@
-// Stand-in for axs.wsm.beans.CriteriaBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.CriteriaBean of the maker's library, outside this project: a saved search criteria.
 package axs.wsm.beans;
 
 public class CriteriaBean extends ExtCoreBean {
 
 	private String contents;
 	private String entityClass;
+
+	public CriteriaBean() {
+		setType((short) 54);
+	}
 
 	public String getContents() {
 		return contents;

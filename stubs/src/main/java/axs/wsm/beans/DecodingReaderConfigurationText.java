@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.DecodingReaderConfigurationText of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class DecodingReaderConfigurationText {
+import java.io.Serializable;
+
+public class DecodingReaderConfigurationText implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.DismissalOfContactConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class DismissalOfContactConfiguration {
+import java.io.Serializable;
+
+public class DismissalOfContactConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

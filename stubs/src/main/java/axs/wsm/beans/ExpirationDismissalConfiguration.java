@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.ExpirationDismissalConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class ExpirationDismissalConfiguration {
+import java.io.Serializable;
+
+public class ExpirationDismissalConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

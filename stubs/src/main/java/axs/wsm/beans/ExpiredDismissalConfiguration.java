@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.ExpiredDismissalConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class ExpiredDismissalConfiguration {
+import java.io.Serializable;
+
+public class ExpiredDismissalConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

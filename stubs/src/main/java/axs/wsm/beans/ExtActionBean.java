@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtActionBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtActionBean of the maker's library, outside this project: an action and its steps.
 package axs.wsm.beans;
 
 import axs.object.beans.ActionStep;

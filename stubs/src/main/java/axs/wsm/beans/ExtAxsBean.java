@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtAxsBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtAxsBean of the maker's library, outside this project: a plant object the server controls, with its enabled flag and parents.
 package axs.wsm.beans;
 
 public class ExtAxsBean extends ExtBaseBean {
@@ -6,6 +6,7 @@ public class ExtAxsBean extends ExtBaseBean {
 	private boolean enabled;
 	private int parentId;
 	private int objectParentId;
+	private String deviceNotes;
 
 	public boolean isEnabled() {
 		return enabled;
@@ -29,5 +30,13 @@ public class ExtAxsBean extends ExtBaseBean {
 
 	public void setObjectParentId(int objectParentId) {
 		this.objectParentId = objectParentId;
+	}
+
+	public String getDeviceNotes() {
+		return deviceNotes;
+	}
+
+	public void setDeviceNotes(String deviceNotes) {
+		this.deviceNotes = deviceNotes;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtBaseBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtBaseBean of the maker's library, outside this project: an extended bean with a status.
 package axs.wsm.beans;
 
 import axs.object.status.Status;

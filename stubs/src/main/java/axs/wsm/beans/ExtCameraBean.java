@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtCameraBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtCameraBean of the maker's library, outside this project: a camera of a video server.
 package axs.wsm.beans;
 
 public class ExtCameraBean extends ExtAxsBean {

@@ -1,42 +1,24 @@
 // Stand-in for axs.wsm.beans.ExtCoreBean of the maker's library, outside this project: the extended bean the server hands the client.
 package axs.wsm.beans;
 
+import axs.interfaces.remote.IdentifiableType;
 import axs.object.beans.CoreBean;
+import axs.wsm.descriptor.BaseDescriptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 
-public class ExtCoreBean implements Serializable {
+public class ExtCoreBean extends BaseDescriptor implements IdentifiableType {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
-	private short type;
 	private String name;
 	private String description;
 	private int company;
-	private int site;
 	private int area;
 	private int layer;
 	private CoreBean bean;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public short getType() {
-		return type;
-	}
-
-	public void setType(short type) {
-		this.type = type;
-	}
 
 	public String getName() {
 		return name;
@@ -60,14 +42,6 @@ public class ExtCoreBean implements Serializable {
 
 	public void setCompany(int company) {
 		this.company = company;
-	}
-
-	public int getSite() {
-		return site;
-	}
-
-	public void setSite(int site) {
-		this.site = site;
 	}
 
 	public int getArea() {
@@ -105,16 +79,13 @@ public class ExtCoreBean implements Serializable {
 	}
 
 	@Override
-	public boolean equals(Object o) {
-		if (this == o) return true;
-		if (o == null || o.getClass() != getClass()) return false;
-		ExtCoreBean other = (ExtCoreBean) o;
-		if (id == 0 && other.id == 0) return false;
-		return id == other.id && type == other.type;
+	public boolean equals(Object obj) {
+		if (getId() == 0) return this == obj;
+		return super.equals(obj);
 	}
 
 	@Override
 	public int hashCode() {
-		return id == 0 ? System.identityHashCode(this) : 31 * type + id;
+		return getId() == 0 ? System.identityHashCode(this) : super.hashCode();
 	}
 }

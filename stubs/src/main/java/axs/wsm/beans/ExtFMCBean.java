@@ -1,29 +1,26 @@
-// Stand-in for axs.wsm.beans.ExtFMCBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtFMCBean of the maker's library, outside this project: a field manager controller (FMC).
 package axs.wsm.beans;
 
-public class ExtFMCBean extends ExtAxsBean {
+import axs.object.beans.ExternalServerSettings;
+import axs.object.beans.ResetLunchParams;
+import axs.object.beans.TransactionBasedControlSettings;
+import axs.object.beans.WebServerConfiguration;
+import axs.util.LockValidity;
 
-	private boolean wsmHttpTunnel;
-	private boolean wsmHttpReverseTunnel;
+public class ExtFMCBean extends ExtFieldManagerBean {
+
 	private String language;
-	private String ipAddress;
 	private int sharedLoadGroupId;
-
-	public boolean isWsmHttpTunnel() {
-		return wsmHttpTunnel;
-	}
-
-	public void setWsmHttpTunnel(boolean wsmHttpTunnel) {
-		this.wsmHttpTunnel = wsmHttpTunnel;
-	}
-
-	public boolean isWsmHttpReverseTunnel() {
-		return wsmHttpReverseTunnel;
-	}
-
-	public void setWsmHttpReverseTunnel(boolean wsmHttpReverseTunnel) {
-		this.wsmHttpReverseTunnel = wsmHttpReverseTunnel;
-	}
+	private ResetLunchParams resetLunchTimes;
+	private ExternalServerSettings externalServerSettings;
+	private TransactionBasedControlSettings transactionBasedControlSettings;
+	private boolean downloadUserImages;
+	private WebServerConfiguration webServerConfig;
+	private boolean slowVideo;
+	private boolean downloadSapTable;
+	private boolean onvifTableManagement;
+	private LockValidity lockValidity;
+	private String fmcNtpServer;
 
 	public String getLanguage() {
 		return language;
@@ -33,19 +30,91 @@ public class ExtFMCBean extends ExtAxsBean {
 		this.language = language;
 	}
 
-	public String getIpAddress() {
-		return ipAddress;
-	}
-
-	public void setIpAddress(String ipAddress) {
-		this.ipAddress = ipAddress;
-	}
-
 	public int getSharedLoadGroupId() {
 		return sharedLoadGroupId;
 	}
 
 	public void setSharedLoadGroupId(int sharedLoadGroupId) {
 		this.sharedLoadGroupId = sharedLoadGroupId;
+	}
+
+	public ResetLunchParams getResetLunchTimes() {
+		return resetLunchTimes;
+	}
+
+	public void setResetLunchTimes(ResetLunchParams resetLunchTimes) {
+		this.resetLunchTimes = resetLunchTimes;
+	}
+
+	public ExternalServerSettings getExternalServerSettings() {
+		return externalServerSettings;
+	}
+
+	public void setExternalServerSettings(ExternalServerSettings externalServerSettings) {
+		this.externalServerSettings = externalServerSettings;
+	}
+
+	public TransactionBasedControlSettings getTransactionBasedControlSettings() {
+		return transactionBasedControlSettings;
+	}
+
+	public void setTransactionBasedControlSettings(TransactionBasedControlSettings transactionBasedControlSettings) {
+		this.transactionBasedControlSettings = transactionBasedControlSettings;
+	}
+
+	public boolean isDownloadUserImages() {
+		return downloadUserImages;
+	}
+
+	public void setDownloadUserImages(boolean downloadUserImages) {
+		this.downloadUserImages = downloadUserImages;
+	}
+
+	public WebServerConfiguration getWebServerConfig() {
+		return webServerConfig;
+	}
+
+	public void setWebServerConfig(WebServerConfiguration webServerConfig) {
+		this.webServerConfig = webServerConfig;
+	}
+
+	public boolean isSlowVideo() {
+		return slowVideo;
+	}
+
+	public void setSlowVideo(boolean slowVideo) {
+		this.slowVideo = slowVideo;
+	}
+
+	public boolean isDownloadSapTable() {
+		return downloadSapTable;
+	}
+
+	public void setDownloadSapTable(boolean downloadSapTable) {
+		this.downloadSapTable = downloadSapTable;
+	}
+
+	public boolean isOnvifTableManagement() {
+		return onvifTableManagement;
+	}
+
+	public void setOnvifTableManagement(boolean onvifTableManagement) {
+		this.onvifTableManagement = onvifTableManagement;
+	}
+
+	public LockValidity getLockValidity() {
+		return lockValidity;
+	}
+
+	public void setLockValidity(LockValidity lockValidity) {
+		this.lockValidity = lockValidity;
+	}
+
+	public String getFmcNtpServer() {
+		return fmcNtpServer;
+	}
+
+	public void setFmcNtpServer(String fmcNtpServer) {
+		this.fmcNtpServer = fmcNtpServer;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtFieldDeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtFieldDeviceBean of the maker's library, outside this project: a field device (reader, door controller) with its typology and link.
 package axs.wsm.beans;
 
 import axs.object.beans.LinkSettings;

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtGateBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtGateBean of the maker's library, outside this project: a gate and the zones it leads to.
 package axs.wsm.beans;
 
 public class ExtGateBean extends ExtAxsBean {

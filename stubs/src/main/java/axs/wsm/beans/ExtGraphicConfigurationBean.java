@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtGraphicConfigurationBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtGraphicConfigurationBean of the maker's library, outside this project: a graphic configuration of Xpoint terminals.
 package axs.wsm.beans;
 
 public class ExtGraphicConfigurationBean extends ExtCoreBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtIOPortBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtIOPortBean of the maker's library, outside this project: an input or output port of a device.
 package axs.wsm.beans;
 
 public class ExtIOPortBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtItemBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtItemBean of the maker's library, outside this project: a menu item of an Xpoint terminal.
 package axs.wsm.beans;
 
 public class ExtItemBean extends ExtCoreBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtKeyWatcherDeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtKeyWatcherDeviceBean of the maker's library, outside this project: a key-watcher cabinet.
 package axs.wsm.beans;
 
 public class ExtKeyWatcherDeviceBean extends ExtAxsBean {

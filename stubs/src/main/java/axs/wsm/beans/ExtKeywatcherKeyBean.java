@@ -1,12 +1,13 @@
-// Stand-in for axs.wsm.beans.ExtKeywatcherKeyBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtKeywatcherKeyBean of the maker's library, outside this project: a key of a key-watcher cabinet.
 package axs.wsm.beans;
 
 import axs.util.Key;
 
-public class ExtKeywatcherKeyBean extends ExtCoreBean {
+public class ExtKeywatcherKeyBean extends ExtCoreBean implements IKeywatcherKey {
 
 	private int keyNumber;
 	private Key key;
+	private int keywatcherId;
 
 	public int getKeyNumber() {
 		return keyNumber;
@@ -22,5 +23,13 @@ public class ExtKeywatcherKeyBean extends ExtCoreBean {
 
 	public void setKey(Key key) {
 		this.key = key;
+	}
+
+	public int getKeywatcherId() {
+		return keywatcherId;
+	}
+
+	public void setKeywatcherId(int keywatcherId) {
+		this.keywatcherId = keywatcherId;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtKeywatcherUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtKeywatcherUserBean of the maker's library, outside this project: the keys a user may take from a key-watcher cabinet.
 package axs.wsm.beans;
 
 import java.util.BitSet;

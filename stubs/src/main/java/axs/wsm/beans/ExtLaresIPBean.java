@@ -1,5 +1,5 @@
-// Stand-in for axs.wsm.beans.ExtLaresIPBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtLaresIPBean of the maker's library, outside this project: a Lares IP security device.
 package axs.wsm.beans;
 
-public class ExtLaresIPBean extends ExtAxsBean {
+public class ExtLaresIPBean extends ExtSECBean {
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtLegacyDeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtLegacyDeviceBean of the maker's library, outside this project: a legacy access-control device.
 package axs.wsm.beans;
 
 public class ExtLegacyDeviceBean extends ExtFieldDeviceBean {

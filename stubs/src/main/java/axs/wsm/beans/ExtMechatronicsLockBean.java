@@ -1,11 +1,14 @@
-// Stand-in for axs.wsm.beans.ExtMechatronicsLockBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtMechatronicsLockBean of the maker's library, outside this project: a mechatronic lock.
 package axs.wsm.beans;
+
+import java.util.Collection;
 
 public class ExtMechatronicsLockBean extends ExtAxsBean {
 
 	private byte transactionTypeMask;
 	private int zoneIn;
 	private int zoneOut;
+	private Collection recentEvents;
 
 	public byte getTransactionTypeMask() {
 		return transactionTypeMask;
@@ -29,5 +32,13 @@ public class ExtMechatronicsLockBean extends ExtAxsBean {
 
 	public void setZoneOut(int zoneOut) {
 		this.zoneOut = zoneOut;
+	}
+
+	public Collection getRecentEvents() {
+		return recentEvents;
+	}
+
+	public void setRecentEvents(Collection recentEvents) {
+		this.recentEvents = recentEvents;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtMeetingBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtMeetingBean of the maker's library, outside this project: a meeting.
 package axs.wsm.beans;
 
 public class ExtMeetingBean extends ExtCoreBean {
@@ -6,6 +6,10 @@ public class ExtMeetingBean extends ExtCoreBean {
 	private long tsStartDate;
 	private long tsEndDate;
 	private String place;
+
+	public ExtMeetingBean() {
+		setType((short) 134);
+	}
 
 	public long getTsStartDate() {
 		return tsStartDate;

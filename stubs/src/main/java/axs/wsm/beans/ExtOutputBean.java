@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtOutputBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtOutputBean of the maker's library, outside this project: an output port of a device.
 package axs.wsm.beans;
 
 public class ExtOutputBean extends ExtIOPortBean {

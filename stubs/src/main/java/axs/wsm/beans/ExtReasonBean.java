@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtReasonBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtReasonBean of the maker's library, outside this project: a transaction reason.
 package axs.wsm.beans;
 
 public class ExtReasonBean extends ExtCoreBean {

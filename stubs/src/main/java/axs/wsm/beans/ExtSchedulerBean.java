@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtSchedulerBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtSchedulerBean of the maker's library, outside this project: a scheduler.
 package axs.wsm.beans;
 
 public class ExtSchedulerBean extends ExtCoreBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtTerminalBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtTerminalBean of the maker's library, outside this project: an access terminal.
 package axs.wsm.beans;
 
 import axs.object.beans.HttpRequestSettings;

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtTraxDeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtTraxDeviceBean of the maker's library, outside this project: a Trax terminal.
 package axs.wsm.beans;
 
 public class ExtTraxDeviceBean extends ExtFieldDeviceBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtVcrControllableBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtVcrControllableBean of the maker's library, outside this project: a controllable video recorder.
 package axs.wsm.beans;
 
 public class ExtVcrControllableBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtVcrSpectivaBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtVcrSpectivaBean of the maker's library, outside this project: a Spectiva video server.
 package axs.wsm.beans;
 
 public class ExtVcrSpectivaBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtWsmZoneCounterBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtWsmZoneCounterBean of the maker's library, outside this project: a zone counter of the server.
 package axs.wsm.beans;
 
 public class ExtWsmZoneCounterBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtX1DeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtX1DeviceBean of the maker's library, outside this project: an X1 family door controller and its gate settings.
 package axs.wsm.beans;
 
 import axs.object.beans.X1DeviceGateSettings;

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtXioBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtXioBean of the maker's library, outside this project: an XIO controller.
 package axs.wsm.beans;
 
 public class ExtXioBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtXioGateBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtXioGateBean of the maker's library, outside this project: a gate of an XIO controller.
 package axs.wsm.beans;
 
 public class ExtXioGateBean extends ExtAxsBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExtXioTerminalBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtXioTerminalBean of the maker's library, outside this project: a terminal of an XIO controller.
 package axs.wsm.beans;
 
 public class ExtXioTerminalBean extends ExtAxsBean {

@@ -1,10 +1,17 @@
-// Stand-in for axs.wsm.beans.ExtXpointBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExtXpointBean of the maker's library, outside this project: an Xpoint touch terminal.
 package axs.wsm.beans;
 
 public class ExtXpointBean extends ExtAxsBean {
 
 	private byte typology;
 	private int netDeviceId;
+	private int graphicCfgId;
+	private int menuProfile;
+	private int idleProfileId;
+
+	public ExtXpointBean() {
+		setType((short) 72);
+	}
 
 	public byte getTypology() {
 		return typology;
@@ -20,5 +27,29 @@ public class ExtXpointBean extends ExtAxsBean {
 
 	public void setNetDeviceId(int netDeviceId) {
 		this.netDeviceId = netDeviceId;
+	}
+
+	public int getGraphicCfgId() {
+		return graphicCfgId;
+	}
+
+	public void setGraphicCfgId(int graphicCfgId) {
+		this.graphicCfgId = graphicCfgId;
+	}
+
+	public int getMenuProfile() {
+		return menuProfile;
+	}
+
+	public void setMenuProfile(int menuProfile) {
+		this.menuProfile = menuProfile;
+	}
+
+	public int getIdleProfileId() {
+		return idleProfileId;
+	}
+
+	public void setIdleProfileId(int idleProfileId) {
+		this.idleProfileId = idleProfileId;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ExternalUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ExternalUserBean of the maker's library, outside this project: an external worker.
 package axs.wsm.beans;
 
 public class ExternalUserBean extends VisitableUserBean {

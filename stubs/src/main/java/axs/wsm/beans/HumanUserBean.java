@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.HumanUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.HumanUserBean of the maker's library, outside this project: a person known to the plant.
 package axs.wsm.beans;
 
 public class HumanUserBean extends ExtCoreBean {
@@ -7,6 +7,7 @@ public class HumanUserBean extends ExtCoreBean {
 	private String lastname;
 	private String firstname;
 	private String identifier;
+	private int[] userCards;
 
 	public String getEmail() {
 		return email;
@@ -38,5 +39,13 @@ public class HumanUserBean extends ExtCoreBean {
 
 	public void setIdentifier(String identifier) {
 		this.identifier = identifier;
+	}
+
+	public int[] getUserCards() {
+		return userCards;
+	}
+
+	public void setUserCards(int[] userCards) {
+		this.userCards = userCards;
 	}
 }

@@ -1,8 +1,9 @@
-// Stand-in for axs.wsm.beans.ImageBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ImageBean of the maker's library, outside this project: a stored image.
 package axs.wsm.beans;
 
-import java.util.Date;
 import axs.util.image.AxsImageIcon;
+
+import java.util.Date;
 
 public class ImageBean extends ExtCoreBean {
 
@@ -14,6 +15,10 @@ public class ImageBean extends ExtCoreBean {
 	private short imageSubType;
 	private AxsImageIcon image;
 	private int objectVersion;
+
+	public ImageBean() {
+		setType((short) 48);
+	}
 
 	public byte[] getBlob() {
 		return blob;

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.LdaGroupBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.LdaGroupBean of the maker's library, outside this project: an LDA group and its authorizations.
 package axs.wsm.beans;
 
 public class LdaGroupBean extends ExtCoreBean {

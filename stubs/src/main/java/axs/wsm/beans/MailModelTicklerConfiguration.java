@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.MailModelTicklerConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class MailModelTicklerConfiguration {
+import java.io.Serializable;
+
+public class MailModelTicklerConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.ManagePassConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class ManagePassConfiguration {
+import java.io.Serializable;
+
+public class ManagePassConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

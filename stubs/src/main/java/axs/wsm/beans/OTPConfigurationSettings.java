@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.OTPConfigurationSettings of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class OTPConfigurationSettings {
+import java.io.Serializable;
+
+public class OTPConfigurationSettings implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.OperatorBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.OperatorBean of the maker's library, outside this project: an operator of the workbench.
 package axs.wsm.beans;
 
 public class OperatorBean extends HumanUserBean {
@@ -11,6 +11,9 @@ public class OperatorBean extends HumanUserBean {
 	private boolean administrator;
 	private String preferredLAF;
 	private String language;
+	private boolean enabled;
+	private int profile;
+	private int visibility;
 
 	public boolean isShiftOperator() {
 		return shiftOperator;
@@ -74,5 +77,29 @@ public class OperatorBean extends HumanUserBean {
 
 	public void setLanguage(String language) {
 		this.language = language;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public int getProfile() {
+		return profile;
+	}
+
+	public void setProfile(int profile) {
+		this.profile = profile;
+	}
+
+	public int getVisibility() {
+		return visibility;
+	}
+
+	public void setVisibility(int visibility) {
+		this.visibility = visibility;
 	}
 }

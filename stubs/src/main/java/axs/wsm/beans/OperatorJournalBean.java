@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.OperatorJournalBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.OperatorJournalBean of the maker's library, outside this project: an entry of the operator journal.
 package axs.wsm.beans;
 
 public class OperatorJournalBean extends ExtCoreBean {

@@ -1,13 +1,9 @@
-// Stand-in for axs.wsm.beans.ParticipantBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ParticipantBean of the maker's library, outside this project: a meeting participant.
 package axs.wsm.beans;
 
-public class ParticipantBean extends ExtCoreBean {
+public class ParticipantBean extends HumanUserBean {
 
 	private String society;
-	private int[] userCards;
-	private String lastname;
-	private String firstname;
-	private String email;
 	private String mobileTelephone;
 	private boolean allowed;
 
@@ -17,38 +13,6 @@ public class ParticipantBean extends ExtCoreBean {
 
 	public void setSociety(String society) {
 		this.society = society;
-	}
-
-	public int[] getUserCards() {
-		return userCards;
-	}
-
-	public void setUserCards(int[] userCards) {
-		this.userCards = userCards;
-	}
-
-	public String getLastname() {
-		return lastname;
-	}
-
-	public void setLastname(String lastname) {
-		this.lastname = lastname;
-	}
-
-	public String getFirstname() {
-		return firstname;
-	}
-
-	public void setFirstname(String firstname) {
-		this.firstname = firstname;
-	}
-
-	public String getEmail() {
-		return email;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
 	}
 
 	public String getMobileTelephone() {

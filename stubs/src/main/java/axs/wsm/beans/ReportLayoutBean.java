@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.ReportLayoutBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.ReportLayoutBean of the maker's library, outside this project: a report layout.
 package axs.wsm.beans;
 
 public class ReportLayoutBean extends ExtCoreBean {

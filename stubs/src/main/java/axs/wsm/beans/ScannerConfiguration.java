@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.ScannerConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class ScannerConfiguration {
+import java.io.Serializable;
+
+public class ScannerConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.SelfCheckoutsSettings of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class SelfCheckoutsSettings {
+import java.io.Serializable;
+
+public class SelfCheckoutsSettings implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

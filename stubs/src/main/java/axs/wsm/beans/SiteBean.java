@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.SiteBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.SiteBean of the maker's library, outside this project: a site of the plant.
 package axs.wsm.beans;
 
 public class SiteBean extends ExtAxsBean {

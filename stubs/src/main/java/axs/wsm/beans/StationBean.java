@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.StationBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.StationBean of the maker's library, outside this project: a workstation.
 package axs.wsm.beans;
 
 import axs.xatlas.types.PassParameters;
@@ -13,6 +13,8 @@ public class StationBean extends ExtCoreBean {
 	private int cardFormat;
 	private String language;
 	private String timeZone;
+	private PassParameters signatureParameters;
+	private long lastLogin;
 
 	public String getIdentifier() {
 		return identifier;
@@ -76,5 +78,21 @@ public class StationBean extends ExtCoreBean {
 
 	public void setTimeZone(String timeZone) {
 		this.timeZone = timeZone;
+	}
+
+	public PassParameters getSignatureParameters() {
+		return signatureParameters;
+	}
+
+	public void setSignatureParameters(PassParameters signatureParameters) {
+		this.signatureParameters = signatureParameters;
+	}
+
+	public long getLastLogin() {
+		return lastLogin;
+	}
+
+	public void setLastLogin(long lastLogin) {
+		this.lastLogin = lastLogin;
 	}
 }

@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.StationCheckInConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class StationCheckInConfiguration {
+import java.io.Serializable;
+
+public class StationCheckInConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

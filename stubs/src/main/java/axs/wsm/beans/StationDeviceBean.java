@@ -1,8 +1,9 @@
-// Stand-in for axs.wsm.beans.StationDeviceBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.StationDeviceBean of the maker's library, outside this project: a device attached to a workstation and its configuration.
 package axs.wsm.beans;
 
-import java.util.Properties;
 import axs.xatlas.types.StationDeviceConstants;
+
+import java.util.Properties;
 
 public class StationDeviceBean extends ExtCoreBean {
 
@@ -11,6 +12,10 @@ public class StationDeviceBean extends ExtCoreBean {
 	private String deviceType;
 	private CardFormatBeanOverride[] cardFormats;
 	private boolean eximiaWriter;
+
+	public StationDeviceBean() {
+		setType((short) 97);
+	}
 
 	public Properties getConfiguration() {
 		return configuration;
@@ -50,5 +55,9 @@ public class StationDeviceBean extends ExtCoreBean {
 
 	public void setEximiaWriter(boolean eximiaWriter) {
 		this.eximiaWriter = eximiaWriter;
+	}
+
+	public StationDeviceConstants getDeviceTypeEnum() {
+		return deviceType == null ? null : StationDeviceConstants.CONVERT_STRING_TO_STATION_DEVICE.get(deviceType);
 	}
 }

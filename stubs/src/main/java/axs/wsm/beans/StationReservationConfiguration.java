@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.StationReservationConfiguration of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class StationReservationConfiguration {
+import java.io.Serializable;
+
+public class StationReservationConfiguration implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

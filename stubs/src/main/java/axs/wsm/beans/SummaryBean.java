@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.SummaryBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.SummaryBean of the maker's library, outside this project: a summary of objects.
 package axs.wsm.beans;
 
 public class SummaryBean extends ExtCoreBean {

@@ -1,20 +1,29 @@
-// Stand-in for axs.wsm.beans.SystemUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.SystemUserBean of the maker's library, outside this project: a user of the access-control system.
 package axs.wsm.beans;
 
 import axs.xatlas.types.UserAttributeValue;
+
+import java.util.Date;
 
 public class SystemUserBean extends HumanUserBean {
 
 	private int departmentId;
 	private boolean forcedSafety;
 	private boolean enabled;
-	private int[] userCards;
 	private StructureAttribute organizationalStructure;
 	private boolean selectorControl;
 	private Boolean unWelcome;
 	private String shortName;
 	private int imageId;
 	private UserTechnology[] technologies;
+	private AuthorizationsList authorizations;
+	private int operativeLocationId;
+	private boolean alternativesEnabled;
+	private boolean alternativesPolicyUnion;
+	private Date alternativesStart;
+	private Date alternativesEnd;
+	private AuthorizationsList alternatives;
+	private int operatorId;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -38,14 +47,6 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-	}
-
-	public int[] getUserCards() {
-		return userCards;
-	}
-
-	public void setUserCards(int[] userCards) {
-		this.userCards = userCards;
 	}
 
 	public StructureAttribute getOrganizationalStructure() {
@@ -94,5 +95,69 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setTechnologies(UserTechnology[] technologies) {
 		this.technologies = technologies;
+	}
+
+	public AuthorizationsList getAuthorizations() {
+		return authorizations;
+	}
+
+	public void setAuthorizations(AuthorizationsList authorizations) {
+		this.authorizations = authorizations;
+	}
+
+	public int getOperativeLocationId() {
+		return operativeLocationId;
+	}
+
+	public void setOperativeLocationId(int operativeLocationId) {
+		this.operativeLocationId = operativeLocationId;
+	}
+
+	public boolean isAlternativesEnabled() {
+		return alternativesEnabled;
+	}
+
+	public void setAlternativesEnabled(boolean alternativesEnabled) {
+		this.alternativesEnabled = alternativesEnabled;
+	}
+
+	public boolean isAlternativesPolicyUnion() {
+		return alternativesPolicyUnion;
+	}
+
+	public void setAlternativesPolicyUnion(boolean alternativesPolicyUnion) {
+		this.alternativesPolicyUnion = alternativesPolicyUnion;
+	}
+
+	public Date getAlternativesStart() {
+		return alternativesStart;
+	}
+
+	public void setAlternativesStart(Date alternativesStart) {
+		this.alternativesStart = alternativesStart;
+	}
+
+	public Date getAlternativesEnd() {
+		return alternativesEnd;
+	}
+
+	public void setAlternativesEnd(Date alternativesEnd) {
+		this.alternativesEnd = alternativesEnd;
+	}
+
+	public AuthorizationsList getAlternatives() {
+		return alternatives;
+	}
+
+	public void setAlternatives(AuthorizationsList alternatives) {
+		this.alternatives = alternatives;
+	}
+
+	public int getOperatorId() {
+		return operatorId;
+	}
+
+	public void setOperatorId(int operatorId) {
+		this.operatorId = operatorId;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.TemplateBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.TemplateBean of the maker's library, outside this project: a bean template.
 package axs.wsm.beans;
 
 public class TemplateBean extends ExtCoreBean {

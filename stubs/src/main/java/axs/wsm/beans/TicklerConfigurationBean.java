@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.TicklerConfigurationBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.TicklerConfigurationBean of the maker's library, outside this project: a tickler configuration.
 package axs.wsm.beans;
 
 public class TicklerConfigurationBean extends ExtCoreBean {

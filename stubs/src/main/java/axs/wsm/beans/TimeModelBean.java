@@ -1,5 +1,9 @@
-// Stand-in for axs.wsm.beans.TimeModelBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.TimeModelBean of the maker's library, outside this project: a time model, the time periods of each kind of day.
 package axs.wsm.beans;
 
-public interface TimeModelBean {
+import axs.interfaces.db.ITimeModel;
+
+public class TimeModelBean extends ExtCoreBean implements ITimeModel {
+
+	private static final long serialVersionUID = 1L;
 }

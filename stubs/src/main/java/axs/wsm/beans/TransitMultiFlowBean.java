@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.TransitMultiFlowBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.TransitMultiFlowBean of the maker's library, outside this project: a multi-flow transit configuration.
 package axs.wsm.beans;
 
 public class TransitMultiFlowBean extends ExtCoreBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.UnWelcomeUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.UnWelcomeUserBean of the maker's library, outside this project: a person on a black or grey list.
 package axs.wsm.beans;
 
 public class UnWelcomeUserBean extends SystemUserBean {

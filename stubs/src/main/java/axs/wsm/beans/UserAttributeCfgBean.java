@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.UserAttributeCfgBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.UserAttributeCfgBean of the maker's library, outside this project: the configuration of user attributes.
 package axs.wsm.beans;
 
 public class UserAttributeCfgBean extends ExtCoreBean {

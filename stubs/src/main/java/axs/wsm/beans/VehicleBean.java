@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.VehicleBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.VehicleBean of the maker's library, outside this project: a vehicle.
 package axs.wsm.beans;
 
 public class VehicleBean extends ExtCoreBean {

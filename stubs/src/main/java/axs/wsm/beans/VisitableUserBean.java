@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.VisitableUserBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.VisitableUserBean of the maker's library, outside this project: a user who may receive visits.
 package axs.wsm.beans;
 
 public class VisitableUserBean extends SystemUserBean {

@@ -1,4 +1,4 @@
-// Stand-in for axs.wsm.beans.VisitorBean of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.VisitorBean of the maker's library, outside this project: a visitor.
 package axs.wsm.beans;
 
 public class VisitorBean extends SystemUserBean {

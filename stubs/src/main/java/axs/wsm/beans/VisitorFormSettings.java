@@ -1,5 +1,9 @@
 // Stand-in for axs.wsm.beans.VisitorFormSettings of the maker's library, outside this project.
 package axs.wsm.beans;
 
-public class VisitorFormSettings {
+import java.io.Serializable;
+
+public class VisitorFormSettings implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

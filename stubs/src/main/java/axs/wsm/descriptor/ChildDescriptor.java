@@ -1,7 +1,7 @@
 // Stand-in for axs.wsm.descriptor.ChildDescriptor of the maker's library, outside this project: the descriptor of a bean that has a parent.
 package axs.wsm.descriptor;
 
-public class ChildDescriptor extends Descriptor {
+public class ChildDescriptor extends BaseDescriptor {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,17 @@
 // Stand-in for axs.wsm.descriptor.ConfigurationDescriptor of the maker's library, outside this project.
 package axs.wsm.descriptor;
 
-public class ConfigurationDescriptor {
+public class ConfigurationDescriptor extends AbstractBaseDescriptor {
+
+	private static final long serialVersionUID = 1L;
+
+	private String tag;
+
+	public String getTag() {
+		return tag;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
 }

@@ -1,5 +1,7 @@
 // Stand-in for axs.wsm.descriptor.Deletable of the maker's library, outside this project.
 package axs.wsm.descriptor;
 
-public class Deletable {
+public interface Deletable {
+
+	boolean isObjectDeletable();
 }

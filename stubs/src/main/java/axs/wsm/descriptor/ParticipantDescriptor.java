@@ -1,5 +1,8 @@
 // Stand-in for axs.wsm.descriptor.ParticipantDescriptor of the maker's library, outside this project.
 package axs.wsm.descriptor;
 
-public class ParticipantDescriptor {
+public class ParticipantDescriptor extends VisitableUserDescriptor {
+
+	private static final long serialVersionUID = 1L;
+
 }

@@ -1,30 +1,19 @@
 // Stand-in for axs.xatlas.criterion.LikeExpression, a pattern match of a text property.
 package axs.xatlas.criterion;
 
-public class LikeExpression implements Criterion {
+public class LikeExpression extends SimpleExpression {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String propertyName;
-	private final String value;
 	private final MatchMode matchMode;
 	private final boolean ignoreCase;
 	private final boolean escape;
 
 	protected LikeExpression(String propertyName, String value, MatchMode matchMode, boolean ignoreCase, boolean escape) {
-		this.propertyName = propertyName;
-		this.value = value;
+		super(propertyName, value, ignoreCase ? " ilike " : " like ");
 		this.matchMode = matchMode;
 		this.ignoreCase = ignoreCase;
 		this.escape = escape;
-	}
-
-	public String getPropertyName() {
-		return propertyName;
-	}
-
-	public String getValue() {
-		return value;
 	}
 
 	public MatchMode getMatchMode() {
@@ -41,6 +30,6 @@ public class LikeExpression implements Criterion {
 
 	@Override
 	public String toString() {
-		return propertyName + (ignoreCase ? " ilike " : " like ") + value + " " + matchMode;
+		return super.toString() + " " + matchMode;
 	}
 }

@@ -26,7 +26,7 @@ public class Restrictions {
 		return new SimpleExpression(propertyName, value, "<=");
 	}
 
-	public static Criterion ilike(String propertyName, String value, MatchMode matchMode, boolean escape) {
+	public static SimpleExpression ilike(String propertyName, String value, MatchMode matchMode, boolean escape) {
 		return new LikeExpression(propertyName, value, matchMode, true, escape);
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for axs.xatlas.types.EnumProperty of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.EnumProperty, a property of an entity whose values are constants rather than ids.
 package axs.xatlas.types;
 
-public class EnumProperty {
+public interface EnumProperty {
 }

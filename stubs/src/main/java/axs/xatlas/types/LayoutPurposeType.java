@@ -1,5 +1,15 @@
-// Stand-in for axs.xatlas.types.LayoutPurposeType of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.LayoutPurposeType, what a print layout is for.
 package axs.xatlas.types;
 
-public class LayoutPurposeType {
+import java.io.Serializable;
+
+public class LayoutPurposeType implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public enum LayoutPurpose {
+		CARD_PRINTING,
+		PASS_PRINTING,
+		DIGITAL_SIGNATURE
+	}
 }

@@ -1,5 +1,7 @@
-// Stand-in for axs.xatlas.types.PassParametersConstants of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.PassParametersConstants, the names of the fields placed on a printed pass.
 package axs.xatlas.types;
 
-public class PassParametersConstants {
+public interface PassParametersConstants {
+
+	String[] parameters = { "photo", "firstname", "lastname", "company", "visited", "date", "barcode", "text" };
 }

@@ -1,5 +1,9 @@
-// Stand-in for axs.xatlas.types.StationInfo of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.StationInfo, what identifies a workstation.
 package axs.xatlas.types;
 
 public class StationInfo {
+
+	public static boolean isUnidentifiable(String identifier) {
+		return identifier == null || identifier.trim().length() == 0;
+	}
 }

@@ -1,5 +1,34 @@
-// Stand-in for axs.xatlas.types.TransactionReasonCode of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.TransactionReasonCode, the reason code given with a transaction.
 package axs.xatlas.types;
 
-public class TransactionReasonCode {
+import java.io.Serializable;
+
+public class TransactionReasonCode implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int reasonCode;
+
+	public int getReasonCode() {
+		return reasonCode;
+	}
+
+	public void setReasonCode(int reasonCode) {
+		this.reasonCode = reasonCode;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TransactionReasonCode && ((TransactionReasonCode) o).reasonCode == reasonCode;
+	}
+
+	@Override
+	public int hashCode() {
+		return reasonCode;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(reasonCode);
+	}
 }

@@ -1,5 +1,17 @@
-// Stand-in for axs.xatlas.types.UserSex of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.UserSex, the sex of a user.
 package axs.xatlas.types;
 
-public class UserSex {
+public enum UserSex {
+	MALE("M"),
+	FEMALE("F");
+
+	private final String sex;
+
+	private UserSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getSexAsString() {
+		return sex;
+	}
 }

@@ -1,5 +1,7 @@
-// Stand-in for axs.xatlas.types.XIdentifiable of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.XIdentifiable, a value known by a numeric id.
 package axs.xatlas.types;
 
 public interface XIdentifiable {
+
+	int getId();
 }

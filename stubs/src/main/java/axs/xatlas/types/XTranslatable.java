@@ -1,5 +1,9 @@
-// Stand-in for axs.xatlas.types.XTranslatable of the maker's library, outside this project.
+// Stand-in for axs.xatlas.types.XTranslatable, a value shown through resource keys for its label and tooltip.
 package axs.xatlas.types;
 
-public interface XTranslatable {
+public interface XTranslatable extends XIdentifiable {
+
+	String getLabel();
+
+	String getTooltip();
 }

@@ -1,4 +1,4 @@
-// Stand-in for axs.xpoint.enveloper.TreeInfos of the maker's library, outside this project.
+// Stand-in for axs.xpoint.enveloper.TreeInfos, the tree of the menu items of a terminal.
 package axs.xpoint.enveloper;
 
 public class TreeInfos {

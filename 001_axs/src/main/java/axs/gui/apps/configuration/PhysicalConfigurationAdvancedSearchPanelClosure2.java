@@ -1,4 +1,46 @@
 package axs.gui.apps.configuration;
 
-public class PhysicalConfigurationAdvancedSearchPanelClosure2 {
+import axs.gui.managers.ResourceManager;
+import axs.gui.managers.ServiceManager;
+import axs.gui.util.VisibilityUtils;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+class PhysicalConfigurationAdvancedSearchPanelClosure2 implements ActionListener {
+
+	final PhysicalConfigurationAdvancedSearchPanel panel;
+
+	PhysicalConfigurationAdvancedSearchPanelClosure2(PhysicalConfigurationAdvancedSearchPanel panel) {
+		this.panel = panel;
+	}
+
+	private JMenuItem createItem(JPopupMenu menu, String key) {
+		JMenuItem item = new JMenuItem(ResourceManager.getString(key));
+		item.addActionListener(PhysicalConfigurationAdvancedSearchPanel.access$600(panel));
+		menu.add(item);
+		return item;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		short type = panel.getSearchBeanType();
+		JPopupMenu menu = new JPopupMenu();
+
+		if (VisibilityUtils.hasModifyRight(type)) {
+			PhysicalConfigurationAdvancedSearchPanel.access$002(panel, createItem(menu, "Search.menu.operationGroup"));
+			PhysicalConfigurationAdvancedSearchPanel.access$202(panel, createItem(menu, "Search.menu.operationGroupEvents"));
+		}
+		if (ServiceManager.instance().hasRight(type, "panel.controlsPanel.commands.view"))
+			PhysicalConfigurationAdvancedSearchPanel.access$402(panel, createItem(menu, "Search.menu.commandGroup"));
+
+		if (menu.getComponentCount() == 0)
+			return;
+		Component source = (Component) e.getSource();
+		menu.show(source, 0, source.getHeight());
+	}
 }

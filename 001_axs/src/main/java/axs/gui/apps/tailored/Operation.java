@@ -1,4 +1,13 @@
 package axs.gui.apps.tailored;
 
-public class Operation {
+import javax.swing.JComponent;
+
+/**
+ * A tailored operation: its name is the resource key of its title, its component holds its controls.
+ */
+public interface Operation {
+
+	String getName();
+
+	JComponent getComponent();
 }

@@ -1,4 +1,21 @@
 package axs.gui.bean.info;
 
-public class ExtVcrSpectivaBeanInfo {
+import axs.gui.bean.info.panels.ConfigBeanPanel;
+import axs.gui.bean.info.panels.SegregationBeanPanel;
+import axs.gui.util.GuiUtils;
+import axs.wsm.beans.ProfileConstants;
+
+public class ExtVcrSpectivaBeanInfo extends ObjectBeanInfo implements ProfileConstants {
+
+	public short getBeanType() {
+		return 74;
+	}
+
+	protected void addPanels() {
+		addPanel(new ConfigBeanPanel(this));
+		addPanel(new VcrControllableControlBeanPanel(this));
+		if (!GuiUtils.isXAM()) {
+			addPanel(new SegregationBeanPanel(this));
+		}
+	}
 }

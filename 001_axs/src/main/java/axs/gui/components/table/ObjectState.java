@@ -1,4 +1,7 @@
 package axs.gui.components.table;
 
-public class ObjectState {
+/**
+ * State of an object on a remote device, shown by its text.
+ */
+public interface ObjectState {
 }

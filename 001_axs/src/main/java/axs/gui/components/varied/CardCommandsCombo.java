@@ -1,4 +1,9 @@
 package axs.gui.components.varied;
 
-public class CardCommandsCombo {
+/**
+ * Combo of the commands that the operator may send to a card.
+ */
+public class CardCommandsCombo extends CommandsCombo {
+
+	private static final long serialVersionUID = 1L;
 }

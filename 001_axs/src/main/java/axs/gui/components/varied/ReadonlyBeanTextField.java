@@ -4,6 +4,7 @@ import axs.gui.managers.ResourceManager;
 import axs.gui.swing.AxsTextField;
 import axs.gui.util.GuiUtils;
 import axs.wsm.descriptor.BaseDescriptor;
+import axs.wsm.descriptor.Descriptor;
 
 /**
  * Provides a textbox-like widget for displaying beans.
@@ -56,6 +57,25 @@ public class ReadonlyBeanTextField extends AxsTextField {
             setText(GuiUtils.getName(this.bean));
             setToolTipText(GuiUtils.getTooltip(this.bean));
         }
+    }
+
+
+
+    /**
+     * Sets a plain descriptor for this widget.
+     *
+     * @param descriptor the descriptor to set or null.
+     */
+    public void setBean(Descriptor descriptor) {
+        if (descriptor == null || descriptor instanceof BaseDescriptor) {
+            setBean((BaseDescriptor) descriptor);
+            return;
+        }
+        BaseDescriptor bean = new BaseDescriptor(descriptor.getId(), descriptor.getType());
+        bean.setSite(descriptor.getSite());
+        bean.setName(descriptor.getName());
+        bean.setDescription(descriptor.getDescription());
+        setBean(bean);
     }
 
 

@@ -1,4 +1,22 @@
 package axs.gui.components.viewers;
 
-public class KeywatcherUserViewerClosure2 {
+import axs.wsm.descriptor.Descriptor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the viewer of a new access of the user to the device chosen in the combo.
+ */
+class KeywatcherUserViewerClosure2 implements ActionListener {
+
+	final KeywatcherUserViewer viewer;
+
+	KeywatcherUserViewerClosure2(KeywatcherUserViewer viewer) {
+		this.viewer = viewer;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		viewer.openViewer(new Descriptor((short) 104));
+	}
 }

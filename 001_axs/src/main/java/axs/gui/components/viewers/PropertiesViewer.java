@@ -477,7 +477,7 @@ implements Viewer, ChangeListener, ObjectListener, IObjectListener, PropertyEdit
 						{
 							//4. save bean into server repository
 							return backend.writeBean(getBean(),
-								new PropertiesViewerClosure1x1(this));
+								new PropertiesViewerClosure1x1(PropertiesViewer.this));
 						}
 						else
 						{

@@ -1,4 +1,9 @@
 package axs.gui.components.viewers;
 
-public class PropertyPanel {
+/**
+ * Component of a properties panel that gives up its resources when the panel is destroyed.
+ */
+public interface PropertyPanel {
+
+	void destroy();
 }

@@ -23,10 +23,10 @@ class DeleteGroupDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaResul
     final DeleteGroupDirectChoiceWizardPanelDescriptor descriptor;
 
     DeleteGroupDirectChoiceWizardPanelDescriptorClosure2(DeleteGroupDirectChoiceWizardPanelDescriptor descr, Criteria searchCriteria, ResultsCounter resultsCounter, Criteria criteria2, short s) {
+        super(searchCriteria, resultsCounter);
         descriptor = descr;
         criteria = criteria2;
         beanType = s;
-        super(searchCriteria, resultsCounter);
     } 
 
 

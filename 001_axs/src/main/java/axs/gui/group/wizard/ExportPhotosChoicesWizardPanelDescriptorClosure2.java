@@ -26,10 +26,10 @@ class ExportPhotosChoicesWizardPanelDescriptorClosure2 extends CriteriaResultsRe
     final ExportPhotosChoicesWizardPanelDescriptor descriptor;
 
     ExportPhotosChoicesWizardPanelDescriptorClosure2(ExportPhotosChoicesWizardPanelDescriptor descr, Criteria searchCriteria, ResultsCounter resultsCounter, Criteria criteria2, short s) {
+        super(searchCriteria, resultsCounter);
         descriptor = descr;
         criteria = criteria2;
         beanType = s;
-        super(searchCriteria, resultsCounter);
     } 
 
 

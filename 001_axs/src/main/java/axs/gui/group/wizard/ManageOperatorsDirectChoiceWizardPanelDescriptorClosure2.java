@@ -26,10 +26,10 @@ class ManageOperatorsDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaR
     final ManageOperatorsDirectChoiceWizardPanelDescriptor descriptor;
 
     ManageOperatorsDirectChoiceWizardPanelDescriptorClosure2(ManageOperatorsDirectChoiceWizardPanelDescriptor descr, Criteria searchCriteria, ResultsCounter resultsCounter, Criteria criteria2, short s) {
+        super(searchCriteria, resultsCounter);
         descriptor = descr;
         criteria = criteria2;
         beanType = s;
-        super(searchCriteria, resultsCounter);
     } 
 
     protected void allRight() {

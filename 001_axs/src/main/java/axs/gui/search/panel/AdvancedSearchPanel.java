@@ -218,6 +218,14 @@ public abstract class AdvancedSearchPanel extends SearchPanel {
         this.searchTypeCombo = searchTypeCombo;
     }
     
+    void showOptionsPanels(int searchType) {
+        setVisible(baseOptionsPanels, searchType == SEARCH_TYPE_BASE);
+        setVisible(advancedOptionsPanels, searchType == SEARCH_TYPE_ADVANCED);
+        setVisible(customOptionsPanels, searchType != SEARCH_TYPE_BASE && searchType != SEARCH_TYPE_ADVANCED);
+        revalidate();
+        repaint();
+    }
+
     private void setVisible(JComponent[] panels, boolean visible) {
     	if(panels == null) return;
     	for(int i = 0; i < panels.length; i++) {

@@ -1,4 +1,4 @@
 package axs.gui.search.panel;
 
-public interface IRefreshableSearchPanel {
+public interface IRefreshableSearchPanel extends ISearchPanel {
 }

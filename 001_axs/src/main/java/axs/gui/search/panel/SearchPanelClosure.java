@@ -1,4 +1,17 @@
 package axs.gui.search.panel;
 
-public class SearchPanelClosure {
+class SearchPanelClosure implements Runnable {
+
+	final SearchPanel panel;
+	final boolean visible;
+
+	SearchPanelClosure(SearchPanel panel, boolean visible) {
+		this.panel = panel;
+		this.visible = visible;
+	}
+
+	@Override
+	public void run() {
+		SearchPanel.access$000(panel, visible);
+	}
 }

@@ -1,4 +1,11 @@
 package axs.gui.thread.reader;
 
-public class CardReaderDataListener {
+import axs.wsm.data.CardReaderData;
+
+/**
+ * Listener of the cards read by a {@link ReaderStrategy}.
+ */
+public interface CardReaderDataListener {
+
+	void cardRead(CardReaderData data);
 }

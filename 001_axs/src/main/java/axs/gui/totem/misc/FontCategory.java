@@ -1,4 +1,30 @@
 package axs.gui.totem.misc;
 
-public class FontCategory {
+import java.awt.Font;
+
+public enum FontCategory {
+	TITLE(Font.BOLD, 28),
+	HEADER(Font.BOLD, 20),
+	TEXT(Font.PLAIN, 16),
+	LABEL(Font.PLAIN, 16),
+	FIELD(Font.PLAIN, 18),
+	BUTTON(Font.BOLD, 16),
+	BIG_BUTTON(Font.BOLD, 22),
+	SMALL(Font.PLAIN, 12);
+
+	private final int style;
+	private final int size;
+
+	private FontCategory(int style, int size) {
+		this.style = style;
+		this.size = size;
+	}
+
+	public int getStyle() {
+		return style;
+	}
+
+	public int getSize() {
+		return size;
+	}
 }

@@ -1,4 +1,8 @@
 package axs.gui.totem.misc;
 
 public interface LabeledValue<T> {
+
+	T getValue();
+
+	String getTranslation();
 }

@@ -1,4 +1,41 @@
 package axs.gui.totem.panels;
 
-public class Step_SearchReservationPanel {
+import axs.gui.totem.ops.OperationData;
+import axs.gui.totem.ops.OperationStep;
+import axs.wsm.descriptor.BaseDescriptor;
+
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
+
+import java.util.List;
+
+/**
+ * Search of the reservation with the code or of the visitor.
+ */
+public class Step_SearchReservationPanel extends AbstractSearchStepPanel<BaseDescriptor> {
+
+	private static final long serialVersionUID = 1L;
+
+	Step_SearchReservationPanel(OperationStep step) {
+		super(step);
+	}
+
+	public static Function<OperationStep, IOperationStepPanel> factory() {
+		return new StepSearchReservationPanelClosure2();
+	}
+
+	@Override
+	protected List<BaseDescriptor> search(OperationData data) throws Exception {
+		return TotemServer.findReservations(data, null);
+	}
+
+	@Override
+	protected void found(OperationData data, BaseDescriptor result) {
+		data.setReservation(result);
+	}
+
+	@Override
+	protected String describe(BaseDescriptor result) {
+		return Strings.isNullOrEmpty(result.getDescription()) ? result.getName() : result.getName() + " - " + result.getDescription();
+	}
 }

@@ -1,4 +1,41 @@
 package axs.gui.totem.panels;
 
-public class Step_SearchVisitorWithContactPanel {
+import axs.gui.totem.ops.OperationData;
+import axs.gui.totem.ops.OperationStep;
+import axs.wsm.descriptor.BaseDescriptor;
+
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
+
+import java.util.List;
+
+/**
+ * Search of the visits of the visitors of the contact who identified himself.
+ */
+public class Step_SearchVisitorWithContactPanel extends AbstractSearchStepPanel<BaseDescriptor> {
+
+	private static final long serialVersionUID = 1L;
+
+	Step_SearchVisitorWithContactPanel(OperationStep step) {
+		super(step);
+	}
+
+	public static Function<OperationStep, IOperationStepPanel> factory() {
+		return new StepSearchVisitorWithContactPanelClosure();
+	}
+
+	@Override
+	protected List<BaseDescriptor> search(OperationData data) throws Exception {
+		return TotemServer.findVisits(data);
+	}
+
+	@Override
+	protected void found(OperationData data, BaseDescriptor result) {
+		data.setVisit(result);
+	}
+
+	@Override
+	protected String describe(BaseDescriptor result) {
+		return Strings.isNullOrEmpty(result.getDescription()) ? result.getName() : result.getName() + " - " + result.getDescription();
+	}
 }

@@ -1,4 +1,33 @@
 package axs.gui.totem.panels;
 
-public class Step_SendOTPToVisitor {
+import axs.gui.totem.TotemManager;
+import axs.gui.totem.ops.OperationData;
+import axs.gui.totem.ops.OperationStep;
+
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
+
+/**
+ * Sends a one-time password to the visitor, by e-mail or by SMS as the
+ * totem settings say.
+ */
+public class Step_SendOTPToVisitor extends AbstractCommitStepPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	Step_SendOTPToVisitor(OperationStep step) {
+		super(step);
+	}
+
+	public static Function<OperationStep, IOperationStepPanel> factory() {
+		return new StepSendOTPToVisitorClosure();
+	}
+
+	@Override
+	protected Object send(OperationData data) throws Exception {
+		String channel = TotemManager.getCache().getTotemSettings().getContents().getProperty("OTPValidation");
+		return TotemServer.execute("sendOTP",
+			Integer.valueOf(data.getVisitor() != null ? data.getVisitor().getId() : 0),
+			Strings.isNullOrEmpty(channel) ? "email" : channel.trim());
+	}
 }

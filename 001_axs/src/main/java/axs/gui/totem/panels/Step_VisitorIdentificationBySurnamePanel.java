@@ -1,4 +1,23 @@
 package axs.gui.totem.panels;
 
-public class Step_VisitorIdentificationBySurnamePanel {
+import axs.gui.totem.misc.SearchField;
+import axs.gui.totem.ops.OperationStep;
+
+import com.google.common.base.Function;
+
+/**
+ * Identification of the visitor by last name.
+ */
+public class Step_VisitorIdentificationBySurnamePanel extends AbstractStepPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	Step_VisitorIdentificationBySurnamePanel(OperationStep step) {
+		super(step);
+		addField(SearchField.VISITOR_LASTNAME, true);
+	}
+
+	public static Function<OperationStep, IOperationStepPanel> factory() {
+		return new StepVisitorIdentificationBySurnamePanelClosure();
+	}
 }

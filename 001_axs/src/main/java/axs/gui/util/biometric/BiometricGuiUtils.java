@@ -86,7 +86,7 @@ public class BiometricGuiUtils implements BeanConstants, ProfileConstants {
             filter.setDeviceTypes(BIOMETRIC_DEVICES);
             filter.setEnabled((byte) 2);
             filter.setStationId(EnrollMethods.getCurrentStationId());
-            List<StationDeviceBean> listBeans = ServiceManager.instance().readBean((short) 97, filter);
+            List<StationDeviceBean> listBeans = new ArrayList<StationDeviceBean>(ServiceManager.instance().readBean((short) 97, filter));
             return !listBeans.isEmpty();
         } catch (Exception e) {
             GuiLogger.printEx(e);
@@ -190,5 +190,18 @@ public class BiometricGuiUtils implements BeanConstants, ProfileConstants {
 
     private static boolean hasRight(short appID, String operationTag) {
         return ServiceManager.instance().hasRight(appID, operationTag);
+    }
+
+    public static class ListEmpty {
+
+        private boolean empty;
+
+        public boolean isEmpty() {
+            return empty;
+        }
+
+        public void setEmpty(boolean empty) {
+            this.empty = empty;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package axs.gui.util.renderer;
 
 import axs.wsm.descriptor.AbstractBaseDescriptor;
+import axs.wsm.descriptor.Descriptor;
 
 import java.awt.Component;
 
@@ -21,20 +22,25 @@ public class DescriptorComboRenderer extends DefaultListCellRenderer {
 		if (value == null) {
 			return "";
 		}
+		String name = value.toString();
 		if (value instanceof AbstractBaseDescriptor) {
-			String name = ((AbstractBaseDescriptor) value).getName();
-			return name != null ? name : "";
+			name = ((AbstractBaseDescriptor) value).getName();
+		} else if (value instanceof Descriptor) {
+			name = ((Descriptor) value).getName();
 		}
-		return value.toString();
+		return name != null ? name : "";
 	}
 
 	static String getNameWithDescription(Object value) {
 		String name = getName(value);
+		String description = null;
 		if (value instanceof AbstractBaseDescriptor) {
-			String description = ((AbstractBaseDescriptor) value).getDescription();
-			if (description != null && description.trim().length() > 0) {
-				return name + " - " + description;
-			}
+			description = ((AbstractBaseDescriptor) value).getDescription();
+		} else if (value instanceof Descriptor) {
+			description = ((Descriptor) value).getDescription();
+		}
+		if (description != null && description.trim().length() > 0) {
+			return name + " - " + description;
 		}
 		return name;
 	}

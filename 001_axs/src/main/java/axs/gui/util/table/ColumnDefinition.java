@@ -1,4 +1,12 @@
 package axs.gui.util.table;
 
-public class ColumnDefinition<T> {
+public interface ColumnDefinition<T> {
+
+	int getColumnCount();
+
+	String getColumnName(int column);
+
+	Class<?> getColumnClass(int column);
+
+	Object getValue(T row, int column);
 }

@@ -1,4 +1,8 @@
 package axs.gui.util.table;
 
-public class TypedTableModel<T> {
+import javax.swing.table.TableModel;
+
+public interface TypedTableModel<T> extends TableModel {
+
+	T getRow(int row);
 }

@@ -1,4 +1,6 @@
 package axs.gui.util.text;
 
-public class TextRenderer {
+public interface TextRenderer {
+
+	String getStringValue(Object value);
 }

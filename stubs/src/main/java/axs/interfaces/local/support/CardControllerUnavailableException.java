@@ -4,4 +4,8 @@ package axs.interfaces.local.support;
 public class CardControllerUnavailableException extends Exception {
 
 	private static final long serialVersionUID = 1L;
+
+	public CardControllerUnavailableException(String message) {
+		super(message);
+	}
 }

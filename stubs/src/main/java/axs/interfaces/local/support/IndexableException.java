@@ -4,4 +4,8 @@ package axs.interfaces.local.support;
 public class IndexableException extends Exception {
 
 	private static final long serialVersionUID = 1L;
+
+	public IndexableException(String message) {
+		super(message);
+	}
 }

@@ -1,5 +1,25 @@
-// Stand-in for axs.wsm.beans.import_export.ImportBeanAccess of the maker's library, outside this project.
+// Stand-in for axs.wsm.beans.import_export.ImportBeanAccess of the maker's library, outside this project: where an import reads and writes beans.
 package axs.wsm.beans.import_export;
 
+import axs.object.beans.BeanKey;
+import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.data.DataException;
+import axs.wsm.descriptor.ControllableDescriptor;
+import axs.wsm.descriptor.Descriptor;
+
+import java.util.Collection;
+
 public interface ImportBeanAccess {
+
+	ExtCoreBean getBean(BeanKey key) throws DataException;
+
+	int putBean(ExtCoreBean bean) throws DataException;
+
+	Collection<Descriptor> getDescriptors(short type) throws DataException;
+
+	ControllableDescriptor getControllable(int id) throws DataException;
+
+	Collection<Descriptor> getChildren(BeanKey key) throws DataException;
+
+	int getDefaultWsmId() throws DataException;
 }

@@ -7,6 +7,8 @@ public class BiometricTemplateFilter extends Filter {
 
 	private String cardCode;
 	private byte cardGroup;
+	private int formatId;
+	private int userId;
 
 	public BiometricTemplateFilter() {
 		super((short) 138);
@@ -26,5 +28,26 @@ public class BiometricTemplateFilter extends Filter {
 
 	public void setCardGroup(byte cardGroup) {
 		this.cardGroup = cardGroup;
+	}
+
+	public int getFormatId() {
+		return formatId;
+	}
+
+	public void setFormatId(int formatId) {
+		this.formatId = formatId;
+	}
+
+	public BiometricTemplateFilter(int userId) {
+		this();
+		this.userId = userId;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 }

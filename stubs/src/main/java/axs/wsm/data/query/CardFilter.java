@@ -17,6 +17,7 @@ public class CardFilter extends Filter {
 	private int station;
 	private int userId;
 	private byte validPeriod;
+	private byte[] cardType;
 
 	public CardFilter() {
 		super((short) 139);
@@ -117,8 +118,6 @@ public class CardFilter extends Filter {
 	public void setValidPeriod(byte validPeriod) {
 		this.validPeriod = validPeriod;
 	}
-
-	private byte[] cardType;
 
 	public byte[] getCardType() {
 		return cardType;

@@ -7,6 +7,7 @@ public class ContractorFilter extends Filter {
 
 	private Integer[] companies;
 	private int contractor;
+	private int selfReference;
 
 	public ContractorFilter() {
 		super((short) 144);
@@ -26,5 +27,13 @@ public class ContractorFilter extends Filter {
 
 	public void setContractor(int contractor) {
 		this.contractor = contractor;
+	}
+
+	public int getSelfReference() {
+		return selfReference;
+	}
+
+	public void setSelfReference(int selfReference) {
+		this.selfReference = selfReference;
 	}
 }

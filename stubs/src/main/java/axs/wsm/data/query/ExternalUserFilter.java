@@ -20,6 +20,7 @@ public class ExternalUserFilter extends Filter {
 	private int[] ticklersId;
 	private int[] userTypes;
 	private byte validPeriod;
+	private String[] parameter;
 
 	public ExternalUserFilter() {
 		super((short) 147);
@@ -128,8 +129,6 @@ public class ExternalUserFilter extends Filter {
 	public void setValidPeriod(byte validPeriod) {
 		this.validPeriod = validPeriod;
 	}
-
-	private String[] parameter;
 
 	public String[] getParameter() {
 		return parameter;

@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.data.query.FileArchiveFilter of the maker's library, outside this project.
 package axs.wsm.data.query;
 
+import java.util.Collection;
+
 import axs.util.FileArchiveCategory;
 
 public class FileArchiveFilter extends Filter {
@@ -10,6 +12,7 @@ public class FileArchiveFilter extends Filter {
 	private String exactName;
 	private FileArchiveCategory fileCategory;
 	private int id;
+	private Collection<FileArchiveCategory> fileCategoryList;
 
 	public FileArchiveFilter() {
 		super((short) 148);
@@ -37,5 +40,13 @@ public class FileArchiveFilter extends Filter {
 
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	public Collection<FileArchiveCategory> getFileCategoryList() {
+		return fileCategoryList;
+	}
+
+	public void setFileCategoryList(Collection<FileArchiveCategory> fileCategoryList) {
+		this.fileCategoryList = fileCategoryList;
 	}
 }

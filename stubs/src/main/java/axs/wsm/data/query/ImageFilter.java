@@ -4,12 +4,11 @@ package axs.wsm.data.query;
 public class ImageFilter extends Filter {
 
 	private static final long serialVersionUID = 1L;
+	private byte imageType;
 
 	public ImageFilter() {
 		super((short) 151);
 	}
-
-	private byte imageType;
 
 	public byte getImageType() {
 		return imageType;

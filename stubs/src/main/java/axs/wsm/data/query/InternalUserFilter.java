@@ -19,6 +19,7 @@ public class InternalUserFilter extends Filter {
 	private int[] ticklersId;
 	private int[] userTypes;
 	private byte validPeriod;
+	private String[] parameter;
 
 	public InternalUserFilter() {
 		super((short) 152);
@@ -119,8 +120,6 @@ public class InternalUserFilter extends Filter {
 	public void setValidPeriod(byte validPeriod) {
 		this.validPeriod = validPeriod;
 	}
-
-	private String[] parameter;
 
 	public String[] getParameter() {
 		return parameter;

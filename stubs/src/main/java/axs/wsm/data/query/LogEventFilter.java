@@ -10,6 +10,7 @@ public class LogEventFilter extends TemporalDataFilter {
 	private byte operation;
 	private boolean readBlob;
 	private int station;
+	private int operator;
 
 	public LogEventFilter() {
 		super((short) 24);
@@ -53,5 +54,13 @@ public class LogEventFilter extends TemporalDataFilter {
 
 	public void setStation(int station) {
 		this.station = station;
+	}
+
+	public int getOperator() {
+		return operator;
+	}
+
+	public void setOperator(int operator) {
+		this.operator = operator;
 	}
 }

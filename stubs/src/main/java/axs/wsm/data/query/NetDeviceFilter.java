@@ -4,12 +4,11 @@ package axs.wsm.data.query;
 public class NetDeviceFilter extends Filter {
 
 	private static final long serialVersionUID = 1L;
+	private int netDeviceId;
 
 	public NetDeviceFilter() {
 		super((short) 161);
 	}
-
-	private int netDeviceId;
 
 	public NetDeviceFilter(int netDeviceId) {
 		this();

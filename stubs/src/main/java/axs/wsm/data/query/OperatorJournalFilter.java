@@ -9,6 +9,7 @@ public class OperatorJournalFilter extends TemporalDataFilter {
 	private int station;
 	private Short subject;
 	private String text;
+	private int operator;
 
 	public OperatorJournalFilter() {
 		super((short) 41);
@@ -44,5 +45,13 @@ public class OperatorJournalFilter extends TemporalDataFilter {
 
 	public void setText(String text) {
 		this.text = text;
+	}
+
+	public int getOperator() {
+		return operator;
+	}
+
+	public void setOperator(int operator) {
+		this.operator = operator;
 	}
 }

@@ -94,6 +94,10 @@ public class ParticipantFilter extends Filter {
 		return parameter;
 	}
 
+	public void setParameter(String parameter) {
+		this.parameter = new String[] { parameter };
+	}
+
 	public void setParameter(String[] parameter) {
 		this.parameter = parameter;
 	}

@@ -7,6 +7,7 @@ public class PresencesZoneFilter extends Filter {
 
 	private boolean allCompanies;
 	private boolean allSites;
+	private int[] userId = new int[0];
 
 	public PresencesZoneFilter() {
 		super((short) 21);
@@ -27,8 +28,6 @@ public class PresencesZoneFilter extends Filter {
 	public void setAllSites(boolean allSites) {
 		this.allSites = allSites;
 	}
-
-	private int[] userId = new int[0];
 
 	public int[] getUserId() {
 		return userId;

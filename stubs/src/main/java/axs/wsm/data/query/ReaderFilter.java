@@ -4,6 +4,7 @@ package axs.wsm.data.query;
 public class ReaderFilter extends DeviceFilter {
 
 	private static final long serialVersionUID = 1L;
+	private String fsVersion;
 
 	public ReaderFilter() {
 		this((short) 61);
@@ -13,5 +14,11 @@ public class ReaderFilter extends DeviceFilter {
 		super(filterType);
 	}
 
+	public String getFsVersion() {
+		return fsVersion;
+	}
 
+	public void setFsVersion(String fsVersion) {
+		this.fsVersion = fsVersion;
+	}
 }

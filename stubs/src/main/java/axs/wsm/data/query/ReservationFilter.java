@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.data.query.ReservationFilter of the maker's library, outside this project.
 package axs.wsm.data.query;
 
+import axs.xatlas.types.ReservationStatus;
+
 public class ReservationFilter extends TemporalDataFilter {
 
 	private static final long serialVersionUID = 1L;
@@ -10,6 +12,8 @@ public class ReservationFilter extends TemporalDataFilter {
 	private String reasonOrNote;
 	private int[] visitorId;
 	private String[] visitorLastName;
+	private String operatorName;
+	private ReservationStatus.Status[] status;
 
 	public ReservationFilter() {
 		super((short) 92);
@@ -53,5 +57,21 @@ public class ReservationFilter extends TemporalDataFilter {
 
 	public void setVisitorLastName(String[] visitorLastName) {
 		this.visitorLastName = visitorLastName;
+	}
+
+	public String getOperatorName() {
+		return operatorName;
+	}
+
+	public void setOperatorName(String operatorName) {
+		this.operatorName = operatorName;
+	}
+
+	public ReservationStatus.Status[] getStatus() {
+		return status;
+	}
+
+	public void setStatus(ReservationStatus.Status[] status) {
+		this.status = status;
 	}
 }

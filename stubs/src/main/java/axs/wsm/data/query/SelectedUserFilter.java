@@ -9,6 +9,7 @@ public class SelectedUserFilter extends TemporalDataFilter {
 	private String[] userParameter;
 	private byte userParameterType;
 	private short userType;
+	private int selectorId;
 
 	public SelectedUserFilter() {
 		super((short) 65);
@@ -44,5 +45,13 @@ public class SelectedUserFilter extends TemporalDataFilter {
 
 	public void setUserType(short userType) {
 		this.userType = userType;
+	}
+
+	public int getSelectorId() {
+		return selectorId;
+	}
+
+	public void setSelectorId(int selectorId) {
+		this.selectorId = selectorId;
 	}
 }

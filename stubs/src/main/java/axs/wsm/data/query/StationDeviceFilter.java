@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.data.query.StationDeviceFilter of the maker's library, outside this project.
 package axs.wsm.data.query;
 
+import axs.xatlas.types.StationDeviceConstants;
+
 public class StationDeviceFilter extends Filter {
 
 	private static final long serialVersionUID = 1L;
@@ -9,6 +11,7 @@ public class StationDeviceFilter extends Filter {
 	private String[] deviceTypes;
 	private byte enabled;
 	private int stationId;
+	private StationDeviceConstants deviceType;
 
 	public StationDeviceFilter() {
 		super((short) 169);
@@ -44,5 +47,13 @@ public class StationDeviceFilter extends Filter {
 
 	public void setStationId(int stationId) {
 		this.stationId = stationId;
+	}
+
+	public StationDeviceConstants getDeviceType() {
+		return deviceType;
+	}
+
+	public void setDeviceType(StationDeviceConstants deviceType) {
+		this.deviceType = deviceType;
 	}
 }

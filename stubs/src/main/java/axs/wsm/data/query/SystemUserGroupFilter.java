@@ -6,6 +6,7 @@ public class SystemUserGroupFilter extends Filter {
 	private static final long serialVersionUID = 1L;
 
 	private int userPoolId;
+	private short[] userTypes;
 
 	public SystemUserGroupFilter() {
 		super((short) 172);
@@ -17,5 +18,13 @@ public class SystemUserGroupFilter extends Filter {
 
 	public void setUserPoolId(int userPoolId) {
 		this.userPoolId = userPoolId;
+	}
+
+	public short[] getUserTypes() {
+		return userTypes;
+	}
+
+	public void setUserTypes(short[] userTypes) {
+		this.userTypes = userTypes;
 	}
 }

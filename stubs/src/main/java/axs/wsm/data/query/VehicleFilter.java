@@ -76,6 +76,10 @@ public class VehicleFilter extends Filter {
 		return parameter;
 	}
 
+	public void setParameter(String parameter) {
+		this.parameter = new String[] { parameter };
+	}
+
 	public void setParameter(String[] parameter) {
 		this.parameter = parameter;
 	}

@@ -12,6 +12,8 @@ public class VisitFilter extends TemporalDataFilter {
 	private byte visitStatus;
 	private String[] visitorArray;
 	private String visitorCompanyName;
+	private String operatorName;
+	private int visitorId;
 
 	public VisitFilter() {
 		super((short) 9);
@@ -71,5 +73,21 @@ public class VisitFilter extends TemporalDataFilter {
 
 	public void setVisitorCompanyName(String visitorCompanyName) {
 		this.visitorCompanyName = visitorCompanyName;
+	}
+
+	public String getOperatorName() {
+		return operatorName;
+	}
+
+	public void setOperatorName(String operatorName) {
+		this.operatorName = operatorName;
+	}
+
+	public int getVisitorId() {
+		return visitorId;
+	}
+
+	public void setVisitorId(int visitorId) {
+		this.visitorId = visitorId;
 	}
 }

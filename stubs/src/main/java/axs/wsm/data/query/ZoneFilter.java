@@ -11,6 +11,7 @@ public class ZoneFilter extends Filter {
 	private int[] netDeviceId;
 	private int[] siteId;
 	private int[] synopticId;
+	private Byte[] typology;
 
 	public ZoneFilter() {
 		super((short) 46);
@@ -63,8 +64,6 @@ public class ZoneFilter extends Filter {
 	public void setSynopticId(int[] synopticId) {
 		this.synopticId = synopticId;
 	}
-
-	private Byte[] typology;
 
 	public Byte[] getTypology() {
 		return typology;

@@ -1,5 +1,9 @@
-// Stand-in for axs.xpoint.common.control.OperationObserver of the maker's library, outside this project.
+// Stand-in for axs.xpoint.common.control.OperationObserver, the receiver of the outcome of a terminal operation.
 package axs.xpoint.common.control;
 
-public class OperationObserver<T> {
+public interface OperationObserver<T> {
+
+	void operationResult(T result);
+
+	void operationAborted();
 }

@@ -1,5 +1,7 @@
-// Stand-in for axs.xpoint.common.event.ValueChangeListener of the maker's library, outside this project.
+// Stand-in for axs.xpoint.common.event.ValueChangeListener, a listener of the changes of a value.
 package axs.xpoint.common.event;
 
-public class ValueChangeListener<T> {
+public interface ValueChangeListener<T> {
+
+	void valueChanged(Object source, T oldValue, T newValue);
 }

@@ -1,5 +1,21 @@
-// Stand-in for axs.xpoint.common.objects.SelectorManagerAppSetup of the maker's library, outside this project.
+// Stand-in for axs.xpoint.common.objects.SelectorManagerAppSetup, the settings of the selector manager application of a terminal.
 package axs.xpoint.common.objects;
 
-public class SelectorManagerAppSetup {
+import axs.object.beans.BeanKey;
+
+import java.io.Serializable;
+
+public class SelectorManagerAppSetup implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private BeanKey selectorKey;
+
+	public BeanKey getSelectorKey() {
+		return selectorKey;
+	}
+
+	public void setSelectorKey(BeanKey selectorKey) {
+		this.selectorKey = selectorKey;
+	}
 }

@@ -1,5 +1,9 @@
-// Stand-in for axs.xpoint.common.objects.TransactionSign of the maker's library, outside this project.
+// Stand-in for axs.xpoint.common.objects.TransactionSign, a signed transaction shown by a terminal's enquiry.
 package axs.xpoint.common.objects;
 
-public class TransactionSign {
+import java.io.Serializable;
+
+public class TransactionSign implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 }

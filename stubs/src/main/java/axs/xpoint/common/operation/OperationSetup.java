@@ -1,5 +1,11 @@
-// Stand-in for axs.xpoint.common.operation.OperationSetup of the maker's library, outside this project.
+// Stand-in for axs.xpoint.common.operation.OperationSetup, the setup of a terminal operation bound to a transaction.
 package axs.xpoint.common.operation;
 
 public class OperationSetup {
+
+	private final TransactionlessSetup transactionless = new TransactionlessSetup();
+
+	public TransactionlessSetup withoutTransaction() {
+		return transactionless;
+	}
 }

@@ -1,4 +1,12 @@
 package axs.gui.apps.analyser.interfaces;
 
-public class TableDataSource {
+import java.rmi.RemoteException;
+import java.util.List;
+
+/**
+ * Retrieves the results shown in an analyser results table
+ */
+public interface TableDataSource {
+
+	List getResults() throws RemoteException;
 }

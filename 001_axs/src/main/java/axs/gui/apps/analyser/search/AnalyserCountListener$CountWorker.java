@@ -22,6 +22,9 @@ class CountWorker extends AxsWorker {
     /** The associated SearchFilter */
     private final SearchFilter searchFilter;
 
+    /** The search panel whose filter is counted */
+    AnalyserSearchPanel searchPanel;
+
     /**
      * Creates a new CountWorker for the given SearchFilter.
      */

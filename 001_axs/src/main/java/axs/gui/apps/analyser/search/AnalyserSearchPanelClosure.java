@@ -1,4 +1,25 @@
 package axs.gui.apps.analyser.search;
 
-public class AnalyserSearchPanelClosure {
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
+
+/**
+ * Stops the automatic refresh of an analyser search panel when it is hidden
+ */
+class AnalyserSearchPanelClosure implements HierarchyListener {
+
+	private final AnalyserSearchPanel panel;
+
+	AnalyserSearchPanelClosure(AnalyserSearchPanel panel) {
+		this.panel = panel;
+	}
+
+	public void hierarchyChanged(HierarchyEvent e) {
+		if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) == 0) {
+			return;
+		}
+		if (!panel.isShowing() && panel.getMonitorPanel() != null && panel.getMonitorPanel().getToggleButton().isSelected()) {
+			panel.getMonitorPanel().getToggleButton().setSelected(false);
+		}
+	}
 }

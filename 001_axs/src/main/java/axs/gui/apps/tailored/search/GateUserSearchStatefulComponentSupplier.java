@@ -25,7 +25,7 @@ import javax.swing.JPanel;
 
 public class GateUserSearchStatefulComponentSupplier implements Supplier<JComponent>
 {
-	private final GateUserSearch owner;
+	final GateUserSearch owner;
 
 	GateUserSearchStatefulComponentSupplier(GateUserSearch owner)
 	{
@@ -102,7 +102,7 @@ public class GateUserSearchStatefulComponentSupplier implements Supplier<JCompon
 		GateUserSearch._access$200(this.owner).getCombo().setSelectedIndex(-1);
 	}
 
-	private void activate()
+	void activate()
 	{
 		ServiceManager.instance().register(GateUserSearch._access$000(this.owner));
 		GateUserSearch._access$000(this.owner).refresh();
@@ -113,7 +113,7 @@ public class GateUserSearchStatefulComponentSupplier implements Supplier<JCompon
 		}
 	}
 
-	private void deactivate()
+	void deactivate()
 	{
 		ServiceManager.instance().unregister(GateUserSearch._access$000(this.owner));
 		if (GateUserSearch._access$200(this.owner) != null)

@@ -1,4 +1,23 @@
 package axs.gui.apps.tailored.search;
 
-public class GateUserSearchStatefulComponentSupplierClosure3 {
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+final class GateUserSearchStatefulComponentSupplierClosure3 extends ComponentAdapter {
+
+	final GateUserSearchStatefulComponentSupplier supplier;
+
+	GateUserSearchStatefulComponentSupplierClosure3(GateUserSearchStatefulComponentSupplier supplier) {
+		this.supplier = supplier;
+	}
+
+	@Override
+	public void componentShown(ComponentEvent e) {
+		supplier.activate();
+	}
+
+	@Override
+	public void componentHidden(ComponentEvent e) {
+		supplier.deactivate();
+	}
 }

@@ -35,7 +35,7 @@ class StatefulComponentSupplier implements Supplier<JComponent> {
     private DateTimeTinyPanel datePanel;
     private UserTypeComboTinyPanel userTypeCombo;
 
-    private StatefulComponentSupplier() {
+    StatefulComponentSupplier() {
     }
 
     /**

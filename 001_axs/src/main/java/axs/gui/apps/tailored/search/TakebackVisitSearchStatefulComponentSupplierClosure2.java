@@ -1,4 +1,22 @@
 package axs.gui.apps.tailored.search;
 
-public class TakebackVisitSearchStatefulComponentSupplierClosure2 {
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+final class TakebackVisitSearchStatefulComponentSupplierClosure2 extends AbstractAction {
+
+	private static final long serialVersionUID = 1L;
+
+	final TakebackVisitStatefulComponentSupplier supplier;
+
+	TakebackVisitSearchStatefulComponentSupplierClosure2(TakebackVisitStatefulComponentSupplier supplier, String name, Icon icon) {
+		super(name, icon);
+		this.supplier = supplier;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		new TakebackVisitSearch.PerformSearch(supplier, false).start();
+	}
 }

@@ -1,4 +1,22 @@
 package axs.gui.apps.tailored.search;
 
-public class UnwelcomeUsersListSearchStatefulComponentSupplierClosure {
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+final class UnwelcomeUsersListSearchStatefulComponentSupplierClosure extends AbstractAction {
+
+	private static final long serialVersionUID = 1L;
+
+	final UnwelcomeUsersStatefulComponentSupplier supplier;
+
+	UnwelcomeUsersListSearchStatefulComponentSupplierClosure(UnwelcomeUsersStatefulComponentSupplier supplier, String name, Icon icon) {
+		super(name, icon);
+		this.supplier = supplier;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		supplier.search.print(true);
+	}
 }

@@ -1,4 +1,22 @@
 package axs.gui.apps.tailored.search;
 
-public class UnwelcomeUsersListSearchStatefulComponentSupplierClosure2 {
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+final class UnwelcomeUsersListSearchStatefulComponentSupplierClosure2 extends AbstractAction {
+
+	private static final long serialVersionUID = 1L;
+
+	final UnwelcomeUsersStatefulComponentSupplier supplier;
+
+	UnwelcomeUsersListSearchStatefulComponentSupplierClosure2(UnwelcomeUsersStatefulComponentSupplier supplier, String name, Icon icon) {
+		super(name, icon);
+		this.supplier = supplier;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		supplier.search.print(false);
+	}
 }

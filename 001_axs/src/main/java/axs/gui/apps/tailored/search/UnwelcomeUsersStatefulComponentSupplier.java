@@ -45,11 +45,11 @@ class UnwelcomeUsersStatefulComponentSupplier implements Supplier<JComponent> {
         return enclosure;
     }
 
-    private void activate() {
+    void activate() {
         UnwelcomeUsersListSearch.access$200(search).refresh();
     }
 
-    private void deactivate() {
+    void deactivate() {
     }
 
     private void createUserPanel() {

@@ -2,6 +2,7 @@ package axs.gui.apps.urm.search;
 
 import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.bean.editors.varied.UserTechnologiesEditor;
+import axs.gui.commands.CommandManager;
 import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.components.dialogs.UserCodeChooser;
 import axs.gui.components.viewers.PropertiesViewer;
@@ -24,6 +25,7 @@ import axs.gui.managers.PresencesZoneManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.managers.WorkedHoursManager;
+import axs.gui.search.SearchFilter;
 import axs.gui.search.SearchList;
 import axs.gui.search.SearchPanelAddListener;
 import axs.gui.search.SearchPanelAddListenerXam;
@@ -56,6 +58,7 @@ import axs.xatlas.criterion.Criteria;
 import axs.xatlas.criterion.Restrictions;
 import axs.xatlas.types.UserCodeOrigin;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -1137,6 +1140,30 @@ public abstract class UrmSearchPanel extends AdvancedSearchPanel {
 
 		@Override
 		protected void allRight() {
+		}
+	}
+
+	/**
+	 * Asks the server to export again the images of the users found by the search
+	 */
+	public static class RedoImageListener implements ActionListener {
+
+		private final UrmSearchPanel panel;
+
+		public RedoImageListener(UrmSearchPanel panel) {
+			this.panel = panel;
+		}
+
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			Method method = UrmSearchPanel.access$4100();
+			if (method == null)
+				return;
+			SearchFilter filter = panel.createSearchFilter();
+			if (filter == null)
+				return;
+			CommandManager.executeCommand(method, ServiceManager.instance().getWsmBean(),
+					new Serializable[] { (Serializable) filter.getFilter() });
 		}
 	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.bean.editors.button;
 
-public class LegacyDeviceSettingsEditorClosure3 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LegacyDeviceSettingsEditorClosure3 implements ActionListener {
+	private final LegacyDeviceSettingsEditor editor;
+
+	LegacyDeviceSettingsEditorClosure3(LegacyDeviceSettingsEditor editor) {
+		this.editor = editor;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		LegacyDeviceSettingsEditor.access$300(editor).revalidate();
+		editor.setPropertyChanged(true);
+	}
 }

@@ -1,4 +1,19 @@
 package axs.gui.bean.editors.button;
 
-public class MandatoryReasonCheckBoxEditorClosure {
+import axs.db.types.xpoint.XPointTypology;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class MandatoryReasonCheckBoxEditorClosure implements PropertyChangeListener {
+    private final MandatoryReasonCheckBoxEditor editor;
+
+    MandatoryReasonCheckBoxEditorClosure(MandatoryReasonCheckBoxEditor editor) {
+        this.editor = editor;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        Object typology = evt.getNewValue();
+        editor.setVisible(typology != XPointTypology.TOUCH);
+    }
 }

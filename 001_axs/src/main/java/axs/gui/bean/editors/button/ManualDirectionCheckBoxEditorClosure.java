@@ -1,4 +1,19 @@
 package axs.gui.bean.editors.button;
 
-public class ManualDirectionCheckBoxEditorClosure {
+import axs.db.types.xpoint.XPointTypology;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class ManualDirectionCheckBoxEditorClosure implements PropertyChangeListener {
+    private final ManualDirectionCheckBoxEditor editor;
+
+    ManualDirectionCheckBoxEditorClosure(ManualDirectionCheckBoxEditor editor) {
+        this.editor = editor;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        Object typology = evt.getNewValue();
+        editor.setVisible(typology == XPointTypology.TOUCH);
+    }
 }

@@ -1,4 +1,21 @@
 package axs.gui.bean.editors.button;
 
-public class OTPValidationCheckBoxEditorClosure2 {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class OTPValidationCheckBoxEditorClosure2 implements PropertyChangeListener {
+    private final OTPValidationCheckBoxEditor editor;
+
+    OTPValidationCheckBoxEditorClosure2(OTPValidationCheckBoxEditor editor) {
+        this.editor = editor;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        if (!"value".equals(evt.getPropertyName())) {
+            return;
+        }
+        boolean selected = Boolean.TRUE.equals(evt.getNewValue());
+        OTPValidationCheckBoxEditor.access$000(editor).setSelected(!selected);
+        editor.OTPMailTemplate.setEnabled(OTPValidationCheckBoxEditor.access$100(editor));
+    }
 }

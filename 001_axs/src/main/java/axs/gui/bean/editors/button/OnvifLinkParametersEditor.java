@@ -250,7 +250,7 @@ public class OnvifLinkParametersEditor extends ComposedObjectEditor {
       value.setHttps(getCheckbox().isSelected());
     }
     
-    private void checkPortValue() {
+    void checkPortValue() {
       if (check.isSelected()) {
         if ("80".equals(port.getValue())) {
           port.setValue("443");

@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.button;
 
-public class PasswordExpiresCheckBoxEditorClosure {
+import axs.object.beans.BaseIdItem;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class PasswordExpiresCheckBoxEditorClosure implements PropertyChangeListener {
+	private final PasswordExpiresCheckBoxEditor editor;
+
+	PasswordExpiresCheckBoxEditorClosure(PasswordExpiresCheckBoxEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		Object policy = evt.getNewValue();
+		int id = 0;
+		if (policy instanceof Number) {
+			id = ((Number) policy).intValue();
+		} else if (policy instanceof BaseIdItem) {
+			id = ((BaseIdItem) policy).getId();
+		}
+		editor.setVisible(id == 0);
+	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.bean.editors.button;
 
-public class TraxSettingsEditorClosure2 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TraxSettingsEditorClosure2 implements ActionListener {
+	private final TraxSettingsEditor editor;
+
+	TraxSettingsEditorClosure2(TraxSettingsEditor editor) {
+		this.editor = editor;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		TraxSettingsEditor.access$300(editor).revalidate();
+		editor.setPropertyChanged(true);
+	}
 }

@@ -2,7 +2,7 @@ package axs.gui.bean.editors.combo;
 
 import axs.gui.util.IdItem;
 
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 
 /**
  * Combo editor che utilizza degli IdItem personalizzati
@@ -27,6 +27,6 @@ public class DirectIdItemComboEditor	extends IdItemComboEditor{
 	}
 
 	protected int getPreferredWidth() {
-		return Objects.firstNonNull(preferredWidth, super.getPreferredWidth());
+		return MoreObjects.firstNonNull(preferredWidth, super.getPreferredWidth());
 	}
 }

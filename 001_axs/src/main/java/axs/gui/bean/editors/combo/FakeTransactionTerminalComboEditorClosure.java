@@ -1,4 +1,20 @@
 package axs.gui.bean.editors.combo;
 
-public class FakeTransactionTerminalComboEditorClosure {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Enables the editor only while its phase of the fake transactions is enabled.
+ */
+final class FakeTransactionTerminalComboEditorClosure implements PropertyChangeListener {
+  private final FakeTransactionTerminalComboEditor editor;
+
+  FakeTransactionTerminalComboEditorClosure(FakeTransactionTerminalComboEditor editor) {
+    this.editor = editor;
+  }
+
+  public void propertyChange(PropertyChangeEvent evt) {
+    FakeTransactionTerminalComboEditor.access$002(editor, Boolean.TRUE.equals(evt.getNewValue()));
+    editor.setEnabled(!editor.isReadOnly());
+  }
 }

@@ -1,4 +1,20 @@
 package axs.gui.bean.editors.combo;
 
-public class FakeTransactionVersusComboEditorClosure {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Enables the editor only while its phase of the fake transactions is enabled.
+ */
+final class FakeTransactionVersusComboEditorClosure implements PropertyChangeListener {
+  private final FakeTransactionVersusComboEditor editor;
+
+  FakeTransactionVersusComboEditorClosure(FakeTransactionVersusComboEditor editor) {
+    this.editor = editor;
+  }
+
+  public void propertyChange(PropertyChangeEvent evt) {
+    FakeTransactionVersusComboEditor.access$002(editor, Boolean.TRUE.equals(evt.getNewValue()));
+    editor.setEnabled(!editor.isReadOnly());
+  }
 }

@@ -1,4 +1,19 @@
 package axs.gui.bean.editors.combo;
 
-public class IdentifierComboEditorClosure {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class IdentifierComboEditorClosure implements PropertyChangeListener
+{
+	private final IdentifierComboEditor editor;
+
+	IdentifierComboEditorClosure(IdentifierComboEditor editor)
+	{
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt)
+	{
+		editor.setEnabled(true);
+	}
 }

@@ -4,7 +4,7 @@ import axs.gui.managers.ResourceManager;
 import axs.gui.util.IdItem;
 
 import com.google.common.base.Function;
-import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.Lists;
 
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class TranslatedIdItemComboEditor extends IdItemComboEditor {
     }
 
     protected int getPreferredWidth() {
-        return Objects.firstNonNull(preferredWidth, super.getPreferredWidth());
+        return MoreObjects.firstNonNull(preferredWidth, super.getPreferredWidth());
     }
 
 }

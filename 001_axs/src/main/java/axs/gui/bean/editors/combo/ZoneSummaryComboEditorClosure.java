@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.combo;
 
-public class ZoneSummaryComboEditorClosure {
+import axs.object.beans.BaseIdItem;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class ZoneSummaryComboEditorClosure implements PropertyChangeListener {
+    private final ZoneSummaryComboEditor editor;
+
+    ZoneSummaryComboEditorClosure(ZoneSummaryComboEditor editor) {
+        this.editor = editor;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        Object value = evt.getNewValue();
+        int id = 0;
+        if (value instanceof Number) {
+            id = ((Number) value).intValue();
+        } else if (value instanceof BaseIdItem) {
+            id = ((BaseIdItem) value).getId();
+        }
+        editor.setVisible(id == 5);
+    }
 }

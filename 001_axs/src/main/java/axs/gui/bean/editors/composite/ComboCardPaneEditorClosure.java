@@ -1,4 +1,17 @@
 package axs.gui.bean.editors.composite;
 
-public class ComboCardPaneEditorClosure {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class ComboCardPaneEditorClosure implements PropertyChangeListener {
+    private final ComboCardPaneEditor editor;
+
+    ComboCardPaneEditorClosure(ComboCardPaneEditor editor) {
+        this.editor = editor;
+    }
+
+    public void propertyChange(PropertyChangeEvent evt) {
+        editor.showComponent(evt.getNewValue());
+        editor.setPropertyChanged(true);
+    }
 }

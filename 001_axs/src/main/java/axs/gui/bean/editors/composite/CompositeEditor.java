@@ -613,6 +613,11 @@ public abstract class CompositeEditor extends PropertyEditor
             return editor.isPropertyChanged();
         }
 
+        public void setReadOnly(boolean readOnly)
+        {
+            editor.setReadOnly(readOnly);
+        }
+
         public void addPropertyChangeListener(PropertyChangeListener listener, String propertyName)
         {
             editor.addPropertyChangeListener(listener, propertyName);

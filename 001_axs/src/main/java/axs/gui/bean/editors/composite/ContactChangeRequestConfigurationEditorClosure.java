@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.composite;
 
-public class ContactChangeRequestConfigurationEditorClosure {
+import axs.gui.bean.editors.combo.FileArchiveComboEditor;
+
+import java.util.Collection;
+
+/**
+ * The group of the e-mail templates.
+ */
+final class ContactChangeRequestConfigurationEditorClosure extends GroupDefinition {
+	private final ContactChangeRequestConfigurationEditor editor;
+
+	ContactChangeRequestConfigurationEditorClosure(ContactChangeRequestConfigurationEditor editor, String titleKey) {
+		super(titleKey);
+		this.editor = editor;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void addElements() {
+		Collection templates = ContactChangeRequestConfigurationEditor.access$000(editor);
+		editor.add(new FileArchiveComboEditor(templates), getTitleKey() + ".userTemplate", "userTemplateId");
+		editor.add(new FileArchiveComboEditor(templates), getTitleKey() + ".hostTemplate", "hostTemplateId");
+	}
 }

@@ -41,7 +41,7 @@ public class GraphicSettingsEditor extends CardPaneEditor {
   
   @Override
   public void setValue(final Object value) {
-    final ExtGraphicConfigurationBean bean = getBean();
+    final ExtGraphicConfigurationBean bean = (ExtGraphicConfigurationBean) getBean();
     if(bean != null)
       showComponent(bean.getTypology());
     super.setValue(value);
@@ -102,7 +102,7 @@ public class GraphicSettingsEditor extends CardPaneEditor {
     return ret;
   }
   
-  private static class ButtonSizeComboEditor extends IdItemComboEditor {
+  static class ButtonSizeComboEditor extends IdItemComboEditor {
 
     @Override
     protected Object[] getComboValues() {
@@ -123,7 +123,7 @@ public class GraphicSettingsEditor extends CardPaneEditor {
     }
   }
   
-  private static class TimeFormatComboEditor extends IdItemComboEditor {
+  static class TimeFormatComboEditor extends IdItemComboEditor {
 
     @Override
     protected Object[] getComboValues() {
@@ -144,7 +144,7 @@ public class GraphicSettingsEditor extends CardPaneEditor {
     }
   }
   
-  private static class TimeIdlePlacementComboEditor extends IdItemComboEditor {
+  static class TimeIdlePlacementComboEditor extends IdItemComboEditor {
 
     @Override
     protected Object[] getComboValues() {

@@ -1,4 +1,20 @@
 package axs.gui.bean.editors.composite;
 
-public class GraphicSettingsEditorTouchCfgEditorClosure5 {
+import axs.gui.bean.editors.button.CheckBoxEditor;
+
+/**
+ * A group of the graphic settings of a touch xpoint.
+ */
+final class GraphicSettingsEditorTouchCfgEditorClosure5 extends GroupDefinition {
+  private final GraphicSettingsEditor.TouchCfgEditor editor;
+
+  GraphicSettingsEditorTouchCfgEditorClosure5(final GraphicSettingsEditor.TouchCfgEditor editor, final String titleKey) {
+    super(titleKey);
+    this.editor = editor;
+  }
+
+  @Override
+  protected void addElements() {
+    editor.add(new CheckBoxEditor(), "Xpoint.touch.onbattery.enabled", "onBatteryMessageEnabled");
+  }
 }

@@ -23,6 +23,7 @@ import axs.object.beans.BeanKey;
 import axs.wsm.beans.BeanUtils;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.ExtItemBean;
+import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.SummaryFilter;
 import axs.wsm.data.query.ZoneFilter;
 import axs.xpoint.common.objects.AutoCheckInSetUp;
@@ -517,14 +518,14 @@ public class ItemApplicationEditor extends CardPaneEditor {
 			add((short) 2,
 				"Item.application.inputZone.byZone",
 				new BeanReferenceEditor(
-					ImmutableMap.of((short) 2, (Serializable) filter)));
+					ImmutableMap.of((short) 2, (Filter) filter)));
 
 			final SummaryFilter filter2 = new SummaryFilter();
 			filter2.setSummarizedType((short) 2);
 			add((short) 126,
 				"Item.application.inputZone.bySummary",
 				new BeanReferenceEditor(
-					ImmutableMap.of((short) 126, (Serializable) filter2)));
+					ImmutableMap.of((short) 126, (Filter) filter2)));
 		}
 
 		@Override
@@ -559,14 +560,14 @@ public class ItemApplicationEditor extends CardPaneEditor {
 			add((short) 2,
 					"Item.application.inputZone.byZone",
 					new BeanReferenceEditor(
-							ImmutableMap.of((short) 2, (Serializable) filter)));
+							ImmutableMap.of((short) 2, (Filter) filter)));
 
 			final SummaryFilter filter2 = new SummaryFilter();
 			filter2.setSummarizedType((short) 2);
 			add((short) 126,
 					"Item.application.inputZone.bySummary",
 					new BeanReferenceEditor(
-							ImmutableMap.of((short) 126, (Serializable) filter2)));
+							ImmutableMap.of((short) 126, (Filter) filter2)));
 		}
 
 		@Override
@@ -673,7 +674,7 @@ public class ItemApplicationEditor extends CardPaneEditor {
 			add((short) 126,
 				"Item.application.selectorManager.bySummary",
 				new BeanReferenceEditor(
-					ImmutableMap.of((short) 126, (Serializable) filter)));
+					ImmutableMap.of((short) 126, (Filter) filter)));
 		}
 
 		@Override

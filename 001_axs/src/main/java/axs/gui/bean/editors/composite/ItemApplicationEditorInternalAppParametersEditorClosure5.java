@@ -1,4 +1,17 @@
 package axs.gui.bean.editors.composite;
 
-public class ItemApplicationEditorInternalAppParametersEditorClosure5 {
+import axs.xpoint.common.objects.ZoneCounterSetUp;
+
+/**
+ * Converts the parameters of the application into its setup and back.
+ */
+final class ItemApplicationEditorInternalAppParametersEditorClosure5 implements TransformerEditor.Converter {
+
+	public Object convert(Object value) {
+		return InternalApplicationReference.decodeParameters((String) value, ZoneCounterSetUp.class);
+	}
+
+	public Object revert(Object value) {
+		return InternalApplicationReference.encodeParameters(value);
+	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.bean.editors.composite;
 
-public class ItemApplicationEditorInternalAppParametersEditorClosure8 {
+import axs.xpoint.common.objects.MusterStationOfflineSetUp;
+
+/**
+ * Converts the parameters of the application into its setup and back.
+ */
+final class ItemApplicationEditorInternalAppParametersEditorClosure8 implements TransformerEditor.Converter {
+
+	public Object convert(Object value) {
+		return InternalApplicationReference.decodeParameters((String) value, MusterStationOfflineSetUp.class);
+	}
+
+	public Object revert(Object value) {
+		return InternalApplicationReference.encodeParameters(value);
+	}
 }

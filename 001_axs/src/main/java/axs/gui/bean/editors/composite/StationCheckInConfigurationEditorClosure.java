@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.composite;
 
-public class StationCheckInConfigurationEditorClosure {
+import axs.gui.bean.editors.combo.FileArchiveComboEditor;
+
+import java.util.Collection;
+
+/**
+ * The group of the e-mail templates.
+ */
+final class StationCheckInConfigurationEditorClosure extends GroupDefinition {
+	private final StationCheckInConfigurationEditor editor;
+
+	StationCheckInConfigurationEditorClosure(StationCheckInConfigurationEditor editor, String titleKey) {
+		super(titleKey);
+		this.editor = editor;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void addElements() {
+		Collection templates = StationCheckInConfigurationEditor.access$000(editor);
+		editor.add(new FileArchiveComboEditor(templates), getTitleKey() + ".visitorTemplate", "visitorTemplateId");
+		editor.add(new FileArchiveComboEditor(templates), getTitleKey() + ".hostTemplate", "hostTemplateId");
+	}
 }

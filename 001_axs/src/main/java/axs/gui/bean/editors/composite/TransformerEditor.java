@@ -124,4 +124,14 @@ public final class TransformerEditor extends CompositeEditor
         return editor.converter;
     }
 
+
+    /**
+     * Converts the value of the property into the value of the inner editor and back.
+     */
+    public interface Converter
+    {
+        Object convert(Object value);
+
+        Object revert(Object value);
+    }
 }

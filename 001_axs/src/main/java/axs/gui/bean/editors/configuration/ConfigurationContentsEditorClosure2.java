@@ -1,4 +1,16 @@
 package axs.gui.bean.editors.configuration;
 
-public class ConfigurationContentsEditorClosure2 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ConfigurationContentsEditorClosure2 implements ActionListener {
+	private final ConfigurationContentsEditor editor;
+
+	ConfigurationContentsEditorClosure2(ConfigurationContentsEditor editor) {
+		this.editor = editor;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		editor.openSamplesFrame();
+	}
 }

@@ -1,4 +1,16 @@
 package axs.gui.bean.editors.configuration;
 
-public class ConfigurationContentsEditorClosure3 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ConfigurationContentsEditorClosure3 implements ActionListener {
+	private final ConfigurationContentsEditor editor;
+
+	ConfigurationContentsEditorClosure3(ConfigurationContentsEditor editor) {
+		this.editor = editor;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		editor.orderParametersAction();
+	}
 }

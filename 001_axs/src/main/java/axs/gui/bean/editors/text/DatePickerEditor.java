@@ -16,7 +16,7 @@ import java.util.Date;
 
 import javax.swing.JComponent;
 
-import org.threeten.bp.LocalDate;
+import java.time.LocalDate;
 
 public class DatePickerEditor extends PropertyEditor implements DateChangeListener
 {

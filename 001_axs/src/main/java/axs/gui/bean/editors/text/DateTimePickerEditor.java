@@ -18,9 +18,9 @@ import java.util.Date;
 
 import javax.swing.JComponent;
 
-import org.threeten.bp.LocalDate;
-import org.threeten.bp.LocalDateTime;
-import org.threeten.bp.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 public class DateTimePickerEditor extends PropertyEditor implements DateTimeChangeListener
 {

@@ -7,7 +7,7 @@ import com.github.lgooddatepicker.zinternaltools.DateChangeEvent;
 
 import java.util.Date;
 
-import org.threeten.bp.LocalDate;
+import java.time.LocalDate;
 
 public class EndValidityDatePickerEditor extends DatePickerEditor
 {

@@ -7,7 +7,7 @@ import com.github.lgooddatepicker.zinternaltools.DateTimeChangeEvent;
 
 import java.util.Date;
 
-import org.threeten.bp.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Base class for end-of-validity date editors.

@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.text;
 
-public class NumberTextEditorSignatureClosure {
+import axs.gui.bean.editors.combo.ComboEditor;
+import axs.wsm.descriptor.Descriptor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Shows the property only for the layouts that use it.
+ */
+final class NumberTextEditorSignatureClosure implements PropertyChangeListener {
+	private final NumberTextEditorSignature editor;
+
+	NumberTextEditorSignatureClosure(NumberTextEditorSignature editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		Object selected = evt.getSource() instanceof ComboEditor ? ((ComboEditor) evt.getSource()).getCombo().getSelectedItem() : evt.getNewValue();
+		if (selected instanceof Descriptor) {
+			NumberTextEditorSignature.access$000(editor, (Descriptor) selected);
+		}
+	}
 }

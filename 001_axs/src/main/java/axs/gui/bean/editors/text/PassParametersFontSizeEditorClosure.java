@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.text;
 
-public class PassParametersFontSizeEditorClosure {
+import axs.gui.bean.editors.combo.ComboEditor;
+import axs.wsm.descriptor.Descriptor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Shows the property only for the layouts that use it.
+ */
+final class PassParametersFontSizeEditorClosure implements PropertyChangeListener {
+	private final PassParametersFontSizeEditor editor;
+
+	PassParametersFontSizeEditorClosure(PassParametersFontSizeEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		Object selected = evt.getSource() instanceof ComboEditor ? ((ComboEditor) evt.getSource()).getCombo().getSelectedItem() : evt.getNewValue();
+		if (selected instanceof Descriptor) {
+			PassParametersFontSizeEditor.access$000(editor, (Descriptor) selected);
+		}
+	}
 }

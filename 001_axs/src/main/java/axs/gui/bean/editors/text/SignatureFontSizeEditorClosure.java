@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.text;
 
-public class SignatureFontSizeEditorClosure {
+import axs.gui.bean.editors.combo.ComboEditor;
+import axs.wsm.descriptor.Descriptor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Shows the property only for the layouts that use it.
+ */
+final class SignatureFontSizeEditorClosure implements PropertyChangeListener {
+	private final SignatureFontSizeEditor editor;
+
+	SignatureFontSizeEditorClosure(SignatureFontSizeEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		Object selected = evt.getSource() instanceof ComboEditor ? ((ComboEditor) evt.getSource()).getCombo().getSelectedItem() : evt.getNewValue();
+		if (selected instanceof Descriptor) {
+			SignatureFontSizeEditor.access$000(editor, (Descriptor) selected);
+		}
+	}
 }

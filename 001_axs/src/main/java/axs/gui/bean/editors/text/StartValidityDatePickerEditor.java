@@ -4,7 +4,7 @@ import axs.gui.util.ThreeTen;
 
 import java.util.Date;
 
-import org.threeten.bp.LocalDate;
+import java.time.LocalDate;
 
 /**
  * <p> Title: StartValidityDatePickerEditor </p>

@@ -4,7 +4,7 @@ import axs.gui.util.ThreeTen;
 
 import java.util.Date;
 
-import org.threeten.bp.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * <p> Title: StartValidityDateTimePickerEditor </p>

@@ -1,4 +1,25 @@
 package axs.gui.bean.editors.text;
 
-public class VcrControllableCorporateConfigEditorClosure {
+import axs.object.beans.BaseIdItem;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class VcrControllableCorporateConfigEditorClosure implements PropertyChangeListener {
+	private final VcrControllableCorporateConfigEditor editor;
+
+	VcrControllableCorporateConfigEditorClosure(VcrControllableCorporateConfigEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		Object value = evt.getNewValue();
+		int id = -1;
+		if (value instanceof Number) {
+			id = ((Number) value).intValue();
+		} else if (value instanceof BaseIdItem) {
+			id = ((BaseIdItem) value).getId();
+		}
+		editor.setVisible(id == 1);
+	}
 }

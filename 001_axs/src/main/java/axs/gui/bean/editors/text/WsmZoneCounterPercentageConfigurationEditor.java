@@ -4,6 +4,7 @@ import axs.gui.bean.editors.PropertyEditor;
 import axs.gui.bean.editors.button.CheckBoxEditor;
 import axs.gui.bean.editors.combo.UserTypeComboEditor;
 import axs.gui.bean.editors.combo.WsmZoneCounterUserComboEditor;
+import axs.gui.bean.editors.composite.CompositeEditor.ExtComponent;
 import axs.gui.bean.editors.composite.DefaultCompositeEditor;
 import axs.object.beans.WsmZoneCounterPercentageConfiguration;
 import axs.wsm.beans.ExtCoreBean;
@@ -43,8 +44,8 @@ public class WsmZoneCounterPercentageConfigurationEditor extends
 		add(editor, "WsmZoneCounter.user1", "userTypeId");
 		add(new UserTypeComboEditor(), "WsmZoneCounter.userTypology1",
 				"userTypologyId");
-		List<PropertyEditor> exComponent = new ArrayList<PropertyEditor>();
-		PropertyEditor ed = add(new CheckBoxEditor(),
+		List<ExtComponent> exComponent = new ArrayList<ExtComponent>();
+		ExtComponent ed = add(new CheckBoxEditor(),
 				"WsmZoneCounter.emergencyManager1", "emergencyManager");
 		exComponent.add(ed);
 		ed = add(new CheckBoxEditor(), "WsmZoneCounter.personToAssist1",
@@ -59,7 +60,7 @@ public class WsmZoneCounterPercentageConfigurationEditor extends
 		add(new UserTypeComboEditor(), "WsmZoneCounter.userTypology2",
 				"userTypologyId2");
 		editor.setExComponent(exComponent);
-		exComponent = new ArrayList<PropertyEditor>();
+		exComponent = new ArrayList<ExtComponent>();
 		ed = add(new CheckBoxEditor(), "WsmZoneCounter.emergencyManager2",
 				"emergencyManager2");
 		exComponent.add(ed);

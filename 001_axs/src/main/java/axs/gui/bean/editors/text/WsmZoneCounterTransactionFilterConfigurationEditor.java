@@ -4,6 +4,7 @@ import axs.gui.bean.editors.PropertyEditor;
 import axs.gui.bean.editors.button.CheckBoxEditor;
 import axs.gui.bean.editors.combo.UserTypeComboEditor;
 import axs.gui.bean.editors.combo.WsmZoneCounterUserComboEditor;
+import axs.gui.bean.editors.composite.CompositeEditor.ExtComponent;
 import axs.gui.bean.editors.composite.DefaultCompositeEditor;
 import axs.object.beans.WsmZoneCounterTransactionFilterConfiguration;
 import axs.wsm.beans.ExtCoreBean;
@@ -43,8 +44,8 @@ public class WsmZoneCounterTransactionFilterConfigurationEditor extends
 		add(editor, "WsmZoneCounter.user", "userTypeId");
 		add(new UserTypeComboEditor(), "WsmZoneCounter.userTypology",
 				"userTypologyId");
-		List<PropertyEditor> exComponent = new ArrayList<PropertyEditor>();
-		PropertyEditor ed = add(new CheckBoxEditor(), "User.emergencyManager",
+		List<ExtComponent> exComponent = new ArrayList<ExtComponent>();
+		ExtComponent ed = add(new CheckBoxEditor(), "User.emergencyManager",
 				"emergencyManager");
 		exComponent.add(ed);
 		ed = add(new CheckBoxEditor(), "User.personToAssist", "personToAssist");

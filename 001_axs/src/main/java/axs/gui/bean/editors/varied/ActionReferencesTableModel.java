@@ -1,4 +1,8 @@
 package axs.gui.bean.editors.varied;
 
-public class ActionReferencesTableModel {
+/**
+ * The objects found by the references query of the editor: type, name, description and id.
+ */
+public class ActionReferencesTableModel extends ReferencesTableModel {
+	private static final long serialVersionUID = 1L;
 }

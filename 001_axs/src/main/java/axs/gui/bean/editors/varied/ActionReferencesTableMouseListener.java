@@ -1,4 +1,13 @@
 package axs.gui.bean.editors.varied;
 
-public class ActionReferencesTableMouseListener {
+import javax.swing.JTable;
+
+/**
+ * A double click on a row of the references table opens the object of the row.
+ */
+class ActionReferencesTableMouseListener extends ReferencesTableMouseListener {
+
+	ActionReferencesTableMouseListener(JTable table) {
+		super(table);
+	}
 }

@@ -103,7 +103,7 @@ public class AxDoorGateLinksEditor extends PropertyEditor implements ItemListene
 		col2.setPreferredWidth( 200);
 
 		// editor for column COL_IO
-		comboCellEditor = new IoComboTableCellEditor();
+		comboCellEditor = new IoComboTableCellEditor(this);
 		col2.setCellEditor( comboCellEditor);
 
 		// renderer for column COL_IO

@@ -456,10 +456,45 @@ public class CardFormatOverrideListEditor
 		editor.editOverride();
 	}
 	
+	// Package accessors used by the actions, listeners and closures of this editor
+
+	JListTable getLeftTable() {
+		return leftTable;
+	}
+
+	JListTable getRightTable() {
+		return rightTable;
+	}
+
+	JListTableModel getLeftTableModel() {
+		return leftTableModel;
+	}
+
+	Set getSelectedKeys() {
+		return selectedKeys;
+	}
+
+	Set getAvailableKeys() {
+		return availableKeys;
+	}
+
+	CardFormatBeanOverride getCurrentOverride() {
+		return currentOverride;
+	}
+
+	void refreshAvailable() {
+		refreshRightTable();
+	}
+
 	/**
 	 * Object Change Listener implementation for CardFormat type.
 	 */
-	private class FormatChangeListener implements ObjectChangeListener{
+	class FormatChangeListener implements ObjectChangeListener{
+		/** The editor this listener belongs to. */
+		CardFormatOverrideListEditor getEditor() {
+			return CardFormatOverrideListEditor.this;
+		}
+
 		public void objectChanged(final ObjectChangeEvent event) {
 			// Skips other types than card formats (bean type 14)
 			if(event.getBeanType()!=14)
@@ -493,7 +528,7 @@ public class CardFormatOverrideListEditor
 		 * @see #leftTable
 		 * @param key Format's ID
 		 */
-		private void removeFromSelected(Integer key){
+		void removeFromSelected(Integer key){
 			// Removes the format ID from the selected ID's set
 			if(selectedKeys.remove(key)){
 				// Removes the row from left table
@@ -517,7 +552,7 @@ public class CardFormatOverrideListEditor
 		 * @see #rightTable
 		 * @param key Format's ID
 		 */
-		private void removeFromAvailable(Integer key){
+		void removeFromAvailable(Integer key){
 			// Removes the format ID from the available ID's set
 			if(availableKeys.remove(key)){
 				for(int i=0; i<rightTableModel.getRowCount(); i++){

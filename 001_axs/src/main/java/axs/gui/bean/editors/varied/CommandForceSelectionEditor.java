@@ -138,4 +138,9 @@ public class CommandForceSelectionEditor extends PropertyEditor implements Actio
 		}
 	}
 
+	/** Id of the user the command is about (used by {@link CommandJob}). */
+	int getUserId() {
+		return this.getBeanId();
+	}
+
 }

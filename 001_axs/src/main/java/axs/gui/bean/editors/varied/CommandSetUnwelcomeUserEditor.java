@@ -295,4 +295,22 @@ public class CommandSetUnwelcomeUserEditor extends PropertyEditor implements Act
         else
             return null;
     }
+
+    // accessors used by SetUnwelcomeDialog and RemoveUnwelcomeDialog
+
+    JPanel popUpUnwelcomeInsert(boolean enableGray, boolean enableBlack) {
+        return buildPopUpUnwelcomeInsert(enableGray, enableBlack);
+    }
+
+    JPanel popUpUnwelcomeRemove() {
+        return buildPopUpUnwelcomeRemove();
+    }
+
+    boolean isBlackListSelected() {
+        return blackListButton.isSelected();
+    }
+
+    boolean isGrayListSelected() {
+        return grayListButton.isSelected();
+    }
 }

@@ -1,4 +1,14 @@
 package axs.gui.bean.editors.varied;
 
-public class ContentsEditor {
+/**
+ * Component editing the text contents of a configuration file of the
+ * {@link FieldPropertiesEditor}.
+ */
+public interface ContentsEditor {
+
+	/** The contents as edited. */
+	String marshalContents();
+
+	/** Shows contents (null: empty). */
+	void unmarshalContents(String contents);
 }

@@ -98,7 +98,7 @@ public class FieldProfileEditor
      *
      * @param type type of profile(@see ProfileBitSet)
      */
-    private void setIdleCapable(byte type) {
+    void setIdleCapable(byte type) {
 
         idleCapableSelected = type == 1;
 

@@ -207,9 +207,11 @@ public class FieldPropertiesEditor extends PropertyEditor {
 	
 	private class ComboActionListener implements ActionListener {
 		public void actionPerformed( ActionEvent e ) {
-			commitChanges( (String)combo.getSelectedItem() );
-			ContentsEditor contentsEditor =
-							getContentsEditor( (String)combo.getSelectedItem() );
+			// the file left was committed by the item listener: show the selected one
+			String filename = (String)combo.getSelectedItem();
+			ContentsEditor contentsEditor = getContentsEditor( filename );
+			Object o = propertiesFiles.get( filename );
+			contentsEditor.unmarshalContents( o != null ? ((ConfigurationBean)o).getContents() : null );
 			if( contentsEditor instanceof Component )
 				scroll.setViewportView( (Component)contentsEditor );
 		}					
@@ -217,6 +219,9 @@ public class FieldPropertiesEditor extends PropertyEditor {
 	
 	private class ComboItemListener implements ItemListener {
 		public void itemStateChanged( ItemEvent ev ) {
+			// keeps the edits of the file left
+			if( ev.getStateChange()==ItemEvent.DESELECTED )
+				commitChanges( (String)ev.getItem() );
 		}
 	}
 	

@@ -190,7 +190,7 @@ public class GateTypologyMenuEditor extends PropertyEditor
         e = (Map.Entry)i.next();
         name = (String)e.getKey();
         g = (GateResolver.Gate)e.getValue();
-        menuItem = parent.add(new GateSelectedAction(name, g));
+        menuItem = parent.add(new GateSelectedAction(this, name, g));
         if (GuiProperties.isDebug())
         {
           menuItem.setToolTipText("[" + g.typo + "] " + name);
@@ -198,5 +198,11 @@ public class GateTypologyMenuEditor extends PropertyEditor
         valueToComponent.put(g, menuItem);
       }
     }
+  }
+
+  // accessor used by GateSelectedAction
+  static void access$000(GateTypologyMenuEditor editor, String name, GateResolver.Gate gate)
+  {
+    editor.setGate(name, gate);
   }
 }

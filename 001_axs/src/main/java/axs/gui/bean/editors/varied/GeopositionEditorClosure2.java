@@ -1,4 +1,16 @@
 package axs.gui.bean.editors.varied;
 
-public class GeopositionEditorClosure2 {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class GeopositionEditorClosure2 implements PropertyChangeListener {
+	private final GeopositionEditor editor;
+
+	GeopositionEditorClosure2(GeopositionEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		GeopositionEditor.access$000(editor);
+	}
 }

@@ -1,4 +1,16 @@
 package axs.gui.bean.editors.varied;
 
-public class IdentifierListTypeEditorClosure {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class IdentifierListTypeEditorClosure implements PropertyChangeListener {
+	private final IdentifierListTypeEditor editor;
+
+	IdentifierListTypeEditorClosure(IdentifierListTypeEditor editor) {
+		this.editor = editor;
+	}
+
+	public void propertyChange(PropertyChangeEvent evt) {
+		editor.setEnabled(true);
+	}
 }

@@ -8,10 +8,12 @@ import axs.gui.managers.ServiceManager;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.VisibilityUtils;
 import axs.util.image.AxsImageIcon;
+import axs.util.image.ImageUtils;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.ImageBean;
 
 import com.google.common.base.Function;
+import com.google.common.base.Functions;
 import com.google.common.base.Preconditions;
 
 import java.rmi.RemoteException;
@@ -191,5 +193,109 @@ public class ImageEditor extends PropertyEditor {
 
 	static ImageChooserPanel access$700(ImageEditor editor) {
 		return editor.imageChooser;
+	}
+
+	/**
+	 * How an image editor reads, shows and stores its images: the image subtype, whether the
+	 * image is shared (never deleted when replaced) and the functions applied to the images.
+	 */
+	public static final class Strategy {
+		private final short imageSubtype;
+		private final boolean sharedImage;
+		private final Function<ImageBean, ImageIcon> parser;
+		private final Function<ImageIcon, ImageIcon> rescaler;
+		private final Function<ImageIcon, AxsImageIcon> resizer;
+		private final Function<ImageChooserPanel, Function<AxsImageIcon, AxsImageIcon>> preprocessor;
+
+		private Strategy(StrategyBuilder builder) {
+			this.imageSubtype = builder.imageSubtype;
+			this.sharedImage = builder.sharedImage;
+			this.parser = builder.parser;
+			this.rescaler = builder.rescaler;
+			this.resizer = builder.resizer;
+			this.preprocessor = builder.preprocessor;
+		}
+
+		public short getImageSubtype() {
+			return imageSubtype;
+		}
+
+		public boolean isSharedImage() {
+			return sharedImage;
+		}
+
+		/**
+		 * Returns the icon shown for a stored image bean.
+		 */
+		public ImageIcon imageFromBean(ImageBean bean) {
+			if (bean == null) {
+				return null;
+			}
+			ImageIcon icon = parser.apply(bean);
+			return icon == null ? null : rescaler.apply(icon);
+		}
+
+		/**
+		 * Returns the image to store for the icon chosen in the panel.
+		 */
+		public AxsImageIcon imageToSave(ImageChooserPanel panel, ImageIcon icon) {
+			if (icon == null) {
+				return null;
+			}
+			AxsImageIcon resized = resizer.apply(rescaler.apply(icon));
+			return resized == null ? null : preprocessor.apply(panel).apply(resized);
+		}
+
+		public static final class StrategyBuilder {
+			private short imageSubtype;
+			private boolean sharedImage;
+			private Function<ImageBean, ImageIcon> parser = new Function<ImageBean, ImageIcon>() {
+				public ImageIcon apply(ImageBean bean) {
+					return bean.getBlob() == null ? null : new ImageIcon(bean.getBlob());
+				}
+			};
+			private Function<ImageIcon, ImageIcon> rescaler = Functions.identity();
+			private Function<ImageIcon, AxsImageIcon> resizer = new Function<ImageIcon, AxsImageIcon>() {
+				public AxsImageIcon apply(ImageIcon icon) {
+					return new AxsImageIcon(ImageUtils.pngEncode(icon.getImage()), icon.getDescription());
+				}
+			};
+			private Function<ImageChooserPanel, Function<AxsImageIcon, AxsImageIcon>> preprocessor =
+				constant(Functions.<AxsImageIcon>identity());
+
+			public StrategyBuilder forSubtype(short subtype) {
+				this.imageSubtype = subtype;
+				return this;
+			}
+
+			public StrategyBuilder shareImage() {
+				this.sharedImage = true;
+				return this;
+			}
+
+			public StrategyBuilder parseDbRecordBlobWith(Function<ImageBean, ImageIcon> parser) {
+				this.parser = Preconditions.checkNotNull(parser);
+				return this;
+			}
+
+			public StrategyBuilder rescaleIconWith(Function<ImageIcon, ImageIcon> rescaler) {
+				this.rescaler = Preconditions.checkNotNull(rescaler);
+				return this;
+			}
+
+			public StrategyBuilder resizeWith(Function<ImageIcon, AxsImageIcon> resizer) {
+				this.resizer = Preconditions.checkNotNull(resizer);
+				return this;
+			}
+
+			public StrategyBuilder providePreprocessor(Function<ImageChooserPanel, Function<AxsImageIcon, AxsImageIcon>> preprocessor) {
+				this.preprocessor = Preconditions.checkNotNull(preprocessor);
+				return this;
+			}
+
+			public Strategy toStrategy() {
+				return new Strategy(this);
+			}
+		}
 	}
 }

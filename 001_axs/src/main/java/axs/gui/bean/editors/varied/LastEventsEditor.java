@@ -46,7 +46,7 @@ public class LastEventsEditor extends ToggleButtonEditor implements
 	private boolean newValues;
 
 	public LastEventsEditor() {
-		action[0] = new LastEventsToggleAction();
+		action[0] = new LastEventsToggleAction(this);
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class MifareWriterConfigurationEvolutionPanel extends MifareWriterConfigu
 		sc2.down().add(autoreadDataDecodeOutputFormatCombo);
 
 		sc1.down().add(getNewLabel("Station.mifareWriter.reverseUid"));
-		reverseUidCombo = getEnumCombo(DecodeOutputFormat.ReverseUid.class);
+		reverseUidCombo = getEnumCombo(ReverseUid.class);
 		sc2.down().add(reverseUidCombo);		
 	
 	}
@@ -179,7 +179,7 @@ public class MifareWriterConfigurationEvolutionPanel extends MifareWriterConfigu
 	}
 	
 	private int getReverseUid() {
-		DecodeOutputFormat.ReverseUid format = (DecodeOutputFormat.ReverseUid) reverseUidCombo.getSelectedItem();
+		ReverseUid format = (ReverseUid) reverseUidCombo.getSelectedItem();
 		return format.getId();
 	}
 	
@@ -189,7 +189,7 @@ public class MifareWriterConfigurationEvolutionPanel extends MifareWriterConfigu
 	}
 	
 	private void setReverseUid(int format) {
-		DecodeOutputFormat.ReverseUid ret = DecodeOutputFormat.ReverseUid.forValue(format);
+		ReverseUid ret = ReverseUid.forValue(format);
 		reverseUidCombo.setSelectedItem(ret);
 	}
 

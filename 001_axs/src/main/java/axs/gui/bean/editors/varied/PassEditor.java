@@ -57,7 +57,7 @@ public class PassEditor extends EditorUtils
 			
 		panel = new JPanel(new BorderLayout());
 		
-		listener = new ButtonListener();
+		listener = new ButtonListener(this);
 		editButton = getNewButton("modify",preferredButtonSize);
 		previewButton = getNewButton("preview",preferredButtonSize);
 		
@@ -231,5 +231,34 @@ public class PassEditor extends EditorUtils
 	public Class<?> getCallerClass()
 	{
 		return PassEditor.class;
+	}
+
+	// accessors used by ButtonListener
+
+	JButton getEditButton()
+	{
+		return editButton;
+	}
+
+	JButton getPreviewButton()
+	{
+		return previewButton;
+	}
+
+	PassImagePanel getImagePanel()
+	{
+		return imgPanel;
+	}
+
+	ImageIcon getBackgroundIcon()
+	{
+		return background;
+	}
+
+	void setImportedBackground(AxsImageIcon icon)
+	{
+		importedBackground = icon;
+		background = icon;
+		imgPanel.setBackground(icon);
 	}
 }

@@ -376,5 +376,23 @@ public class PathControlStepEditor extends PropertyEditor {
 		return editor.onListSelection;
 	}
 
+	// Package accessors used by the actions and listeners of this editor
+
+	AxsTable getStepList() {
+		return stepList;
+	}
+
+	EventList<PathControlStep> getSteps() {
+		return steps;
+	}
+
+	BeanDoubleListSwapPanel getTerminalSwap() {
+		return terminalSwap;
+	}
+
+	SortedSet<TerminalDescriptor> getSiteTerminals(int site) {
+		return terminalsBySite.get(site);
+	}
+
 	private final TableCellRenderer ordinalRenderer = new PathControlStepEditorClosure11(this);
 }

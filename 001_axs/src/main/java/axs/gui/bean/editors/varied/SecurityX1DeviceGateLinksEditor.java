@@ -81,7 +81,7 @@ public class SecurityX1DeviceGateLinksEditor extends PropertyEditor implements I
         TableColumn column3 = table.getColumnModel().getColumn(COL_IO);
         column3.setMinWidth(50);
         column3.setPreferredWidth(180);
-        comboCellEditor = new IoComboTableCellEditor();
+        comboCellEditor = new IoComboTableCellEditor(this);
         column3.setCellEditor(comboCellEditor);
         
         final List<IdItem> comboItems = new ArrayList<IdItem>();

@@ -53,6 +53,7 @@ import info.clearthought.layout.TableLayoutConstraints;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.ListIterator;
@@ -223,7 +224,7 @@ public void build()
   nameMatcher.setMode(TextMatcherEditor.CONTAINS);
 
   controllables = new BasicEventList<SelectableDescriptor>();
-  for(final ControllableDescriptor d : GuiUtils.readDescriptors(
+  for(final ControllableDescriptor d : (Collection<ControllableDescriptor>) GuiUtils.readDescriptors(
       GuiUtils.filterByViewRight(BeanUtils.getControllableTypes())))
     {
     if(d.isDisused() && ApplicationManager.isHideDisused())
@@ -251,7 +252,7 @@ public void build()
   try
     {
     // 126: summary type
-    for(final SummaryDescriptor d : GuiUtils.readDescriptors((short)126))
+    for(final SummaryDescriptor d : (Collection<SummaryDescriptor>) GuiUtils.readDescriptors((short)126))
       summaries.add(new SelectableDescriptor(d, false));
 
     thresholdSummaries = new ThresholdList<SelectableDescriptor>(summaries,
@@ -643,7 +644,7 @@ static NetDeviceMatcherEditor access$1000(SummarizedObjectsEditor editor)
   return editor.netDeviceMatcher;
   }
 //---------------------------------------------------------------------------
-private static class SelMatcherEditor extends
+static class SelMatcherEditor extends
     AbstractMatcherEditor<SelectableDescriptor>
   {
   public void setSelected(final boolean selected)
@@ -672,7 +673,7 @@ private static class SelMatcherEditor extends
     }
 //---------------------------------------------------------------------------
   }
-private static class TypeMatcherEditor extends
+static class TypeMatcherEditor extends
     AbstractMatcherEditor<SelectableDescriptor>
   {
   private Matcher<SelectableDescriptor> selectionMatcher;
@@ -757,7 +758,7 @@ private static class TypeMatcherEditor extends
     }
 //---------------------------------------------------------------------------
   }
-private static class SiteMatcherEditor extends
+static class SiteMatcherEditor extends
     AbstractMatcherEditor<SelectableDescriptor>
   {
   public void setSelectedSites(final int[] sites)
@@ -795,7 +796,7 @@ private static class SiteMatcherEditor extends
 
 //---------------------------------------------------------------------------
   }
-private static class NetDeviceMatcherEditor extends
+static class NetDeviceMatcherEditor extends
     AbstractMatcherEditor<SelectableDescriptor>
   {
   public void setSelectedNetDevices(final int[] values)
@@ -895,7 +896,7 @@ public int compare(final SelectableDescriptor left, final SelectableDescriptor r
     }
 //---------------------------------------------------------------------------
   }
-private static class SelectableDescriptorFormat implements
+static class SelectableDescriptorFormat implements
     WritableTableFormat<SelectableDescriptor>,
     AdvancedTableFormat<SelectableDescriptor>
   {

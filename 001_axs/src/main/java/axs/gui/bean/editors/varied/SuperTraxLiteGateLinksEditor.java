@@ -77,7 +77,7 @@ public class SuperTraxLiteGateLinksEditor extends PropertyEditor implements Item
         col.setMinWidth(50);
         col.setPreferredWidth(200);
 
-        comboCellEditor = new IoComboTableCellEditor();
+        comboCellEditor = new IoComboTableCellEditor(this);
         col.setCellEditor(comboCellEditor);
 
         List<IdItem> allItems = new ArrayList<>();

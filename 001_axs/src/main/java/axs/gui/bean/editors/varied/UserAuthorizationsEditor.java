@@ -136,7 +136,7 @@ public class UserAuthorizationsEditor extends CardRangeAuthorizationsEditor impl
             return;
         }
 
-        Collection<BaseDescriptor> ordered = WithDescriptionOrderBeanComboEditor.orderDescriptorsWithoutAny((short) 13, sites);
+        Collection<BaseDescriptor> ordered = java.util.Arrays.asList(WithDescriptionOrderBeanComboEditor.orderDescriptorsWithoutAny((short) 13, sites));
 
         for (BaseDescriptor d : ordered) {
             boolean siteEnabled = false;

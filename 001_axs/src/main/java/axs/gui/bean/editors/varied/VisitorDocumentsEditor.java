@@ -23,7 +23,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentListener;
 
-import org.threeten.bp.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Отображение и редактирование документов посетителей: для каждого документа строка с типом,

@@ -168,4 +168,10 @@ public class X0DeviceGateTypologyMenuEditor
         root.setEnabled(flag);
     }
     
+
+    // accessor used by GateTypeSelectedAction
+    static void access$000(X0DeviceGateTypologyMenuEditor editor, X1DeviceGateResolver.X1DeviceGate gate)
+    {
+        editor.setGate(gate);
+    }
 }

@@ -85,7 +85,7 @@ public class X1DeviceGateLinksEditor
         col.setMinWidth(50);col.setPreferredWidth(200);
         //
         // edit column --- //
-        comboCellEditor = new IoComboTableCellEditor();
+        comboCellEditor = new IoComboTableCellEditor(this);
         col = table.getColumnModel().getColumn( COL_IO );
         col.setCellEditor(comboCellEditor);
         

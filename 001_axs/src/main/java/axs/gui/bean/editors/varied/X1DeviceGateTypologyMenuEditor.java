@@ -221,4 +221,10 @@ public class X1DeviceGateTypologyMenuEditor
 		{ if(i!= 1) { pes[i].setEnabled(flag); } }
     }
     
+
+    // accessor used by GateTypeSelectedAction
+    static void access$000(X1DeviceGateTypologyMenuEditor editor, GateType gate)
+    {
+        editor.setGate(gate);
+    }
 }

@@ -1,4 +1,13 @@
 package axs.gui.bean.editors.varied;
 
-public class ZoneGatesInReferencesTableMouseListener {
+import javax.swing.JTable;
+
+/**
+ * A double click on a row of the references table opens the object of the row.
+ */
+class ZoneGatesInReferencesTableMouseListener extends ReferencesTableMouseListener {
+
+	ZoneGatesInReferencesTableMouseListener(JTable table) {
+		super(table);
+	}
 }

@@ -1,4 +1,8 @@
 package axs.gui.bean.editors.varied;
 
-public class ZoneGatesReferencesTableModel {
+/**
+ * The objects found by the references query of the editor: type, name, description and id.
+ */
+public class ZoneGatesReferencesTableModel extends ReferencesTableModel {
+	private static final long serialVersionUID = 1L;
 }

@@ -123,6 +123,17 @@ public abstract class PanelBeanInfo {
 		return pd;
 	}
 
+	/**
+	 * Adds an additional property shown by the editor given.
+	 */
+	protected AxsFeatureDescriptor addFeature(String name, String displayName, Class editorClass) {
+		AxsFeatureDescriptor fd = createFeatureDescriptor(name);
+		fd.setPropertyEditorClass(editorClass);
+		fd.setDisplayName(displayName);
+		addAdditionalProperty(fd);
+		return fd;
+	}
+
 	protected AxsPropertyDescriptor addCheckBox(String name, String displayName) throws IntrospectionException {
 		return addProperty(name, displayName, CheckBoxEditor.class);
 	}

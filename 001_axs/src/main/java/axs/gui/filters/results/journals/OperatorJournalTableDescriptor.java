@@ -1,4 +1,14 @@
 package axs.gui.filters.results.journals;
 
-public class OperatorJournalTableDescriptor {
+import axs.gui.filters.results.FiltersTableDescriptor;
+import axs.xatlas.criterion.Criteria;
+
+/**
+ * Columns of the operator journals found by a criteria
+ */
+public class OperatorJournalTableDescriptor extends FiltersTableDescriptor {
+
+	public OperatorJournalTableDescriptor(Criteria criteria) {
+		super(criteria);
+	}
 }

@@ -1,4 +1,14 @@
 package axs.gui.filters.results.reservation;
 
-public class ReservationTableDescriptor {
+import axs.gui.filters.results.FiltersTableDescriptor;
+import axs.xatlas.criterion.Criteria;
+
+/**
+ * Columns of the reservations found by a criteria
+ */
+public class ReservationTableDescriptor extends FiltersTableDescriptor {
+
+	public ReservationTableDescriptor(Criteria criteria) {
+		super(criteria);
+	}
 }

@@ -1,4 +1,14 @@
 package axs.gui.filters.results.visit;
 
-public class VisitTableDescriptor {
+import axs.gui.filters.results.FiltersTableDescriptor;
+import axs.xatlas.criterion.Criteria;
+
+/**
+ * Columns of the visits found by a criteria
+ */
+public class VisitTableDescriptor extends FiltersTableDescriptor {
+
+	public VisitTableDescriptor(Criteria criteria) {
+		super(criteria);
+	}
 }

@@ -1,4 +1,11 @@
 package axs.gui.filters.swing.interfaces;
 
-public interface IHbSubqueryEditor {
+import axs.gui.filters.HbRestriction;
+
+/**
+ * Editor whose criterion is a subquery on an associated entity
+ */
+public interface IHbSubqueryEditor extends IHbEditor {
+
+	String getSubqueryQuantifier(HbRestriction restriction);
 }

@@ -1,4 +1,29 @@
 package axs.gui.search.panel.tiny;
 
-public class AnotherUserTinyPanelClosure5 {
+import axs.gui.managers.ResourceManager;
+import axs.gui.util.IdItem;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JRadioButton;
+
+class AnotherUserTinyPanelClosure5 implements ActionListener {
+
+	final AnotherUserTinyPanel panel;
+	final JRadioButton surname;
+
+	AnotherUserTinyPanelClosure5(AnotherUserTinyPanel panel, JRadioButton surname) {
+		this.panel = panel;
+		this.surname = surname;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		IdItem item = (IdItem) AnotherUserTinyPanel.access$100(panel).getSelectedItem();
+		if (item != null && item.getId() == 30)
+			surname.setText(ResourceManager.getString("Vehicle.plate"));
+		else
+			surname.setText(ResourceManager.getString("User.surname"));
+	}
 }

@@ -1,4 +1,19 @@
 package axs.gui.search.panel.tiny;
 
-public class AssemblyPointListTinyPanelClosure {
+import axs.gui.util.comparator.ComparatorFactory;
+
+import java.util.Comparator;
+
+class AssemblyPointListTinyPanelClosure implements Comparator<Object> {
+
+	final AssemblyPointListTinyPanel panel;
+
+	AssemblyPointListTinyPanelClosure(AssemblyPointListTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public int compare(Object o1, Object o2) {
+		return ComparatorFactory.getDescriptorComparatorWithDescription().compare(o1, o2);
+	}
 }

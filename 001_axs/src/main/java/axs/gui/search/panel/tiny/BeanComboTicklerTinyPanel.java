@@ -50,6 +50,8 @@ public abstract class BeanComboTicklerTinyPanel extends TinyPanel implements Obj
 
    protected abstract short getBeanType();
 
+   protected abstract Object[] loadDescriptors();
+
    public void setSelected(int id) {
       GuiUtils.selectBeanId(combo, id);
    }

@@ -1,4 +1,19 @@
 package axs.gui.search.panel.tiny;
 
-public class CompanyListTinyPanelClosure {
+import axs.gui.util.comparator.ComparatorFactory;
+
+import java.util.Comparator;
+
+class CompanyListTinyPanelClosure implements Comparator<Object> {
+
+	final CompanyListTinyPanel panel;
+
+	CompanyListTinyPanelClosure(CompanyListTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public int compare(Object o1, Object o2) {
+		return ComparatorFactory.getDescriptorComparatorWithDescription().compare(o1, o2);
+	}
 }

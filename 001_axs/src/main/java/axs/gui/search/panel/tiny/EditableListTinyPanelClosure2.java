@@ -1,4 +1,18 @@
 package axs.gui.search.panel.tiny;
 
-public class EditableListTinyPanelClosure2 {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EditableListTinyPanelClosure2 implements ActionListener {
+
+	final EditableListTinyPanel panel;
+
+	EditableListTinyPanelClosure2(EditableListTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.modelTable.addRow(new Object[] { "" });
+	}
 }

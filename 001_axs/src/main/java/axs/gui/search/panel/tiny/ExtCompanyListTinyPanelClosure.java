@@ -1,4 +1,19 @@
 package axs.gui.search.panel.tiny;
 
-public class ExtCompanyListTinyPanelClosure {
+import axs.gui.util.comparator.ComparatorFactory;
+
+import java.util.Comparator;
+
+class ExtCompanyListTinyPanelClosure implements Comparator<Object> {
+
+	final ExtCompanyListTinyPanel panel;
+
+	ExtCompanyListTinyPanelClosure(ExtCompanyListTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public int compare(Object o1, Object o2) {
+		return ComparatorFactory.getDescriptorComparatorWithDescription().compare(o1, o2);
+	}
 }

@@ -1,4 +1,29 @@
 package axs.gui.search.panel.tiny;
 
-public class FiltersAdvancedTinyPanelClosure5 {
+import axs.gui.util.GuiUtils;
+import axs.wsm.descriptor.Descriptor;
+
+class FiltersAdvancedTinyPanelClosure5 implements Runnable {
+
+	final FiltersAdvancedTinyPanel panel;
+
+	FiltersAdvancedTinyPanelClosure5(FiltersAdvancedTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		Descriptor selected = (Descriptor) panel.combo.getSelectedItem();
+		panel.notifySelectionChange = false;
+		try {
+			panel.combo.setModel(panel.createComboModel());
+			if (selected != null && selected.getId() != 0)
+				GuiUtils.selectId(panel.combo, selected.getId(), true);
+			else
+				panel.combo.setSelectedIndex(0);
+		} finally {
+			panel.notifySelectionChange = true;
+		}
+		panel.checkRights();
+	}
 }

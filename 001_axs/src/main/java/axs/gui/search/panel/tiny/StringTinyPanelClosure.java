@@ -1,4 +1,31 @@
 package axs.gui.search.panel.tiny;
 
-public class StringTinyPanelClosure {
+import com.google.common.base.Joiner;
+import com.google.common.base.Splitter;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
+
+class StringTinyPanelClosure extends KeyAdapter {
+
+	final StringTinyPanel panel;
+
+	StringTinyPanelClosure(StringTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e) {
+		if ((e.isControlDown() || e.isMetaDown()) && e.getKeyCode() == KeyEvent.VK_V) {
+			JTextField field = StringTinyPanel.access$000(panel);
+			String text = Joiner.on(',').join(Splitter.onPattern("[\\r\\n\\t]+").omitEmptyStrings().trimResults().split(panel.getClipboardContents()));
+			int room = panel.getTextLimit() - (field.getText().length() - (field.getSelectionEnd() - field.getSelectionStart()));
+			if (text.length() > room)
+				text = text.substring(0, Math.max(room, 0));
+			field.replaceSelection(text);
+			e.consume();
+		}
+	}
 }

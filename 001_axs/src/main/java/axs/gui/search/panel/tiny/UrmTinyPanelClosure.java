@@ -1,4 +1,31 @@
 package axs.gui.search.panel.tiny;
 
-public class UrmTinyPanelClosure {
+import com.google.common.base.Joiner;
+import com.google.common.base.Splitter;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
+
+class UrmTinyPanelClosure extends KeyAdapter {
+
+	final UrmTinyPanel panel;
+
+	UrmTinyPanelClosure(UrmTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e) {
+		if ((e.isControlDown() || e.isMetaDown()) && e.getKeyCode() == KeyEvent.VK_V) {
+			JTextField field = UrmTinyPanel.access$100(panel);
+			String text = Joiner.on(',').join(Splitter.onPattern("[\\r\\n\\t]+").omitEmptyStrings().trimResults().split(panel.getClipboardContents()));
+			int room = UrmTinyPanel.access$000(panel) - (field.getText().length() - (field.getSelectionEnd() - field.getSelectionStart()));
+			if (text.length() > room)
+				text = text.substring(0, Math.max(room, 0));
+			field.replaceSelection(text);
+			e.consume();
+		}
+	}
 }

@@ -1,4 +1,18 @@
 package axs.gui.search.panel.tiny;
 
-public class UserTypeListComboTinyPanelClosure {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UserTypeListComboTinyPanelClosure implements ActionListener {
+
+	final UserTypeListComboTinyPanel panel;
+
+	UserTypeListComboTinyPanelClosure(UserTypeListComboTinyPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.actionPerformed(e);
+	}
 }

@@ -1,5 +1,9 @@
-// Stand-in for axs.xpoint.j.comps.custom.Iks of the maker's library, outside this project.
+// Stand-in for axs.xpoint.j.comps.custom.Iks, the access to the terminal application running in this JVM; the workbench runs none.
 package axs.xpoint.j.comps.custom;
 
 public class Iks {
+
+	public static IksXpoint getXpoint() {
+		return null;
+	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class DisplayReaderTableDescriptor {
+import axs.gui.apps.analyser.results.BeanTableDescriptor;
+
+/**
+ * Columns of the devices found by the physical configuration search
+ */
+public class DisplayReaderTableDescriptor extends BeanTableDescriptor {
+
+	private static final String[] PROPERTIES = {"id", "name", "description", "parentId", "enabled", "status"};
+	private static final Class[] CLASSES = {Integer.class, String.class, String.class, Integer.class, Boolean.class, String.class};
+	private static final int[] WIDTHS = {60, 150, 200, 60, 60, 100};
+
+	public DisplayReaderTableDescriptor() {
+		super(PROPERTIES, CLASSES, WIDTHS);
+	}
 }

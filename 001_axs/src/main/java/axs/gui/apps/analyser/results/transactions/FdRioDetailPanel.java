@@ -1,4 +1,29 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class FdRioDetailPanel {
+import axs.gui.apps.analyser.results.DefaultAnalyserDetailPanel;
+
+/**
+ * Details of the selected device
+ */
+public class FdRioDetailPanel extends DefaultAnalyserDetailPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String[] PROPERTIES = {
+		"id",
+		"name",
+		"description",
+		"site",
+		"parentId",
+		"company",
+		"area",
+		"enabled",
+		"disused",
+		"status",
+		"address"
+	};
+
+	public FdRioDetailPanel() {
+		super("FdRioDetailPanel.title", PROPERTIES);
+	}
 }

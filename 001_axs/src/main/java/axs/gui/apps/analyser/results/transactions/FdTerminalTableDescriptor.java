@@ -1,4 +1,17 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class FdTerminalTableDescriptor {
+import axs.gui.apps.analyser.results.BeanTableDescriptor;
+
+/**
+ * Columns of the devices found by the physical configuration search
+ */
+public class FdTerminalTableDescriptor extends BeanTableDescriptor {
+
+	private static final String[] PROPERTIES = {"id", "name", "description", "parentId", "address", "enabled", "status"};
+	private static final Class[] CLASSES = {Integer.class, String.class, String.class, Integer.class, Integer.class, Boolean.class, String.class};
+	private static final int[] WIDTHS = {60, 150, 200, 60, 60, 60, 100};
+
+	public FdTerminalTableDescriptor() {
+		super(PROPERTIES, CLASSES, WIDTHS);
+	}
 }

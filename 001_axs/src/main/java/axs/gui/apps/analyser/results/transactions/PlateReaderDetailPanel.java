@@ -1,4 +1,29 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class PlateReaderDetailPanel {
+import axs.gui.apps.analyser.results.DefaultAnalyserDetailPanel;
+
+/**
+ * Details of the selected device
+ */
+public class PlateReaderDetailPanel extends DefaultAnalyserDetailPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String[] PROPERTIES = {
+		"id",
+		"name",
+		"description",
+		"site",
+		"parentId",
+		"company",
+		"area",
+		"enabled",
+		"disused",
+		"status",
+		"ipAddress"
+	};
+
+	public PlateReaderDetailPanel() {
+		super("PlateReaderDetailPanel.title", PROPERTIES);
+	}
 }

@@ -1,4 +1,28 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class ZoneDetailPanel {
+import axs.gui.apps.analyser.results.DefaultAnalyserDetailPanel;
+
+/**
+ * Details of the selected device
+ */
+public class ZoneDetailPanel extends DefaultAnalyserDetailPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String[] PROPERTIES = {
+		"id",
+		"name",
+		"description",
+		"site",
+		"parentId",
+		"company",
+		"area",
+		"enabled",
+		"disused",
+		"status"
+	};
+
+	public ZoneDetailPanel() {
+		super("ZoneDetailPanel.title", PROPERTIES);
+	}
 }

@@ -1,4 +1,17 @@
 package axs.gui.apps.analyser.results.transactions;
 
-public class ZoneTableDescriptor {
+import axs.gui.apps.analyser.results.BeanTableDescriptor;
+
+/**
+ * Columns of the devices found by the physical configuration search
+ */
+public class ZoneTableDescriptor extends BeanTableDescriptor {
+
+	private static final String[] PROPERTIES = {"id", "name", "description", "area", "enabled"};
+	private static final Class[] CLASSES = {Integer.class, String.class, String.class, Integer.class, Boolean.class};
+	private static final int[] WIDTHS = {60, 150, 200, 60, 60};
+
+	public ZoneTableDescriptor() {
+		super(PROPERTIES, CLASSES, WIDTHS);
+	}
 }

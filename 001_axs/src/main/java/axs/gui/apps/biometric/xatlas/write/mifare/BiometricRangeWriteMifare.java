@@ -220,7 +220,7 @@ public class BiometricRangeWriteMifare extends ResetMifareCard {
 
 	@Override
 	protected void allRight() {
-		if (((TestMifareSerialComunication.FinalOutput) getValue()).isbResult()) {
+		if (((FinalOutput) getValue()).isbResult()) {
 			showTransmissionSuccess();
 		} else if (!checkFinalMessage()) {
 			GuiLogger.error(getClass(), "Trasmission fail");
@@ -231,7 +231,7 @@ public class BiometricRangeWriteMifare extends ResetMifareCard {
 	private boolean checkFinalMessage() {
 		GuiLogger.debug(getClass(), "checkFinalMessage() begin");
 		boolean result;
-		switch (((TestMifareSerialComunication.FinalOutput) getValue()).getFinalMessage()) {
+		switch (((FinalOutput) getValue()).getFinalMessage()) {
 		case ID_FINAL_MSG_ERR_SERIAL_COMUNICATION:
 			result = false;
 			break;

@@ -1,4 +1,0 @@
-package axs.gui.apps.biometric.xatlas.bio.gui;
-
-public class ListEmpty {
-}

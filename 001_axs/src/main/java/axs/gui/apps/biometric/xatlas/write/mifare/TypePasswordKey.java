@@ -1,4 +1,0 @@
-package axs.gui.apps.biometric.xatlas.write.mifare;
-
-public class TypePasswordKey {
-}

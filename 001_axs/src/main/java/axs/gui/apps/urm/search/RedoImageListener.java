@@ -1,4 +1,0 @@
-package axs.gui.apps.urm.search;
-
-public class RedoImageListener {
-}

@@ -1,4 +1,0 @@
-package axs.gui.bean.editors.varied;
-
-public class Strategy {
-}

@@ -1,0 +1,26 @@
+package axs.gui.bean.info;
+
+import axs.gui.bean.info.panels.AuthorizationsBeanPanel;
+import axs.gui.bean.info.panels.ControlUserBeanPanel;
+import axs.gui.bean.info.panels.SegregationBeanPanel;
+import axs.gui.bean.info.panels.UserCardsBeanPanel;
+import axs.gui.bean.info.panels.UserConfigBeanPanel;
+import axs.gui.util.GuiUtils;
+import axs.wsm.beans.ProfileConstants;
+
+public class ExternalUserBeanInfo extends ObjectBeanInfo implements ProfileConstants {
+
+	public short getBeanType() {
+		return 29;
+	}
+
+	protected void addPanels() {
+		addPanel(new UserConfigBeanPanel(this));
+		addPanel(new UserCardsBeanPanel(this));
+		addPanel(new AuthorizationsBeanPanel(this));
+		addPanel(new ControlUserBeanPanel(this));
+		if (!GuiUtils.isXAM()) {
+			addPanel(new SegregationBeanPanel(this, false, true, true));
+		}
+	}
+}

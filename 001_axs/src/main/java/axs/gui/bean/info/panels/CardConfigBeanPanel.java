@@ -1,0 +1,35 @@
+package axs.gui.bean.info.panels;
+
+import axs.gui.bean.editors.button.CardEnabledEditor;
+import axs.gui.bean.editors.combo.CardTypeComboEditor;
+import axs.gui.bean.editors.text.CardClearCodeEditor;
+import axs.gui.bean.editors.text.DescriptionTextEditor;
+import axs.gui.bean.editors.varied.CardTechnologiesEditor;
+import axs.gui.bean.info.ObjectBeanInfo;
+
+import java.beans.IntrospectionException;
+
+/**
+ * The configuration of a card: its printed code, its type, whether it is enabled
+ * (only when assigned) and its technologies.
+ */
+public class CardConfigBeanPanel extends PanelBeanInfo {
+
+	public CardConfigBeanPanel(ObjectBeanInfo objectBeanInfo) {
+		super(objectBeanInfo);
+	}
+
+	@Override
+	protected void addProperties() throws IntrospectionException {
+		addProperty("clearCode", "User.cardClearCode", CardClearCodeEditor.class);
+		addProperty("cardType", "Card.cardType", CardTypeComboEditor.class);
+		addProperty("description", "description", DescriptionTextEditor.class, NOT_REQUIRED);
+		addProperty("enabled", "Card.enabled", CardEnabledEditor.class);
+		addProperty("technologies", "Card.technologies", CardTechnologiesEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
+	}
+
+	@Override
+	public String getPanelName() {
+		return "configurationPanel";
+	}
+}

@@ -1,0 +1,25 @@
+package axs.gui.bean.info.panels;
+
+import axs.gui.bean.editors.button.TerminalEnabledEditor;
+import axs.gui.bean.editors.combo.TransactionTypeComboEditor;
+import axs.gui.bean.info.ObjectBeanInfo;
+
+import java.beans.IntrospectionException;
+
+/**
+ * The configuration of a terminal: name, description, whether it is enabled (only under an enabled gate)
+ * and the type of the transactions it makes.
+ */
+public class TerminalConfigBeanPanel extends ConfigBeanPanel {
+
+	public TerminalConfigBeanPanel(ObjectBeanInfo objectBeanInfo) {
+		super(objectBeanInfo);
+	}
+
+	@Override
+	protected void addProperties() throws IntrospectionException {
+		super.addProperties();
+		addProperty("enabled", "enabled", TerminalEnabledEditor.class);
+		addProperty("transactionTypeMask", "Terminal.transactionType", TransactionTypeComboEditor.class);
+	}
+}

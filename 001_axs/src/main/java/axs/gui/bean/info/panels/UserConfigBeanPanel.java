@@ -1,0 +1,45 @@
+package axs.gui.bean.info.panels;
+
+import axs.gui.bean.editors.checkbox.UserEnabledEditor;
+import axs.gui.bean.editors.combo.DepartmentComboEditor;
+import axs.gui.bean.editors.combo.InternalUserCompanyComboEditor;
+import axs.gui.bean.editors.combo.UserCompanyComboEditor;
+import axs.gui.bean.editors.text.DescriptionTextEditor;
+import axs.gui.bean.editors.text.EmailStringEditor;
+import axs.gui.bean.editors.text.ShortNameTextEditor;
+import axs.gui.bean.editors.text.TextFieldEditor;
+import axs.gui.bean.editors.text.UserIdentifierTextEditor;
+import axs.gui.bean.info.ObjectBeanInfo;
+
+import java.beans.IntrospectionException;
+
+/**
+ * The personal data of a user (employee, external user, visitor): last name, first name,
+ * short name (made of them), identifier, company (also the segregation company of the user),
+ * department and whether the user is enabled.
+ */
+public class UserConfigBeanPanel extends PanelBeanInfo {
+
+	public UserConfigBeanPanel(ObjectBeanInfo objectBeanInfo) {
+		super(objectBeanInfo);
+	}
+
+	@Override
+	protected void addProperties() throws IntrospectionException {
+		addProperty("lastname", "User.surname", TextFieldEditor.class);
+		addProperty("firstname", "User.firstname", TextFieldEditor.class);
+		addProperty("shortName", "User.shortName", ShortNameTextEditor.class, NOT_REQUIRED);
+		addProperty("identifier", "User.identifier", UserIdentifierTextEditor.class);
+		addProperty("description", "description", DescriptionTextEditor.class, NOT_REQUIRED);
+		addProperty("company", "User.company",
+				getBeanType() == 28 ? InternalUserCompanyComboEditor.class : UserCompanyComboEditor.class, NOT_REQUIRED);
+		addProperty("departmentId", "User.department", DepartmentComboEditor.class, NOT_REQUIRED);
+		addProperty("email", "User.email", EmailStringEditor.class, NOT_REQUIRED);
+		addProperty("enabled", "enabled", UserEnabledEditor.class);
+	}
+
+	@Override
+	public String getPanelName() {
+		return "configurationPanel";
+	}
+}

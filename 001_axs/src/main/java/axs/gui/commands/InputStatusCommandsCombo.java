@@ -1,4 +1,0 @@
-package axs.gui.commands;
-
-public class InputStatusCommandsCombo {
-}

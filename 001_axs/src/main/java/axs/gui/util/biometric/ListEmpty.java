@@ -1,4 +1,0 @@
-package axs.gui.util.biometric;
-
-public class ListEmpty {
-}

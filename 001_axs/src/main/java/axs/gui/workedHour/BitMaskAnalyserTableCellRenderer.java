@@ -1,4 +1,0 @@
-package axs.gui.workedHour;
-
-public class BitMaskAnalyserTableCellRenderer {
-}

@@ -1,4 +1,0 @@
-package axs.gui.xpoint.touch;
-
-public class CounterControl {
-}

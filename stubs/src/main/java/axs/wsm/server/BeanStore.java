@@ -1,0 +1,128 @@
+// Stand-in for the AXS server's database: the beans kept in memory by bean type and id, seeded from a plain data file.
+package axs.wsm.server;
+
+import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.descriptor.BaseDescriptor;
+import axs.wsm.descriptor.DescriptorFactory;
+
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.collections.CollectionConverter;
+import com.thoughtworks.xstream.converters.collections.MapConverter;
+
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+public class BeanStore {
+
+	private final Map<Short, TreeMap<Integer, ExtCoreBean>> beans = new HashMap<Short, TreeMap<Integer, ExtCoreBean>>();
+	private final Map<String, Long> sequences = new HashMap<String, Long>();
+	private Seed seed = new Seed();
+
+	public static XStream xstream() {
+		XStream xstream = new XStream();
+		xstream.allowTypesByWildcard(new String[] { "axs.**", "java.**" });
+		xstream.alias("seed", Seed.class);
+		xstream.ignoreUnknownElements();
+		xstream.registerConverter(new CollectionConverter(xstream.getMapper(), TreeSet.class));
+		xstream.registerConverter(new MapConverter(xstream.getMapper(), TreeMap.class));
+		return xstream;
+	}
+
+	public synchronized void load(InputStream in) {
+		seed = (Seed) xstream().fromXML(in);
+		for (ExtCoreBean bean : seed.getBeans()) {
+			table(bean.getType()).put(bean.getId(), bean);
+		}
+	}
+
+	public Seed getSeed() {
+		return seed;
+	}
+
+	private TreeMap<Integer, ExtCoreBean> table(short type) {
+		TreeMap<Integer, ExtCoreBean> table = beans.get(type);
+		if (table == null) {
+			table = new TreeMap<Integer, ExtCoreBean>();
+			beans.put(type, table);
+		}
+		return table;
+	}
+
+	public synchronized ExtCoreBean get(int id, short type) {
+		return table(type).get(id);
+	}
+
+	public synchronized List<ExtCoreBean> list(short type) {
+		return new ArrayList<ExtCoreBean>(table(type).values());
+	}
+
+	public synchronized List<ExtCoreBean> all() {
+		List<ExtCoreBean> all = new ArrayList<ExtCoreBean>();
+		for (TreeMap<Integer, ExtCoreBean> table : beans.values()) {
+			all.addAll(table.values());
+		}
+		return all;
+	}
+
+	public synchronized boolean put(ExtCoreBean bean) {
+		TreeMap<Integer, ExtCoreBean> table = table(bean.getType());
+		boolean created = bean.getId() == 0;
+		if (created) {
+			bean.setId(table.isEmpty() ? 1 : table.lastKey() + 1);
+		}
+		table.put(bean.getId(), bean);
+		return created;
+	}
+
+	public synchronized boolean remove(int id, short type) {
+		return table(type).remove(id) != null;
+	}
+
+	public synchronized long nextSequenceValue(String name) {
+		Long value = sequences.get(name);
+		long next = value == null ? 1 : value + 1;
+		sequences.put(name, next);
+		return next;
+	}
+
+	public static BaseDescriptor describe(ExtCoreBean bean) {
+		BaseDescriptor descriptor = DescriptorFactory.create(bean.getType());
+		copyProperties(bean, descriptor);
+		descriptor.setId(bean.getId());
+		descriptor.setType(bean.getType());
+		return descriptor;
+	}
+
+	private static void copyProperties(Object from, Object to) {
+		try {
+			BeanInfo source = Introspector.getBeanInfo(from.getClass());
+			Map<String, PropertyDescriptor> readers = new HashMap<String, PropertyDescriptor>();
+			for (PropertyDescriptor p : source.getPropertyDescriptors()) {
+				if (p.getReadMethod() != null) {
+					readers.put(p.getName(), p);
+				}
+			}
+			for (PropertyDescriptor p : Introspector.getBeanInfo(to.getClass()).getPropertyDescriptors()) {
+				Method write = p.getWriteMethod();
+				PropertyDescriptor read = readers.get(p.getName());
+				if (write != null && read != null && p.getPropertyType().isAssignableFrom(read.getPropertyType())) {
+					write.invoke(to, read.getReadMethod().invoke(from));
+				}
+			}
+		} catch (IntrospectionException e) {
+			throw new IllegalStateException(e);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the AXS server's database: the content of the seed file (beans, operators' passwords, start settings).
+package axs.wsm.server;
+
+import axs.wsm.beans.ExtCoreBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Seed {
+
+	private List<ExtCoreBean> beans = new ArrayList<ExtCoreBean>();
+	private Map<String, String> passwords = new HashMap<String, String>();
+
+	public List<ExtCoreBean> getBeans() {
+		return beans == null ? new ArrayList<ExtCoreBean>() : beans;
+	}
+
+	public Map<String, String> getPasswords() {
+		if (passwords == null) {
+			passwords = new HashMap<String, String>();
+		}
+		return passwords;
+	}
+}

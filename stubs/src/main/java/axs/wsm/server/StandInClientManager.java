@@ -1,0 +1,377 @@
+// Stand-in for the AXS server's client manager: answers the workbench from the beans in memory, as a server with no device connected.
+package axs.wsm.server;
+
+import axs.client.AlarmAcknoledgment;
+import axs.client.BeanCommand;
+import axs.client.ClientManager;
+import axs.client.CollectionEventQueue;
+import axs.client.CommandResult;
+import axs.client.EventQueueView;
+import axs.client.event.ObjectChangeEvent;
+import axs.interfaces.remote.BaseRemote;
+import axs.interfaces.remote.IdentifiableType;
+import axs.keys.KeyData;
+import axs.object.beans.BeanConstants;
+import axs.util.StringUtils;
+import axs.wsm.beans.ClientStartup;
+import axs.wsm.beans.ConfigurationBean;
+import axs.wsm.beans.ConfirmInfo;
+import axs.wsm.beans.ControlInfoBean;
+import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.beans.OperatorBean;
+import axs.wsm.beans.ProfileBean;
+import axs.wsm.beans.StationBean;
+import axs.wsm.beans.VisibilityBean;
+import axs.wsm.beans.WsmBean;
+import axs.wsm.data.DataException;
+import axs.wsm.data.query.AlarmListFilter;
+import axs.wsm.data.query.Filter;
+import axs.wsm.descriptor.BaseDescriptor;
+import axs.wsm.descriptor.ControllableDescriptor;
+import axs.wsm.descriptor.CounterDescriptor;
+import axs.wsm.descriptor.StationDescriptor;
+import axs.xatlas.criterion.Criteria;
+
+import java.io.Serializable;
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public class StandInClientManager extends UnicastRemoteObject implements ClientManager {
+
+	private static final long serialVersionUID = 1L;
+
+	static final int LOGIN_OK = 0;
+	static final int LOGIN_WRONG = 1;
+	static final int LOGIN_DISABLED = 7;
+
+	private static final String STATION_SEPARATOR = "|";
+	private static final String PLANT_CFG = "PLANT_CFG";
+
+	private final BeanStore store;
+	private final List<Object> events = new ArrayList<Object>();
+	private OperatorBean operator;
+	private StationBean station;
+
+	public StandInClientManager(BeanStore store) throws RemoteException {
+		this.store = store;
+	}
+
+	private void notify(byte eventType, short type, int id) {
+		synchronized (events) {
+			events.add(new ObjectChangeEvent(eventType, type, id, true));
+		}
+	}
+
+	private OperatorBean findOperator(String login) {
+		for (ExtCoreBean bean : store.list(BeanConstants.OPERATOR)) {
+			OperatorBean candidate = (OperatorBean) bean;
+			if (login != null && login.equalsIgnoreCase(candidate.getLogin())) {
+				return candidate;
+			}
+		}
+		return null;
+	}
+
+	private StationBean findStation(String identifier) {
+		List<ExtCoreBean> stations = store.list(BeanConstants.STATION);
+		for (ExtCoreBean bean : stations) {
+			if (identifier != null && identifier.equalsIgnoreCase(((StationBean) bean).getIdentifier())) {
+				return (StationBean) bean;
+			}
+		}
+		return null;
+	}
+
+	private static String hash(String password) {
+		return StringUtils.sha256Encrypt(password == null ? new char[0] : password.toCharArray());
+	}
+
+	private synchronized int open(OperatorBean candidate, StationBean at) {
+		if (candidate == null || at == null) {
+			return LOGIN_WRONG;
+		}
+		if (!candidate.isEnabled()) {
+			return LOGIN_DISABLED;
+		}
+		operator = candidate;
+		station = at;
+		synchronized (events) {
+			events.clear();
+		}
+		return LOGIN_OK;
+	}
+
+	public int login(String user) throws RemoteException {
+		return LOGIN_WRONG;
+	}
+
+	public int login(String user, String station) throws RemoteException {
+		return open(findOperator(user), findStation(station));
+	}
+
+	public int login(String user, String password, boolean gui) throws RemoteException {
+		String login = user;
+		String stationId = null;
+		int separator = user == null ? -1 : user.lastIndexOf(STATION_SEPARATOR);
+		if (separator >= 0) {
+			login = user.substring(0, separator);
+			stationId = user.substring(separator + 1);
+		}
+		OperatorBean candidate = findOperator(login);
+		String stored = candidate == null ? null : store.getSeed().getPasswords().get(candidate.getLogin());
+		if (stored == null || !stored.equalsIgnoreCase(hash(password))) {
+			return LOGIN_WRONG;
+		}
+		return open(candidate, findStation(stationId));
+	}
+
+	public synchronized boolean logout() throws RemoteException {
+		operator = null;
+		station = null;
+		return true;
+	}
+
+	public synchronized boolean isLogged() throws RemoteException {
+		return operator != null;
+	}
+
+	public boolean isConnected() throws RemoteException {
+		return true;
+	}
+
+	public void ping() throws RemoteException {
+	}
+
+	public long currentTimeMillis() throws RemoteException {
+		return System.currentTimeMillis();
+	}
+
+	private synchronized void checkLogged() throws RemoteException {
+		if (operator == null) {
+			throw new DataException(DataException.NO_RIGHT);
+		}
+	}
+
+	public synchronized OperatorBean getOperator() throws RemoteException {
+		return operator == null ? null : (OperatorBean) store.get(operator.getId(), BeanConstants.OPERATOR);
+	}
+
+	public synchronized StationBean getStation() throws RemoteException {
+		return station == null ? null : (StationBean) store.get(station.getId(), BeanConstants.STATION);
+	}
+
+	public synchronized ProfileBean getProfile() throws RemoteException {
+		OperatorBean current = getOperator();
+		return current == null ? null : (ProfileBean) store.get(current.getProfile(), BeanConstants.PROFILE);
+	}
+
+	public synchronized VisibilityBean getVisibility() throws RemoteException {
+		OperatorBean current = getOperator();
+		return current == null ? null : (VisibilityBean) store.get(current.getVisibility(), BeanConstants.VISIBILITY);
+	}
+
+	public synchronized boolean changePassword(String oldPassword, String newPassword) throws RemoteException {
+		checkLogged();
+		String login = operator.getLogin();
+		if (!hash(oldPassword).equalsIgnoreCase(store.getSeed().getPasswords().get(login))) {
+			return false;
+		}
+		store.getSeed().getPasswords().put(login, hash(newPassword));
+		return true;
+	}
+
+	public boolean changeTomcatPassword(String oldPassword, String newPassword) throws RemoteException {
+		return false;
+	}
+
+	public KeyData getKey() throws RemoteException {
+		return new KeyData();
+	}
+
+	public boolean setKeys(String apk, String spk) throws RemoteException {
+		return false;
+	}
+
+	public EventQueueView getSystemEvents() throws RemoteException {
+		synchronized (events) {
+			CollectionEventQueue queue = new CollectionEventQueue(events);
+			events.clear();
+			return queue;
+		}
+	}
+
+	public void setBlockerEventFilter() throws RemoteException {
+	}
+
+	public Collection alarmList(AlarmListFilter filter) throws RemoteException {
+		return new ArrayList();
+	}
+
+	public int acknoledgeAlarm(AlarmAcknoledgment acknoledgment) throws RemoteException {
+		return 0;
+	}
+
+	public int forceRemoveAlarm(AlarmAcknoledgment acknoledgment) throws RemoteException {
+		return 0;
+	}
+
+	public ExtCoreBean readBean(int id, short type) throws RemoteException {
+		ExtCoreBean bean = store.get(id, type);
+		if (bean == null) {
+			throw DataException.nonExistentBean(id, type);
+		}
+		return bean;
+	}
+
+	public Collection readBean(short type, Filter filter) throws RemoteException {
+		return FilterEvaluator.select(store.list(type), filter);
+	}
+
+	public Collection readDescriptor(short type) throws RemoteException {
+		return readDescriptor(type, null);
+	}
+
+	public Collection readDescriptor(short type, Filter filter) throws RemoteException {
+		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
+		List<ExtCoreBean> selected = FilterEvaluator.select(store.list(type), filter);
+		if (filter != null && filter.isCountMode()) {
+			CounterDescriptor counter = new CounterDescriptor();
+			counter.setType(type);
+			counter.setCount(selected.size());
+			descriptors.add(counter);
+			return descriptors;
+		}
+		for (ExtCoreBean bean : selected) {
+			descriptors.add(BeanStore.describe(bean));
+		}
+		return descriptors;
+	}
+
+	public Collection readDescriptor(short[] types) throws RemoteException {
+		return readDescriptor(types, null);
+	}
+
+	public Collection readDescriptor(short[] types, Filter[] filters) throws RemoteException {
+		List descriptors = new ArrayList();
+		for (int i = 0; i < types.length; i++) {
+			descriptors.addAll(readDescriptor(types[i], filters == null ? null : filters[i]));
+		}
+		return descriptors;
+	}
+
+	public ControllableDescriptor getControllableDescriptor(int id) throws RemoteException {
+		for (ExtCoreBean bean : store.all()) {
+			if (bean.getId() == id) {
+				BaseDescriptor descriptor = BeanStore.describe(bean);
+				if (descriptor instanceof ControllableDescriptor) {
+					return (ControllableDescriptor) descriptor;
+				}
+			}
+		}
+		return null;
+	}
+
+	public BaseDescriptor writeBean(ExtCoreBean bean) throws RemoteException {
+		checkLogged();
+		boolean created = store.put(bean);
+		notify(created ? ObjectChangeEvent.OBJECT_CREATED : ObjectChangeEvent.OBJECT_MODIFIED, bean.getType(), bean.getId());
+		return BeanStore.describe(bean);
+	}
+
+	public BaseDescriptor[] writeBean(ExtCoreBean[] beans) throws RemoteException {
+		BaseDescriptor[] descriptors = new BaseDescriptor[beans.length];
+		for (int i = 0; i < beans.length; i++) {
+			descriptors[i] = writeBean(beans[i]);
+		}
+		return descriptors;
+	}
+
+	public BaseDescriptor[] writeMultiBean(IdentifiableType[] beans) throws RemoteException {
+		BaseDescriptor[] descriptors = new BaseDescriptor[beans.length];
+		for (int i = 0; i < beans.length; i++) {
+			descriptors[i] = writeBean((ExtCoreBean) beans[i]);
+		}
+		return descriptors;
+	}
+
+	public BaseDescriptor replicateBean(ExtCoreBean bean, int xpointGroup) throws RemoteException {
+		return writeBean(bean);
+	}
+
+	public boolean deleteBean(int id, short type) throws RemoteException {
+		checkLogged();
+		boolean deleted = store.remove(id, type);
+		if (deleted) {
+			notify(ObjectChangeEvent.OBJECT_DELETED, type, id);
+		}
+		return deleted;
+	}
+
+	public List findByCriteria(Criteria criteria) throws RemoteException {
+		checkLogged();
+		return new CriteriaEvaluator(store).list(criteria);
+	}
+
+	public long nextSequenceValue(String sequenceName) throws RemoteException {
+		return store.nextSequenceValue(sequenceName);
+	}
+
+	public Object executeRemoteMethod(int id, short type, String methodName, Serializable[] args) throws RemoteException {
+		if (type == 0 && "getClientStartup".equals(methodName)) {
+			return getClientStartup();
+		}
+		if (type == 0 && "isValidOperator".equals(methodName)) {
+			return Boolean.valueOf(findOperator((String) args[0]) != null);
+		}
+		throw noDevice(id, type, methodName);
+	}
+
+	public Object executeRemoteMethod(int id, short type, String methodName, Serializable[] args, ConfirmInfo confirmInfo) throws RemoteException {
+		return executeRemoteMethod(id, type, methodName, args);
+	}
+
+	public CommandResult beanCommand(BeanCommand command) throws RemoteException {
+		return new CommandResult(noDevice(0, (short) 0, command.getCommandString()));
+	}
+
+	public ControlInfoBean getControlInfo(int id, short type) throws RemoteException {
+		throw noDevice(id, type, "getControlInfo");
+	}
+
+	public BaseRemote getRemoteObject(int id, short type) throws RemoteException {
+		throw noDevice(id, type, "getRemoteObject");
+	}
+
+	public void ringOperation(int idOperation) throws RemoteException {
+		throw noDevice(idOperation, (short) 0, "ringOperation");
+	}
+
+	public <T> T[] googleGeocode(String address) throws RemoteException {
+		throw new DataException(DataException.NOT_AVAILABLE);
+	}
+
+	private static DataException noDevice(int id, short type, String what) {
+		return new DataException("Device not connected: " + what + " on " + type + ":" + id);
+	}
+
+	private ClientStartup getClientStartup() {
+		ClientStartup startup = new ClientStartup();
+		List<ExtCoreBean> wsm = store.list(BeanConstants.WSM);
+		startup.setWsm(wsm.isEmpty() ? null : (WsmBean) wsm.get(0));
+		List<StationDescriptor> stations = new ArrayList<StationDescriptor>();
+		for (ExtCoreBean bean : store.list(BeanConstants.STATION)) {
+			stations.add((StationDescriptor) BeanStore.describe(bean));
+		}
+		startup.setStations(stations);
+		for (ExtCoreBean bean : store.list(BeanConstants.CONFIGURATION)) {
+			if (PLANT_CFG.equals(((ConfigurationBean) bean).getTag())) {
+				startup.setPlantConfiguration((ConfigurationBean) bean);
+			}
+		}
+		return startup;
+	}
+}
