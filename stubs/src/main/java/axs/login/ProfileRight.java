@@ -3,7 +3,7 @@ package axs.login;
 
 import java.io.Serializable;
 
-public class ProfileRight implements Serializable {
+public class ProfileRight implements Serializable, Comparable<ProfileRight> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -35,5 +35,11 @@ public class ProfileRight implements Serializable {
 
 	public String toString() {
 		return objectType + ":" + right;
+	}
+
+	public int compareTo(ProfileRight o) {
+		if (objectType != o.objectType) return objectType < o.objectType ? -1 : 1;
+		if (right == null) return o.right == null ? 0 : -1;
+		return o.right == null ? 1 : right.compareTo(o.right);
 	}
 }

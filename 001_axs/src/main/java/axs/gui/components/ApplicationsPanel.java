@@ -1,5 +1,7 @@
 package axs.gui.components;
 
+import axs.gui.managers.ResourceManager;
+
 import axs.gui.interfaces.IAxsApplication;
 import axs.gui.interfaces.LanguageListener;
 import axs.gui.managers.ApplicationManager;
@@ -33,7 +35,7 @@ public class ApplicationsPanel extends JTabbedPane implements ChangeListener, La
 		adjusting = true;
 		try {
 			applications.add(index, application);
-			insertTab(application.getName(), application.getIcon(), application.getComponent(), application.getDescription(), index);
+			insertTab(ResourceManager.getString(application.getName()), application.getIcon(), application.getComponent(), application.getDescription(), index);
 			if (selectedIndex >= index) {
 				selectedIndex++;
 			}
@@ -92,7 +94,7 @@ public class ApplicationsPanel extends JTabbedPane implements ChangeListener, La
 		for (int i = 0; i < applications.size(); i++) {
 			IAxsApplication application = applications.get(i);
 			application.setLanguage(GuiProperties.getCurrentLocale());
-			setTitleAt(i, application.getName());
+			setTitleAt(i, ResourceManager.getString(application.getName()));
 			setToolTipTextAt(i, application.getDescription());
 		}
 	}

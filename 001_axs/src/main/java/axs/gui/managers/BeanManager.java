@@ -73,8 +73,13 @@ public class BeanManager {
 		return ViewerManager.getViewer(node, clone, false);
 	}
 
-	private static ExtCoreBean createBean(AxsTreeNode node) {
-		ExtCoreBean bean = BeanFactory.create(node.getType());
+	private static ExtCoreBean createBean(AxsTreeNode node) throws InvalidParametersException {
+		ExtCoreBean bean;
+		try {
+			bean = BeanFactory.create(node.getType());
+		} catch (ClassNotFoundException e) {
+			throw new InvalidParametersException(e.getMessage(), e);
+		}
 		setParent(bean, node);
 		return bean;
 	}

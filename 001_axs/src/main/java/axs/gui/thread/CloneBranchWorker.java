@@ -197,6 +197,14 @@ public class CloneBranchWorker extends SwingWorker<Integer, Object> {
 			return key;
 		}
 
+		public String getName() {
+			return toString();
+		}
+
+		public String getDescription() {
+			return toString();
+		}
+
 		public String toString() {
 			return BeanUtils.getTag(key.type, key.id);
 		}

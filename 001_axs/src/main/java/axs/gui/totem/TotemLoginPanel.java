@@ -6,17 +6,26 @@ import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.SwingWorker;
+import axs.wsm.beans.ClientStartup;
+import axs.wsm.descriptor.StationDescriptor;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.rmi.RemoteException;
+import java.util.Collection;
+import java.util.Collections;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
@@ -33,6 +42,7 @@ public class TotemLoginPanel extends ILoginPanel {
 	private final JPanel mask;
 	private final JTextField user;
 	private final JPasswordField password;
+	private final JComboBox<StationDescriptor> station;
 	private final JButton submit;
 	private final JLabel message;
 	private boolean neverLoggedIn = true;
@@ -47,6 +57,16 @@ public class TotemLoginPanel extends ILoginPanel {
 		userLabel.setFont(font);
 		JLabel passwordLabel = new JLabel(ResourceManager.getString("Login.password"));
 		passwordLabel.setFont(font);
+		Collection<StationDescriptor> stations = Collections.emptyList();
+		try {
+			ClientStartup startup = ServiceManager.instance().getStartupConfiguration();
+			if (startup.getStations() != null) {
+				stations = startup.getStations();
+			}
+		} catch (RemoteException ex) {
+			GuiLogger.printEx(ex);
+		}
+		station = stations.isEmpty() ? null : new JComboBox<StationDescriptor>(stations.toArray(new StationDescriptor[stations.size()]));
 		user = new JTextField(20);
 		user.setFont(font);
 		password = new JPasswordField(20);
@@ -82,11 +102,30 @@ public class TotemLoginPanel extends ILoginPanel {
 		mask.add(passwordLabel, c);
 		c.gridx = 1;
 		mask.add(password, c);
+		if (station != null) {
+			JLabel stationLabel = new JLabel(ResourceManager.getString("Station"));
+			stationLabel.setFont(font);
+			station.setFont(font);
+			station.setRenderer(new DefaultListCellRenderer() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public Component getListCellRendererComponent(JList<?> list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+					Object text = value instanceof StationDescriptor ? ((StationDescriptor) value).getName() : value;
+					return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
+				}
+			});
+			c.gridx = 0;
+			c.gridy = 3;
+			mask.add(stationLabel, c);
+			c.gridx = 1;
+			mask.add(station, c);
+		}
 		c.gridx = 0;
-		c.gridy = 3;
+		c.gridy = 4;
 		c.gridwidth = 2;
 		mask.add(submit, c);
-		c.gridy = 4;
+		c.gridy = 5;
 		mask.add(message, c);
 		add(mask);
 	}
@@ -94,6 +133,7 @@ public class TotemLoginPanel extends ILoginPanel {
 	private void submit() {
 		final String login = user.getText();
 		final String pwd = new String(password.getPassword());
+		final String stationId = station == null || station.getSelectedItem() == null ? null : ((StationDescriptor) station.getSelectedItem()).getIdentifier();
 		setMaskEnabled(false);
 		message.setText(" ");
 		neverLoggedIn = false;
@@ -102,7 +142,7 @@ public class TotemLoginPanel extends ILoginPanel {
 			@Override
 			public Object construct() {
 				try {
-					return Integer.valueOf(ServiceManager.instance().loginStation(login, pwd, null, true));
+					return Integer.valueOf(ServiceManager.instance().loginStation(login, pwd, stationId, true));
 				} catch (Exception e) {
 					GuiLogger.error(TotemLoginPanel.class, "totem login failed", e);
 					return e;
@@ -131,6 +171,9 @@ public class TotemLoginPanel extends ILoginPanel {
 	private void setMaskEnabled(boolean enabled) {
 		user.setEnabled(enabled);
 		password.setEnabled(enabled);
+		if (station != null) {
+			station.setEnabled(enabled);
+		}
 		submit.setEnabled(enabled);
 	}
 

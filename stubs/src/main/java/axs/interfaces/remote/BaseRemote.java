@@ -1,7 +1,7 @@
-// Stand-in for axs.interfaces.remote.BaseRemote of the maker's library, outside this project.
+// Stand-in for axs.interfaces.remote.BaseRemote of the maker's library, outside this project: the remote object of a device that the server controls.
 package axs.interfaces.remote;
 
-public class BaseRemote extends Exception {
+import java.rmi.Remote;
 
-	private static final long serialVersionUID = 1L;
+public interface BaseRemote extends Remote {
 }

@@ -28,7 +28,8 @@ public interface BeanConstants {
 	short APPLICATION = 27;
 	short INTERNAL_USER = 28;
 	short EXTERNAL_USER = 29;
-	short VISITOR = 30;
+	short VEHICLE = 30;
+	short VISITOR = 33;
 	short CARD_RANGE = 31;
 	short READER = 32;
 	short DISPLAY_READER = 36;
@@ -194,6 +195,7 @@ public interface BeanConstants {
 			table[APPLICATION] = new TypeInfo("application");
 			table[INTERNAL_USER] = new TypeInfo("internalUser");
 			table[EXTERNAL_USER] = new TypeInfo("externalUser");
+			table[VEHICLE] = new TypeInfo("vehicle");
 			table[VISITOR] = new TypeInfo("visitor");
 			table[CARD_RANGE] = new TypeInfo("cardRange");
 			table[READER] = new TypeInfo("reader");

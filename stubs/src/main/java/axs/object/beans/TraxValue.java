@@ -1,6 +1,8 @@
 // Stand-in for axs.object.beans.TraxValue of the maker's library, outside this project: one tagged parameter of a Trax terminal.
 package axs.object.beans;
 
+import axs.util.exception.InvalidParametersException;
+
 import java.io.Serializable;
 
 public class TraxValue implements Serializable, Cloneable {
@@ -17,9 +19,9 @@ public class TraxValue implements Serializable, Cloneable {
 		this.data = data;
 	}
 
-	public static TraxValue getByTag(TraxValue[] values, String tag) {
+	public static TraxValue getByTag(TraxValue[] values, String tag) throws InvalidParametersException {
 		if (values == null)
-			return null;
+			throw new InvalidParametersException("no Trax parameters to look up " + tag);
 		for (TraxValue value : values) {
 			if (value != null && value.tag.equals(tag))
 				return value;

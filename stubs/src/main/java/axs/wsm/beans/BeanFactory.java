@@ -6,9 +6,9 @@ public class BeanFactory {
 	private BeanFactory() {
 	}
 
-	public static ExtCoreBean create(short type) {
+	public static ExtCoreBean create(short type) throws ClassNotFoundException {
 		Class<? extends ExtCoreBean> c = BeanMetaData.extBeanClass(type);
-		if (c == null) throw new IllegalArgumentException("no bean class for type " + type);
+		if (c == null) throw new ClassNotFoundException("no bean class for type " + type);
 		try {
 			ExtCoreBean bean = c.getDeclaredConstructor().newInstance();
 			bean.setType(type);

@@ -81,6 +81,7 @@ public class BeanMetaData {
 		put((short) 111, ExtTraxDeviceBean.class);
 		put((short) 121, ExtTraxDeviceBean.class);
 		put((short) 126, SummaryBean.class);
+		put((short) 128, ConfigurationSampleBean.class);
 		put((short) 131, ExtX1DeviceBean.class);
 		put((short) 133, ParticipantBean.class);
 		put((short) 134, ExtMeetingBean.class);

@@ -5,8 +5,8 @@ import axs.db.types.DecodingReaderConfiguration;
 
 public class CardFormatBean extends ExtCoreBean {
 
-	private int cardCodeCiphers;
-	private int formatId;
+	private byte cardCodeCiphers;
+	private byte formatId;
 	private byte technologyType;
 	private int cardCodePosition;
 	private String plantCode;
@@ -17,19 +17,19 @@ public class CardFormatBean extends ExtCoreBean {
 	private int cardEditionPosition;
 	private int totalCiphers;
 
-	public int getCardCodeCiphers() {
+	public byte getCardCodeCiphers() {
 		return cardCodeCiphers;
 	}
 
-	public void setCardCodeCiphers(int cardCodeCiphers) {
+	public void setCardCodeCiphers(byte cardCodeCiphers) {
 		this.cardCodeCiphers = cardCodeCiphers;
 	}
 
-	public int getFormatId() {
+	public byte getFormatId() {
 		return formatId;
 	}
 
-	public void setFormatId(int formatId) {
+	public void setFormatId(byte formatId) {
 		this.formatId = formatId;
 	}
 

@@ -1,6 +1,11 @@
 // Stand-in for axs.wsm.beans.ConfigurableUserTypeList of the maker's library, outside this project: user types by site.
 package axs.wsm.beans;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +13,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public class ConfigurableUserTypeList implements Serializable {
+public class ConfigurableUserTypeList implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -69,5 +74,20 @@ public class ConfigurableUserTypeList implements Serializable {
 
 	public Iterator iterator() {
 		return sites.keySet().iterator();
+	}
+
+	@Override
+	public Object clone() {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(this);
+			out.close();
+			return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -1,12 +1,12 @@
 // Stand-in for axs.wsm.beans.ExtFieldDeviceBean of the maker's library, outside this project: a field device (reader, door controller) with its typology and link.
 package axs.wsm.beans;
 
-import axs.object.beans.LinkSettings;
+import axs.util.DeviceLinkSettings;
 
 public class ExtFieldDeviceBean extends ExtAxsBean {
 
 	private byte typology;
-	private LinkSettings linkSettings;
+	private DeviceLinkSettings linkSettings;
 	private boolean tcp;
 	private boolean osdp;
 
@@ -18,11 +18,11 @@ public class ExtFieldDeviceBean extends ExtAxsBean {
 		this.typology = typology;
 	}
 
-	public LinkSettings getLinkSettings() {
+	public DeviceLinkSettings getLinkSettings() {
 		return linkSettings;
 	}
 
-	public void setLinkSettings(LinkSettings linkSettings) {
+	public void setLinkSettings(DeviceLinkSettings linkSettings) {
 		this.linkSettings = linkSettings;
 	}
 

@@ -1,16 +1,18 @@
 // Stand-in for axs.wsm.beans.ExtGraphicConfigurationBean of the maker's library, outside this project: a graphic configuration of Xpoint terminals.
 package axs.wsm.beans;
 
+import axs.db.types.xpoint.XPointTypology;
+
 public class ExtGraphicConfigurationBean extends ExtCoreBean {
 
-	private byte typology;
+	private XPointTypology typology;
 	private byte[] blob;
 
-	public byte getTypology() {
+	public XPointTypology getTypology() {
 		return typology;
 	}
 
-	public void setTypology(byte typology) {
+	public void setTypology(XPointTypology typology) {
 		this.typology = typology;
 	}
 

@@ -1,13 +1,15 @@
 // Stand-in for axs.wsm.beans.ExtKeywatcherUserBean of the maker's library, outside this project: the keys a user may take from a key-watcher cabinet.
 package axs.wsm.beans;
 
+import axs.db.util.HugeBitSet;
+
 import java.util.BitSet;
 
 public class ExtKeywatcherUserBean extends ExtCoreBean {
 
 	private int keywatcherId;
 	private int userId;
-	private BitSet authorization;
+	private HugeBitSet authorization;
 
 	public int getKeywatcherId() {
 		return keywatcherId;
@@ -25,11 +27,11 @@ public class ExtKeywatcherUserBean extends ExtCoreBean {
 		this.userId = userId;
 	}
 
-	public BitSet getAuthorization() {
+	public HugeBitSet getAuthorization() {
 		return authorization;
 	}
 
-	public void setAuthorization(BitSet authorization) {
+	public void setAuthorization(HugeBitSet authorization) {
 		this.authorization = authorization;
 	}
 }

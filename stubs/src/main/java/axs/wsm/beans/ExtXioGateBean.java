@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.beans.ExtXioGateBean of the maker's library, outside this project: a gate of an XIO controller.
 package axs.wsm.beans;
 
+import java.rmi.RemoteException;
+
 public class ExtXioGateBean extends ExtAxsBean {
 
 	private int xioId;
@@ -8,7 +10,7 @@ public class ExtXioGateBean extends ExtAxsBean {
 	private int enteringReachedZone;
 	private int exitingReachedZone;
 
-	public int getXioId() {
+	public int getXioId() throws RemoteException {
 		return xioId;
 	}
 

@@ -1,9 +1,11 @@
 // Stand-in for axs.wsm.beans.ExtXpointBean of the maker's library, outside this project: an Xpoint touch terminal.
 package axs.wsm.beans;
 
+import axs.db.types.xpoint.XPointTypology;
+
 public class ExtXpointBean extends ExtAxsBean {
 
-	private byte typology;
+	private XPointTypology typology;
 	private int netDeviceId;
 	private int graphicCfgId;
 	private int menuProfile;
@@ -13,11 +15,11 @@ public class ExtXpointBean extends ExtAxsBean {
 		setType((short) 72);
 	}
 
-	public byte getTypology() {
+	public XPointTypology getTypology() {
 		return typology;
 	}
 
-	public void setTypology(byte typology) {
+	public void setTypology(XPointTypology typology) {
 		this.typology = typology;
 	}
 

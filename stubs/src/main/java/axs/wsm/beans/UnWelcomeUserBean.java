@@ -3,15 +3,15 @@ package axs.wsm.beans;
 
 public class UnWelcomeUserBean extends SystemUserBean {
 
-	private byte listType;
+	private String listType;
 	private String surname;
 	private String firstName;
 
-	public byte getListType() {
+	public String getListType() {
 		return listType;
 	}
 
-	public void setListType(byte listType) {
+	public void setListType(String listType) {
 		this.listType = listType;
 	}
 

@@ -63,6 +63,9 @@ public class DescriptorFactory {
 		case BeanConstants.RESERVATION:
 			descriptor = new ReservationDescriptor();
 			break;
+		case BeanConstants.CONFIGURATION:
+			descriptor = new ConfigurationDescriptor();
+			break;
 		case BeanConstants.XIO:
 			descriptor = new XioDescriptor();
 			break;

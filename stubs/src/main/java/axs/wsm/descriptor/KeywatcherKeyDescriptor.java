@@ -1,7 +1,9 @@
 // Stand-in for axs.wsm.descriptor.KeywatcherKeyDescriptor of the maker's library, outside this project.
 package axs.wsm.descriptor;
 
-public class KeywatcherKeyDescriptor extends ChildDescriptor {
+import axs.wsm.beans.IKeywatcherKey;
+
+public class KeywatcherKeyDescriptor extends ChildDescriptor implements IKeywatcherKey {
 
 	private static final long serialVersionUID = 1L;
 

@@ -116,7 +116,7 @@ public class FilterEvaluator {
 	}
 
 	private static boolean isUnset(Object value) {
-		return value == null || Boolean.FALSE.equals(value) || value instanceof Number && ((Number) value).doubleValue() == 0
+		return value == null || Boolean.FALSE.equals(value) || value instanceof Number && ((Number) value).doubleValue() <= 0
 				|| value instanceof String && ((String) value).length() == 0 || value.getClass().isArray() && Array.getLength(value) == 0;
 	}
 

@@ -8,9 +8,7 @@ public enum FontCategory {
 	TEXT(Font.PLAIN, 16),
 	LABEL(Font.PLAIN, 16),
 	FIELD(Font.PLAIN, 18),
-	BUTTON(Font.BOLD, 16),
-	BIG_BUTTON(Font.BOLD, 22),
-	SMALL(Font.PLAIN, 12);
+	BIG_BUTTON(Font.BOLD, 22);
 
 	private final int style;
 	private final int size;

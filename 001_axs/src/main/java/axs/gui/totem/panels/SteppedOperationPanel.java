@@ -17,7 +17,7 @@ import com.google.common.collect.Lists;
 import com.google.common.eventbus.Subscribe;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.util.List;
 import java.util.Map;
@@ -92,8 +92,9 @@ public class SteppedOperationPanel extends JPanel implements IOperationPanel {
 			}
 		};
 		buttons = ImmutableList.copyOf(Lists.transform(ImmutableList.of(cancelAction, backAction, nextAction), new SteppedOperationPanelClosure(this)));
-		JPanel nav = new JPanel(new FlowLayout(FlowLayout.RIGHT, 16, 8));
+		JPanel nav = new JPanel(new GridLayout(1, 0, 16, 0));
 		nav.setOpaque(false);
+		nav.setBorder(BorderFactory.createEmptyBorder(8, 16, 12, 16));
 		for (JButton b : buttons) {
 			nav.add(b);
 		}

@@ -130,7 +130,7 @@ public class TextPanel extends JPanel {
 		FontProvider fonts = TotemManager.getCache().getFontProvider();
 		headerLabel.setFont(fonts.getFont(FontCategory.HEADER));
 		contentLabel.setFont(fonts.getFont(FontCategory.TEXT));
-		headerLabel.setText(header.get());
+		headerLabel.setText("<html>" + header.get() + "</html>");
 		contentLabel.setText("<html>" + content.get() + "</html>");
 	}
 

@@ -1,4 +1,19 @@
 package axs.gui.xpoint.touch;
 
-public class ImageEvent {
+import axs.client.event.ObjectChangeEvent;
+
+final class ImageEvent implements Runnable {
+
+	final ImageLoader loader;
+	final ObjectChangeEvent event;
+
+	ImageEvent(ImageLoader loader, ObjectChangeEvent event) {
+		this.loader = loader;
+		this.event = event;
+	}
+
+	@Override
+	public void run() {
+		ImageLoader.access$100(loader).imageChanged(event.getBeanId());
+	}
 }

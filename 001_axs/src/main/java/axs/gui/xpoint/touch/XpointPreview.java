@@ -80,7 +80,7 @@ public class XpointPreview extends AbstractExecutionThreadService {
                 if (bean == null || bean.getId() != event.getBeanId())
                     return;
 
-                queueAsExecutor.execute(new XpointPreviewClosure3x1(this, bean));
+                queueAsExecutor.execute(new XpointPreviewClosure3x1(XpointPreview.this, bean));
             }
         };
     }
@@ -181,9 +181,9 @@ public class XpointPreview extends AbstractExecutionThreadService {
 
                     @Override
                     public void running() {
-                        SwingUtilities.invokeLater(new XpointPreviewClosure7x1(this));
+                        SwingUtilities.invokeLater(new XpointPreviewClosure7x1(XpointPreview.this));
                     }
-                }, MoreExecutors.sameThreadExecutor());
+                }, MoreExecutors.directExecutor());
                 controller.startAsync();
             }
 

@@ -1,4 +1,16 @@
 package axs.gui.xpoint.touch;
 
-public class XpointPreviewClosure4 {
+final class XpointPreviewClosure4 implements Runnable {
+
+	final XpointPreview preview;
+
+	XpointPreviewClosure4(XpointPreview preview) {
+		this.preview = preview;
+	}
+
+	@Override
+	public void run() {
+		XpointPreview.access$100(preview).setVisible(false);
+		XpointPreview.access$100(preview).dispose();
+	}
 }

@@ -1,4 +1,15 @@
 package axs.gui.xpoint.touch;
 
-public class XpointPreviewClosure6 {
+final class XpointPreviewClosure6 implements Runnable {
+
+	final XpointPreview preview;
+
+	XpointPreviewClosure6(XpointPreview preview) {
+		this.preview = preview;
+	}
+
+	@Override
+	public void run() {
+		XpointPreview.access$300(preview);
+	}
 }

@@ -1,5 +1,6 @@
 package axs.gui.bean.editors.combo;
 
+import axs.util.exception.InvalidParametersException;
 import axs.gui.bean.editors.PropertyEditor;
 import axs.gui.bean.editors.varied.TraxPropertiesEditor;
 import axs.gui.bean.editors.varied.TraxPropertiesTableModel;
@@ -25,7 +26,11 @@ public final class TraxEditorUtils {
 			return null;
 		}
 		TraxValue[] properties = ((TraxPropertiesEditor) propertiesEditor).getTableModel().getProperties();
-		return properties == null ? null : TraxValue.getByTag(properties, tag);
+		try {
+			return TraxValue.getByTag(properties, tag);
+		} catch (InvalidParametersException e) {
+			return null;
+		}
 	}
 
 	private static void refresh(PropertyEditor propertiesEditor) {

@@ -220,7 +220,7 @@ public class PhotoEditor extends PropertyEditor {
 
 	public ImageIcon getImage() {
 		if (newImg != null) {
-			return newImg.getImage();
+			return newImg;
 		}
 		return oldImg;
 	}

@@ -1,5 +1,6 @@
 package axs.gui.bean.editors.varied;
 
+import axs.util.exception.InvalidParametersException;
 import axs.gui.managers.ResourceManager;
 import axs.object.beans.TraxValue;
 import axs.util.PackedStringType;
@@ -81,7 +82,12 @@ public class TraxPropertiesTableModel extends AbstractTableModel implements Trax
 		if (defaults == null) {
 			return false;
 		}
-		TraxValue def = TraxValue.getByTag(defaults, value.tag);
+		TraxValue def;
+		try {
+			def = TraxValue.getByTag(defaults, value.tag);
+		} catch (InvalidParametersException e) {
+			return false;
+		}
 		return def == null || def.data == null ? false : !String.valueOf(def.data).equals(String.valueOf(value.data));
 	}
 

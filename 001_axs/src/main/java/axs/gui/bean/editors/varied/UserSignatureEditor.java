@@ -162,7 +162,7 @@ public class UserSignatureEditor extends PropertyEditor {
 
     public ImageIcon getImage() {
         if (newImg != null)
-            return newImg.getImage();
+            return newImg;
         return oldImg;
     }
 

@@ -88,7 +88,10 @@ public class UFScannerSensor implements FingerprintSensorAPI {
 		try {
 			return Native.load(name, libraryClass);
 		} catch (UnsatisfiedLinkError e) {
-			throw new FingerprintDriverException("Library " + name + " of the fingerprint scanner not available: " + e.getMessage(), e);
+			String message = String.valueOf(e.getMessage());
+			int end = message.indexOf('\n');
+			throw new FingerprintDriverException("Library " + name + " of the fingerprint scanner not available: "
+					+ (end < 0 ? message : message.substring(0, end)), e);
 		}
 	}
 

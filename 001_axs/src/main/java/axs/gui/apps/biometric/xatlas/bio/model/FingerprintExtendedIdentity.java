@@ -1,5 +1,7 @@
 package axs.gui.apps.biometric.xatlas.bio.model;
 
+import java.rmi.RemoteException;
+
 import axs.db.types.CardTechnology;
 import axs.wsm.beans.CardBean;
 import axs.wsm.beans.CardFormatBean;
@@ -26,7 +28,7 @@ public class FingerprintExtendedIdentity extends FingerprintIdentity {
 		return cardTechnology;
 	}
 
-	public String getCardFormatName() {
+	public String getCardFormatName() throws RemoteException {
 		return getCardFormat() == null ? null : getCardFormat().getName();
 	}
 }
