@@ -1,3 +1,3 @@
 #!/bin/sh
 cd "$(dirname "$0")/.."
-exec java -cp "lib/*" axs.gui.managers.GuiManager "$@"
+exec java $JAVA_OPTS -cp "lib/*" axs.gui.managers.GuiManager "$@"

@@ -48,10 +48,10 @@ public abstract class SplitPaneApplication implements IAxsApplication {
         if (component == null) {
             component = new JPanel();
         }
-        dividerLocation = splitPane.getDividerLocation();
+        int location = splitPane.getDividerLocation();
         splitPane.setLeftComponent(null);
         splitPane.setLeftComponent(component);
-        splitPane.setDividerLocation(dividerLocation);
+        splitPane.setDividerLocation(location);
     }
 
     /**
@@ -63,10 +63,10 @@ public abstract class SplitPaneApplication implements IAxsApplication {
         if (component == null) {
             component = new JPanel();
         }
-        dividerLocation = splitPane.getDividerLocation();
+        int location = splitPane.getDividerLocation();
         splitPane.setRightComponent(null);
         splitPane.setRightComponent(component);
-        splitPane.setDividerLocation(dividerLocation);
+        splitPane.setDividerLocation(location);
         splashPaneDisplayed = false;
     }
 
@@ -98,6 +98,10 @@ public abstract class SplitPaneApplication implements IAxsApplication {
      */
     public void startApplication() {
         GuiLogger.info(SplitPaneApplication.class, "start application "+getName());
+        if (splitPane.getRightComponent() == null) {
+            splashPaneDisplayed = false;
+            resetRightPane();
+        }
         if (!init) {
             splitPane.setDividerLocation(DIVIDER_LOCATION);
             dividerLocation = splitPane.getDividerLocation();

@@ -430,7 +430,7 @@ public class LoginMask extends JPanel implements LanguageListener {
 
 	private void resetSTlocale() {
 		topPanel.setBorder(BorderFactory.createTitledBorder(ResourceManager.getString("Station")));
-		submitButton.setText(ResourceManager.getString("submit"));
+		submitButton.setText(ResourceManager.getString("Login.submit"));
 		stationLabel.setText(ResourceManager.getString("Station"));
 	}
 

@@ -13,6 +13,7 @@ import axs.gui.util.exceptions.RightException;
 import axs.util.CloneUtils;
 import axs.util.exception.InvalidParametersException;
 import axs.wsm.beans.BeanFactory;
+import axs.wsm.beans.BeanMetaData;
 import axs.wsm.beans.CardBean;
 import axs.wsm.beans.ExtAxsBean;
 import axs.wsm.beans.ExtCoreBean;
@@ -163,7 +164,8 @@ public class BeanManager {
 	}
 
 	private static ObjectBeanInfo getBeanInfo(ExtCoreBean bean) {
-		String name = BEAN_INFO_PACKAGE + bean.getClass().getSimpleName() + "Info";
+		Class<?> beanClass = BeanMetaData.extBeanClass(bean.getType());
+		String name = BEAN_INFO_PACKAGE + (beanClass != null ? beanClass : bean.getClass()).getSimpleName() + "Info";
 		try {
 			return (ObjectBeanInfo) Class.forName(name).getDeclaredConstructor().newInstance();
 		} catch (Exception ex) {

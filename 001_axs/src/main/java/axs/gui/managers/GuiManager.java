@@ -225,6 +225,7 @@ public class GuiManager {
 		setWaitCursor();
 		closeGui();
 		ServiceManager.instance().logout();
+		refreshStatusBar();
 		showLoginPanel();
 	}
 
@@ -286,12 +287,12 @@ public class GuiManager {
 		}
 
 		public String getOperator() {
-			OperatorBean operator = ServiceManager.instance().getOperator();
+			OperatorBean operator = isLogged() ? ServiceManager.instance().getOperator() : null;
 			return operator == null ? null : operator.getLogin();
 		}
 
 		public String getStation() {
-			StationBean station = ServiceManager.instance().getStation();
+			StationBean station = isLogged() ? ServiceManager.instance().getStation() : null;
 			return station == null ? null : station.getName();
 		}
 

@@ -7,6 +7,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 
+import javax.swing.SwingUtilities;
+
 public class TimeZoneManager {
 
 	private static final Map<TimeZoneListener, Boolean> listeners = Collections.synchronizedMap(new WeakHashMap<TimeZoneListener, Boolean>());
@@ -17,13 +19,22 @@ public class TimeZoneManager {
 		}
 	}
 
-	public static void timeZoneChanged(TimeZone zone) {
-		List<TimeZoneListener> copy;
+	public static void timeZoneChanged(final TimeZone zone) {
+		final List<TimeZoneListener> copy;
 		synchronized (listeners) {
 			copy = new ArrayList<TimeZoneListener>(listeners.keySet());
 		}
-		for (TimeZoneListener listener : copy) {
-			listener.timeZoneChanged(zone);
+		Runnable notifier = new Runnable() {
+			public void run() {
+				for (TimeZoneListener listener : copy) {
+					listener.timeZoneChanged(zone);
+				}
+			}
+		};
+		if (SwingUtilities.isEventDispatchThread()) {
+			notifier.run();
+		} else {
+			SwingUtilities.invokeLater(notifier);
 		}
 	}
 }

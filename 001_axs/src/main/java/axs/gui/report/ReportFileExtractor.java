@@ -3,6 +3,8 @@ package axs.gui.report;
 import axs.gui.report.datasource.CriteriaDataSource;
 import axs.gui.util.GuiLogger;
 import axs.xatlas.criterion.Criteria;
+import axs.xatlas.criterion.ProjectionList;
+import axs.xatlas.criterion.Projections;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -38,6 +40,8 @@ public class ReportFileExtractor {
 	public static final String CRITERIA_PARAMETER = "CRITERIA";
 
 	public static final String TITLE_PARAMETER = "REPORT_TITLE";
+
+	private static final int PAGE_SIZE = 500;
 
 	private static final String JAVA_COMPILER_PROPERTY = "net.sf.jasperreports.compiler.java";
 
@@ -154,7 +158,8 @@ public class ReportFileExtractor {
 	}
 
 	/**
-	 * Fills the report: each field of the report reads the projection column of the same position.
+	 * Fills the report: each field of the report reads the projection column of the same position. A criteria
+	 * without projection is given one: a column for each field, the property path in its description or its name.
 	 */
 	public JasperPrint fillReport(Map parameters) throws JRException {
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -168,10 +173,20 @@ public class ReportFileExtractor {
 		}
 		Map<String, Integer> columns = new HashMap<String, Integer>();
 		JRField[] fields = report.getFields();
+		ProjectionList projection = Projections.projectionList();
 		if (fields != null) {
 			for (int i = 0; i < fields.length; i++) {
 				columns.put(fields[i].getName(), i);
+				String description = fields[i].getDescription();
+				projection.add(Projections.property(description == null || description.trim().length() == 0
+						? fields[i].getName() : description.trim()));
 			}
+		}
+		if (criteria.getProjection() == null) {
+			criteria.setProjection(projection);
+		}
+		if (criteria.getPageSize() <= 0) {
+			criteria.setPageSize(PAGE_SIZE);
 		}
 		params.put(JRParameter.REPORT_LOCALE, Locale.getDefault());
 		return JasperFillManager.fillReport(report, params, new CriteriaDataSource(criteria, columns));

@@ -31,6 +31,13 @@ public class SearchListener implements ActionListener {
 	}
 
 	/**
+	 * @return the {@link Filter} or {@link Criteria} that the search sends to the server
+	 */
+	protected Object searchKey(SearchPanel panel, SearchFilter filter) {
+		return filter.getFilter();
+	}
+
+	/**
 	 * Clears the results of the panel and searches again with its filter.
 	 */
 	public void performSearch() {
@@ -47,7 +54,7 @@ public class SearchListener implements ActionListener {
 		}
 		panel.clearResults();
 		panel.startingSearch();
-		Object criteria = filter.getFilter();
+		Object criteria = searchKey(panel, filter);
 		ResultsRetriever retriever = null;
 		if (criteria instanceof Filter) {
 			retriever = new FilterResultsRetriever((Filter) criteria, panel, panel.getIAxsApplication());

@@ -4,7 +4,7 @@ import axs.gui.interfaces.IAxsApplication;
 import axs.gui.interfaces.ObjectApplication;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.GuiLogger;
-import axs.wsm.descriptor.Descriptor;
+import axs.wsm.descriptor.BaseDescriptor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,8 +35,8 @@ public class SearchPanelAddListener implements ActionListener {
 		return ((ObjectApplication) application).addObject(type, newDescriptor(type));
 	}
 
-	protected Descriptor newDescriptor(short type) {
-		return new Descriptor(type);
+	protected BaseDescriptor newDescriptor(short type) {
+		return new BaseDescriptor(0, type);
 	}
 
 	protected SearchPanel getPanel() {

@@ -2,7 +2,7 @@ package axs.gui.search;
 
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.XamUtilities;
-import axs.wsm.descriptor.Descriptor;
+import axs.wsm.descriptor.BaseDescriptor;
 
 /**
  * Opens the viewer of a new object for an XAM operator:
@@ -14,8 +14,8 @@ public class SearchPanelAddListenerXam extends SearchPanelAddListener {
 		super(panel);
 	}
 
-	protected Descriptor newDescriptor(short type) {
-		Descriptor descriptor = super.newDescriptor(type);
+	protected BaseDescriptor newDescriptor(short type) {
+		BaseDescriptor descriptor = super.newDescriptor(type);
 		descriptor.setSite(XamUtilities.getDefaultSiteId());
 		return descriptor;
 	}

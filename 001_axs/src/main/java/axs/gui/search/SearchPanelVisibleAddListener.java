@@ -5,7 +5,7 @@ import axs.gui.interfaces.ObjectApplication;
 import axs.gui.search.panel.SearchConfigurationSpecificPanel;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.GuiLogger;
-import axs.wsm.descriptor.Descriptor;
+import axs.wsm.descriptor.BaseDescriptor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -48,6 +48,6 @@ public class SearchPanelVisibleAddListener implements ActionListener {
 			GuiLogger.error(SearchPanelVisibleAddListener.class, "no application to add objects of type " + type);
 			return;
 		}
-		((ObjectApplication) application).addObject(type, new Descriptor(type));
+		((ObjectApplication) application).addObject(type, new BaseDescriptor(0, type));
 	}
 }

@@ -331,11 +331,8 @@ public class GuiUtils {
 
 	public static boolean selectId(JComboBox combo, int id, boolean selectFirst) {
 		int index = findIdIndex(combo, id);
-		if (index < 0 && selectFirst && combo.getItemCount() > 0) {
-			index = 0;
-		}
-		if (index >= 0) {
-			combo.setSelectedIndex(index);
+		if (index >= 0 || (selectFirst && combo.getItemCount() > 0)) {
+			combo.setSelectedIndex(Math.max(index, 0));
 		}
 		return index >= 0;
 	}

@@ -1,39 +1,27 @@
 package axs.gui.util;
 
 import axs.gui.managers.ResourceManager;
+import axs.interfaces.Identifiable;
+import axs.object.beans.BaseIdItem;
 
-import java.io.Serializable;
-
-public class IdItem implements Comparable<IdItem>, Serializable {
+public class IdItem extends BaseIdItem implements Identifiable, Comparable<IdItem> {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
-	private String name;
-
 	public IdItem(int id, String name) {
-		this.id = id;
-		this.name = name;
+		super(id, name);
 	}
 
 	public static IdItem newItem(int id, String key) {
 		return new IdItem(id, ResourceManager.getString(key));
 	}
 
-	public int getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
 	public int compareTo(IdItem other) {
-		String n1 = name != null ? name : "";
-		String n2 = other.name != null ? other.name : "";
+		String n1 = getName() != null ? getName() : "";
+		String n2 = other.getName() != null ? other.getName() : "";
 		int result = n1.compareToIgnoreCase(n2);
 		if (result == 0) {
-			result = id < other.id ? -1 : (id == other.id ? 0 : 1);
+			result = getId() < other.getId() ? -1 : (getId() == other.getId() ? 0 : 1);
 		}
 		return result;
 	}
@@ -45,14 +33,10 @@ public class IdItem implements Comparable<IdItem>, Serializable {
 		if (obj == null || obj.getClass() != getClass()) {
 			return false;
 		}
-		return id == ((IdItem) obj).id;
+		return getId() == ((IdItem) obj).getId();
 	}
 
 	public int hashCode() {
-		return id;
-	}
-
-	public String toString() {
-		return name;
+		return getId();
 	}
 }

@@ -3,6 +3,7 @@ package axs.gui.managers;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.components.ApplicationsPanel;
+import axs.gui.components.menus.MenuLanguage;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
@@ -19,6 +20,8 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -54,7 +57,7 @@ public class WorkbenchStartTest {
 	}
 
 	@Test
-	public void startsRefusesAWrongPasswordAndLogsIn() throws Exception {
+	public void startsRefusesAWrongPasswordLogsInRelabelsAndLogsOut() throws Exception {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -62,11 +65,11 @@ public class WorkbenchStartTest {
 			}
 		});
 
-		login("admin", "wrong");
+		login("admin", "wrong", "Login");
 		JDialog refusal = waitForDialog("wrong user name or password");
 		close(refusal);
 
-		login("admin", "admin");
+		login("admin", "admin", "Login");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
@@ -80,22 +83,73 @@ public class WorkbenchStartTest {
 				return status.contains("Operator: admin") && status.contains("Station: Desk");
 			}
 		});
+
+		click(menuItem("italianLanguageItem"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				return "Impianto".equals(applications.getTitleAt(0)) && "Lingua".equals(find(GuiManager.getFrame(), MenuLanguage.class).getText())
+					&& texts(GuiManager.getFrame()).contains("Operatore: admin");
+			}
+		});
+
+		click(button("Disconnetti"));
+		JDialog question = waitForDialog("Vuoi disconnetterti?");
+		answerYes(question);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				JPasswordField password = find(GuiManager.getFrame(), JPasswordField.class);
+				return password != null && password.isShowing() && find(GuiManager.getFrame(), ApplicationsPanel.class) == null
+					&& texts(GuiManager.getFrame()).contains("Nessun accesso");
+			}
+		});
+
+		login("admin", "admin", "Accedi");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				return applications != null && applications.getTabCount() > 0 && texts(GuiManager.getFrame()).contains("Operator: admin");
+			}
+		});
 	}
 
-	private static void login(final String user, final String password) throws Exception {
+	private static void login(final String user, final String password, final String submit) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				List<JTextField> fields = findAll(GuiManager.getFrame(), JTextField.class);
 				for (JTextField field : fields) {
 					field.setText(field instanceof JPasswordField ? password : user);
 				}
-				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if ("Login".equals(button.getText())) {
-						button.doClick();
-						return;
-					}
+				button(submit).doClick();
+			}
+		});
+	}
+
+	private static AbstractButton button(String text) {
+		for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static AbstractButton menuItem(String name) {
+		JMenuBar bar = GuiManager.getFrame().getJMenuBar();
+		for (int i = 0; i < bar.getMenuCount(); i++) {
+			for (Component item : bar.getMenu(i).getMenuComponents()) {
+				if (name.equals(item.getName())) {
+					return (AbstractButton) item;
 				}
-				throw new AssertionError("no login button");
+			}
+		}
+		throw new AssertionError("no menu item " + name);
+	}
+
+	private static void click(final AbstractButton button) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
 			}
 		});
 	}
@@ -114,6 +168,14 @@ public class WorkbenchStartTest {
 			}
 		});
 		return found[0];
+	}
+
+	private static void answerYes(final JDialog dialog) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				find(dialog, JOptionPane.class).setValue(Integer.valueOf(JOptionPane.YES_OPTION));
+			}
+		});
 	}
 
 	private static void close(final JDialog dialog) throws Exception {

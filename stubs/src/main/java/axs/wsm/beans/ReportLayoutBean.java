@@ -4,6 +4,7 @@ package axs.wsm.beans;
 public class ReportLayoutBean extends ExtCoreBean {
 
 	private byte[] blob;
+	private short reportLayoutBeanType;
 
 	public byte[] getBlob() {
 		return blob;
@@ -11,5 +12,13 @@ public class ReportLayoutBean extends ExtCoreBean {
 
 	public void setBlob(byte[] blob) {
 		this.blob = blob;
+	}
+
+	public short getReportLayoutBeanType() {
+		return reportLayoutBeanType;
+	}
+
+	public void setReportLayoutBeanType(short reportLayoutBeanType) {
+		this.reportLayoutBeanType = reportLayoutBeanType;
 	}
 }

@@ -66,6 +66,9 @@ public class DescriptorFactory {
 		case BeanConstants.CONFIGURATION:
 			descriptor = new ConfigurationDescriptor();
 			break;
+		case 125:
+			descriptor = new OperatorJournalDescriptor();
+			break;
 		case BeanConstants.XIO:
 			descriptor = new XioDescriptor();
 			break;

@@ -1,8 +1,73 @@
-// Stand-in for axs.wsm.descriptor.VisitDescriptor of the maker's library, outside this project.
+
 package axs.wsm.descriptor;
+
+import java.util.Date;
 
 public class VisitDescriptor extends BaseDescriptor {
 
 	private static final long serialVersionUID = 1L;
 
+	private Date visitStart;
+	private Date visitEnd;
+	private String visitorSurname;
+	private String visitorName;
+	private String hostName;
+	private BaseDescriptor visitSite;
+	private String cardCode;
+
+	public Date getVisitStart() {
+		return visitStart;
+	}
+
+	public void setVisitStart(Date visitStart) {
+		this.visitStart = visitStart;
+	}
+
+	public Date getVisitEnd() {
+		return visitEnd;
+	}
+
+	public void setVisitEnd(Date visitEnd) {
+		this.visitEnd = visitEnd;
+	}
+
+	public String getVisitorSurname() {
+		return visitorSurname;
+	}
+
+	public void setVisitorSurname(String visitorSurname) {
+		this.visitorSurname = visitorSurname;
+	}
+
+	public String getVisitorName() {
+		return visitorName;
+	}
+
+	public void setVisitorName(String visitorName) {
+		this.visitorName = visitorName;
+	}
+
+	public String getHostName() {
+		return hostName;
+	}
+
+	public void setHostName(String hostName) {
+		this.hostName = hostName;
+	}
+
+	public BaseDescriptor getVisitSite() {
+		return visitSite;
+	}
+
+	public void setVisitSite(BaseDescriptor visitSite) {
+		this.visitSite = visitSite;
+	}
+
+	public String getCardCode() {
+		return cardCode;
+	}
+
+	public void setCardCode(String cardCode) {
+		this.cardCode = cardCode;
+	}
 }

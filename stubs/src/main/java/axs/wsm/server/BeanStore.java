@@ -1,4 +1,4 @@
-// Stand-in for the AXS server's database: the beans kept in memory by bean type and id, seeded from a plain data file.
+// Stand-in for the AXS server's database: the beans kept in memory by bean type and id, and the history records by type, seeded from a plain data file.
 package axs.wsm.server;
 
 import axs.wsm.beans.ExtCoreBean;
@@ -25,6 +25,7 @@ import java.util.TreeSet;
 public class BeanStore {
 
 	private final Map<Short, TreeMap<Integer, ExtCoreBean>> beans = new HashMap<Short, TreeMap<Integer, ExtCoreBean>>();
+	private final Map<Short, List<BaseDescriptor>> history = new HashMap<Short, List<BaseDescriptor>>();
 	private final Map<String, Long> sequences = new HashMap<String, Long>();
 	private Seed seed = new Seed();
 
@@ -43,6 +44,30 @@ public class BeanStore {
 		for (ExtCoreBean bean : seed.getBeans()) {
 			table(bean.getType()).put(bean.getId(), bean);
 		}
+		for (BaseDescriptor record : seed.getHistory()) {
+			addHistory(record);
+		}
+	}
+
+	public synchronized boolean hasHistory(short type) {
+		return history.containsKey(type);
+	}
+
+	public synchronized List<BaseDescriptor> history(short type) {
+		List<BaseDescriptor> records = history.get(type);
+		return records == null ? new ArrayList<BaseDescriptor>() : new ArrayList<BaseDescriptor>(records);
+	}
+
+	public synchronized void addHistory(BaseDescriptor record) {
+		List<BaseDescriptor> records = history.get(record.getType());
+		if (records == null) {
+			records = new ArrayList<BaseDescriptor>();
+			history.put(record.getType(), records);
+		}
+		if (record.getId() == 0) {
+			record.setId(records.size() + 1);
+		}
+		records.add(record);
 	}
 
 	public Seed getSeed() {

@@ -1,7 +1,9 @@
 // Stand-in for the AXS server's query engine: evaluates a criteria query over the beans in memory.
 package axs.wsm.server;
 
+import axs.wsm.beans.BeanUtils;
 import axs.wsm.beans.ExtCoreBean;
+import axs.xatlas.XatlasControllableObject;
 import axs.xatlas.criterion.BetweenExpression;
 import axs.xatlas.criterion.CountProjection;
 import axs.xatlas.criterion.Criteria;
@@ -39,6 +41,9 @@ import java.util.Map;
 
 public class CriteriaEvaluator {
 
+	private static final String[] HISTORY_ENTITIES = { "AbstractTransaction", "AbstractEvent", "Visit", "AbstractLogEvent", "OperatorJournalInterface", "Reservation" };
+	private static final short[] HISTORY_TYPES = { 49, 50, 51, 68, 125, 189 };
+
 	private final BeanStore store;
 
 	public CriteriaEvaluator(BeanStore store) {
@@ -64,7 +69,7 @@ public class CriteriaEvaluator {
 
 	private List list(Criteria criteria, Scope outer) {
 		List<Object> rows = new ArrayList<Object>();
-		for (ExtCoreBean bean : rowsOf(criteria.getEntity())) {
+		for (Object bean : rowsOf(criteria.getEntity())) {
 			Scope scope = new Scope(criteria, bean, outer);
 			if (matchesAll(criteria, scope)) {
 				rows.add(bean);
@@ -78,15 +83,22 @@ public class CriteriaEvaluator {
 		return new ArrayList(result.subList(offset, end));
 	}
 
-	private List<ExtCoreBean> rowsOf(Class entity) {
-		List<ExtCoreBean> rows = new ArrayList<ExtCoreBean>();
+	private List<Object> rowsOf(Class entity) {
+		List<Object> rows = new ArrayList<Object>();
 		if (entity == null) {
 			return rows;
 		}
 		String name = entity.getSimpleName();
+		for (int i = 0; i < HISTORY_ENTITIES.length; i++) {
+			if (HISTORY_ENTITIES[i].equals(name) && store.hasHistory(HISTORY_TYPES[i])) {
+				rows.addAll(store.history(HISTORY_TYPES[i]));
+				return rows;
+			}
+		}
 		for (ExtCoreBean bean : store.all()) {
 			String type = bean.getClass().getSimpleName();
-			if (entity.isInstance(bean) || type.equals(name + "Bean") || type.equals("Ext" + name + "Bean")) {
+			if (entity.isInstance(bean) || type.equals(name + "Bean") || type.equals("Ext" + name + "Bean")
+					|| entity == XatlasControllableObject.class && BeanUtils.isDescriptorOnTree(bean.getType())) {
 				rows.add(bean);
 			}
 		}
@@ -399,7 +411,7 @@ public class CriteriaEvaluator {
 			return value(scope, ((CountProjection) projection).getPropertyName());
 		}
 		if (projection instanceof IdentifierProjection) {
-			return ((ExtCoreBean) row).getId();
+			return property(row, "id");
 		}
 		throw new IllegalArgumentException("Unsupported projection: " + projection);
 	}

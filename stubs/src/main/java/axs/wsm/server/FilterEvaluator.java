@@ -1,11 +1,12 @@
 // Stand-in for the AXS server's bean reader: selects the stored beans that a client's filter asks for.
 package axs.wsm.server;
 
-import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.data.DataException;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.IdFilter;
 import axs.wsm.data.query.ParentObjectFilter;
 import axs.wsm.data.query.TemporalDataFilter;
+import axs.wsm.data.query.TransactionFilter;
 
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -20,11 +21,23 @@ import java.util.List;
 
 public class FilterEvaluator {
 
-	static final String TIME_PROPERTY = "eventTimestamp";
+	static final String[] TIME_PROPERTIES = { "eventTimestamp", "visitStart", "reservationStart", "creationTime" };
 
-	public static List<ExtCoreBean> select(List<ExtCoreBean> beans, Filter filter) {
-		List<ExtCoreBean> selected = new ArrayList<ExtCoreBean>();
-		for (ExtCoreBean bean : beans) {
+	private static final String[] USER_PROPERTIES = { null, "userIdentifier", "userSurname", "cardCode", null, null, "userSurname", "cardCode" };
+
+	public static void checkPeriod(Filter filter) throws DataException {
+		if (filter instanceof TemporalDataFilter) {
+			Date start = ((TemporalDataFilter) filter).getStartDate();
+			Date end = ((TemporalDataFilter) filter).getEndDate();
+			if (start != null && end != null && start.after(end)) {
+				throw new DataException(DataException.INVALID_PARAMETERS);
+			}
+		}
+	}
+
+	public static <T> List<T> select(List<T> beans, Filter filter) {
+		List<T> selected = new ArrayList<T>();
+		for (T bean : beans) {
 			if (filter == null || matches(bean, filter)) {
 				selected.add(bean);
 			}
@@ -32,18 +45,22 @@ public class FilterEvaluator {
 		if (filter != null && (filter.getOrderOffset() > 0 || filter.getOrderLimit() > 0)) {
 			int from = Math.min(filter.getOrderOffset(), selected.size());
 			int to = filter.getOrderLimit() > 0 ? Math.min(from + filter.getOrderLimit(), selected.size()) : selected.size();
-			selected = new ArrayList<ExtCoreBean>(selected.subList(from, to));
+			selected = new ArrayList<T>(selected.subList(from, to));
 		}
 		return selected;
 	}
 
-	private static boolean matches(ExtCoreBean bean, Filter filter) {
-		if (filter.getSite() > 0 && bean.getSite() > 0 && bean.getSite() != filter.getSite()) {
+	private static boolean matches(Object bean, Filter filter) {
+		int site = ((Number) property(bean, "site")).intValue();
+		if (filter.getSite() > 0 && site > 0 && site != filter.getSite()) {
 			return false;
 		}
 		if (filter instanceof IdFilter) {
 			int[] ids = ((IdFilter) filter).getIds();
-			return ids == null || contains(ids, Integer.valueOf(bean.getId()));
+			return ids == null || contains(ids, property(bean, "id"));
+		}
+		if (filter instanceof TransactionFilter && !isTransactionOf(bean, (TransactionFilter) filter)) {
+			return false;
 		}
 		if (filter instanceof TemporalDataFilter && !inPeriod(bean, (TemporalDataFilter) filter)) {
 			return false;
@@ -75,8 +92,35 @@ public class FilterEvaluator {
 		return true;
 	}
 
-	private static boolean inPeriod(ExtCoreBean bean, TemporalDataFilter filter) {
-		Object time = property(bean, TIME_PROPERTY);
+	private static boolean isTransactionOf(Object bean, TransactionFilter filter) {
+		if (filter.getEntry() == 0 && Boolean.FALSE.equals(property(bean, "entry")) || filter.getEntry() == 1 && Boolean.TRUE.equals(property(bean, "entry"))) {
+			return false;
+		}
+		if (filter.getPerformed() == 1 && Boolean.FALSE.equals(property(bean, "transactionPerformed"))
+				|| filter.getPerformed() == 2 && Boolean.TRUE.equals(property(bean, "transactionPerformed"))) {
+			return false;
+		}
+		String[] users = filter.getUserParameter();
+		int type = filter.getUserParameterType();
+		if (users == null || users.length == 0 || type < 0 || type >= USER_PROPERTIES.length || USER_PROPERTIES[type] == null) {
+			return true;
+		}
+		for (String user : users) {
+			if (matches(property(bean, USER_PROPERTIES[type]), user)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean inPeriod(Object bean, TemporalDataFilter filter) {
+		Object time = null;
+		for (int i = 0; i < TIME_PROPERTIES.length && time == null; i++) {
+			time = property(bean, TIME_PROPERTIES[i]);
+		}
+		if (time instanceof Long) {
+			time = new Date(((Long) time).longValue());
+		}
 		if (!(time instanceof Date)) {
 			return filter.getStartDate() == null && filter.getEndDate() == null;
 		}
@@ -98,6 +142,9 @@ public class FilterEvaluator {
 		}
 		if (wanted instanceof String) {
 			return value != null && value.toString().toLowerCase().startsWith(((String) wanted).toLowerCase());
+		}
+		if (wanted instanceof Number && value instanceof Boolean) {
+			return true;
 		}
 		if (wanted instanceof Number && value instanceof Number) {
 			return ((Number) wanted).doubleValue() == ((Number) value).doubleValue();

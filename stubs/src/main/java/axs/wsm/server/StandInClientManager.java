@@ -19,6 +19,7 @@ import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.OperatorBean;
+import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.VisibilityBean;
@@ -29,6 +30,7 @@ import axs.wsm.data.query.Filter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
+import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
 import axs.xatlas.criterion.Criteria;
 
@@ -237,7 +239,10 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public Collection readDescriptor(short type, Filter filter) throws RemoteException {
 		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
-		List<ExtCoreBean> selected = FilterEvaluator.select(store.list(type), filter);
+		if (store.hasHistory(type)) {
+			FilterEvaluator.checkPeriod(filter);
+		}
+		List selected = store.hasHistory(type) ? FilterEvaluator.select(store.history(type), filter) : FilterEvaluator.select(store.list(type), filter);
 		if (filter != null && filter.isCountMode()) {
 			CounterDescriptor counter = new CounterDescriptor();
 			counter.setType(type);
@@ -245,8 +250,11 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			descriptors.add(counter);
 			return descriptors;
 		}
-		for (ExtCoreBean bean : selected) {
-			descriptors.add(BeanStore.describe(bean));
+		if (store.hasHistory(type)) {
+			return selected;
+		}
+		for (Object bean : selected) {
+			descriptors.add(BeanStore.describe((ExtCoreBean) bean));
 		}
 		return descriptors;
 	}
@@ -277,7 +285,13 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public BaseDescriptor writeBean(ExtCoreBean bean) throws RemoteException {
 		checkLogged();
+		if (bean instanceof OperatorJournalBean) {
+			bean.setType((short) 125);
+		}
 		boolean created = store.put(bean);
+		if (created && bean instanceof OperatorJournalBean) {
+			store.addHistory(journal((OperatorJournalBean) bean));
+		}
 		notify(created ? ObjectChangeEvent.OBJECT_CREATED : ObjectChangeEvent.OBJECT_MODIFIED, bean.getType(), bean.getId());
 		return BeanStore.describe(bean);
 	}
@@ -352,6 +366,29 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public <T> T[] googleGeocode(String address) throws RemoteException {
 		throw new DataException(DataException.NOT_AVAILABLE);
+	}
+
+	private synchronized OperatorJournalDescriptor journal(OperatorJournalBean bean) {
+		OperatorJournalDescriptor journal = new OperatorJournalDescriptor();
+		journal.setId(bean.getId());
+		journal.setType((short) 125);
+		journal.setSite(bean.getSite());
+		journal.setDescription(bean.getContents());
+		journal.setCreationTime(System.currentTimeMillis());
+		journal.setSubjectCode(bean.getSubjectCode());
+		journal.setAcknowledgement(bean.getAcknowledgement());
+		journal.setName(bean.getBrief());
+		if (operator != null) {
+			journal.setOperatorId(operator.getId());
+			journal.setOperatorName(operator.getName());
+			journal.setOperatorDescription(operator.getDescription());
+		}
+		if (station != null) {
+			journal.setStationId(station.getId());
+			journal.setStationName(station.getName());
+			journal.setStationDescription(station.getDescription());
+		}
+		return journal;
 	}
 
 	private static DataException noDevice(int id, short type, String what) {

@@ -100,7 +100,7 @@ public abstract class DataSearchComponent {
 			panel.setShowCenterButton(showCenterButton);
 			panel.setIAxsApplication(application);
 			panel.ensureBuilt();
-			panel.register();
+			panel.showPanel();
 			return panel;
 		} catch (Exception ex) {
 			GuiLogger.error(getClass(), "error creating the search panel of type " + type, ex);

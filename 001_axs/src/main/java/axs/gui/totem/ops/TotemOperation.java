@@ -193,6 +193,7 @@ public enum TotemOperation {
 			return new Object[][] {
 				{ "visitorIdentificationByName", Step_VisitorIdentificationByNamePanel.factory() },
 				{ "searchVisitor", Step_SearchVisitorPanel.factory(true) },
+				{ "searchVisit", Step_SearchVisitPanel.factory() },
 				{ "checkoutCommit", Step_CheckoutCommitPanel.factory(false) } };
 		case SELF_CHECKOUT_WITH_CONTACT:
 		default:

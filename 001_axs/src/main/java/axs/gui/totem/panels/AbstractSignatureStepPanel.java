@@ -2,9 +2,12 @@ package axs.gui.totem.panels;
 
 import axs.gui.components.util.SignatureDialog;
 import axs.gui.managers.GuiManager;
+import axs.gui.totem.TotemManager;
 import axs.gui.totem.misc.Translator;
+import axs.gui.totem.ops.OperationData;
 import axs.gui.totem.ops.OperationStep;
 import axs.gui.util.GuiLogger;
+import axs.wsm.beans.StationBean;
 
 import com.WacomGSS.STU.UsbDevice;
 import com.google.common.base.Supplier;
@@ -28,6 +31,15 @@ abstract class AbstractSignatureStepPanel extends AbstractStepPanel {
 		super(step);
 		this.forReservation = forReservation;
 		message = addMessage();
+	}
+
+	/**
+	 * Signatures are taken only on a station set up for them.
+	 */
+	@Override
+	public boolean isSkipped(OperationData data) {
+		StationBean station = TotemManager.getCache().getStation();
+		return station == null || station.getSignatureParameters() == null;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package axs.gui.totem.panels;
 
 import axs.gui.totem.misc.SearchField;
 import axs.gui.totem.misc.Translator;
+import axs.gui.totem.ops.OperationData;
 import axs.gui.totem.ops.OperationStep;
 import axs.gui.util.GuiLogger;
 
@@ -22,6 +23,11 @@ public class Step_InsertOTPCode extends AbstractStepPanel {
 
 	public static Function<OperationStep, IOperationStepPanel> factory() {
 		return new StepInsertOTPCodeClosure();
+	}
+
+	@Override
+	public boolean isSkipped(OperationData data) {
+		return TotemServer.otpChannel() == null;
 	}
 
 	@Override

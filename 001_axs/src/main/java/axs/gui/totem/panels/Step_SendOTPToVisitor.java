@@ -1,11 +1,9 @@
 package axs.gui.totem.panels;
 
-import axs.gui.totem.TotemManager;
 import axs.gui.totem.ops.OperationData;
 import axs.gui.totem.ops.OperationStep;
 
 import com.google.common.base.Function;
-import com.google.common.base.Strings;
 
 /**
  * Sends a one-time password to the visitor, by e-mail or by SMS as the
@@ -24,10 +22,14 @@ public class Step_SendOTPToVisitor extends AbstractCommitStepPanel {
 	}
 
 	@Override
+	public boolean isSkipped(OperationData data) {
+		return TotemServer.otpChannel() == null;
+	}
+
+	@Override
 	protected Object send(OperationData data) throws Exception {
-		String channel = TotemManager.getCache().getTotemSettings().getContents().getProperty("OTPValidation");
 		return TotemServer.execute("sendOTP",
 			Integer.valueOf(data.getVisitor() != null ? data.getVisitor().getId() : 0),
-			Strings.isNullOrEmpty(channel) ? "email" : channel.trim());
+			TotemServer.otpChannel());
 	}
 }

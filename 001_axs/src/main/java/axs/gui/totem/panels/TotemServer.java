@@ -19,6 +19,7 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * Requests of the totem steps to the server.
@@ -42,7 +43,7 @@ final class TotemServer {
 		filter.setParameterType((byte) 3);
 		filter.setParameter(lastname != null ? new String[] { lastname } : email != null ? new String[] { email } : new String[0]);
 		filter.setVisit((byte) (onGoingVisit ? 1 : 0));
-		Collection<?> beans = ServiceManager.instance().readBean((short) 30, filter);
+		Collection<?> beans = ServiceManager.instance().readBean((short) 33, filter);
 		List<VisitorBean> result = new ArrayList<VisitorBean>();
 		if (beans == null) {
 			return result;
@@ -129,6 +130,20 @@ final class TotemServer {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Channel of the one-time passwords enabled by the totem settings, null when
+	 * the visitors are not validated with a one-time password.
+	 */
+	static String otpChannel() {
+		Properties contents = TotemManager.getCache().getTotemSettings().getContents();
+		for (String channel : new String[] { "sms", "email" }) {
+			if ("true".equalsIgnoreCase(Strings.nullToEmpty(contents.getProperty("OTPValidation." + channel)).trim())) {
+				return channel;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -44,7 +44,11 @@ public class LinearisJPanel extends axs.spectiva.camera.controls.interfaces.Cief
     private HashMap windows = new HashMap();
     
     static {
-        System.loadLibrary("Win32Native");
+        try {
+            System.loadLibrary("Win32Native");
+        } catch (UnsatisfiedLinkError e) {
+            Logger.getLogger("VcrSpectiva").warn("Win32Native library not found: " + e.getMessage());
+        }
     }
     
     private _DLinearis getControl() {

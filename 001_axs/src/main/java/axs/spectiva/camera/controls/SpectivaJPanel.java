@@ -21,7 +21,11 @@ import org.apache.log4j.Logger;
 public class SpectivaJPanel extends CieffeVcrJPanel implements _DSpectivaWebEvents {
 
     static {
-        System.loadLibrary("Win32Native");
+        try {
+            System.loadLibrary("Win32Native");
+        } catch (UnsatisfiedLinkError e) {
+            Logger.getLogger("VcrSpectiva").warn("Win32Native library not found: " + e.getMessage());
+        }
     }
 
     private Logger logger;

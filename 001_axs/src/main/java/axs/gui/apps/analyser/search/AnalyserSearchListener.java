@@ -2,6 +2,7 @@ package axs.gui.apps.analyser.search;
 
 import axs.gui.apps.analyser.AnalyserApplication;
 import axs.gui.interfaces.IAxsApplication;
+import axs.gui.managers.ApplicationManager;
 import axs.gui.search.SearchFilter;
 import axs.gui.util.GuiLogger;
 
@@ -25,6 +26,9 @@ public class AnalyserSearchListener implements ActionListener {
 			return;
 		}
 		IAxsApplication application = searchPanel.getIAxsApplication();
+		if (application == null) {
+			application = ApplicationManager.getByName(AnalyserApplication.class.getName());
+		}
 		if (application instanceof AnalyserApplication) {
 			((AnalyserApplication) application).searchBy(filter.getFilter());
 		} else {

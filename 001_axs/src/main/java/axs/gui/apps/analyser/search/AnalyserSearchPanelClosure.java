@@ -4,7 +4,7 @@ import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
 
 /**
- * Stops the automatic refresh of an analyser search panel when it is hidden
+ * Shows an analyser search panel (refreshing its options) when it is shown, hides it and stops its automatic refresh when it is hidden
  */
 class AnalyserSearchPanelClosure implements HierarchyListener {
 
@@ -18,8 +18,15 @@ class AnalyserSearchPanelClosure implements HierarchyListener {
 		if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) == 0) {
 			return;
 		}
-		if (!panel.isShowing() && panel.getMonitorPanel() != null && panel.getMonitorPanel().getToggleButton().isSelected()) {
+		if (panel.isShowing()) {
+			panel.showPanel();
+			return;
+		}
+		if (panel.getMonitorPanel() != null && panel.getMonitorPanel().getToggleButton().isSelected()) {
 			panel.getMonitorPanel().getToggleButton().setSelected(false);
+		}
+		if (!panel.isVisible()) {
+			panel.hidePanel();
 		}
 	}
 }

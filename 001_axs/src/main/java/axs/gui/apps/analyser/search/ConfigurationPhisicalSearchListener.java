@@ -2,6 +2,7 @@ package axs.gui.apps.analyser.search;
 
 import axs.gui.apps.configuration.ConfigurationPhisicalApplication;
 import axs.gui.interfaces.IAxsApplication;
+import axs.gui.managers.ApplicationManager;
 import axs.gui.search.SearchFilter;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.GuiLogger;
@@ -26,6 +27,9 @@ public class ConfigurationPhisicalSearchListener implements ActionListener {
 			return;
 		}
 		IAxsApplication application = searchPanel.getIAxsApplication();
+		if (application == null) {
+			application = ApplicationManager.getByName(ConfigurationPhisicalApplication.class.getName());
+		}
 		if (application instanceof ConfigurationPhisicalApplication) {
 			((ConfigurationPhisicalApplication) application).searchBy(filter.getFilter());
 		} else {

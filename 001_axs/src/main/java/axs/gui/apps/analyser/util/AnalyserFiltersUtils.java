@@ -1,5 +1,7 @@
 package axs.gui.apps.analyser.util;
 
+import axs.gui.components.dialogs.AxsDialogs;
+import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.panel.tiny.AbstractDateTinyPanel;
 import axs.gui.search.panel.tiny.IdItemListTinyPanel;
@@ -33,13 +35,28 @@ public class AnalyserFiltersUtils {
 		if (filter == null)
 			return null;
 		if (datePanel != null) {
-			filter.setStartDate(datePanel.getStartDate());
-			filter.setEndDate(datePanel.getEndDate());
+			Date start = datePanel.getStartDate();
+			Date end = datePanel.getEndDate();
+			if (!isValidPeriod(start, end))
+				return null;
+			filter.setStartDate(start);
+			filter.setEndDate(end);
 		}
 		if (dayPanel != null) {
 			filter.setWeekDays(dayPanel.getSelectedItems());
 		}
 		return filter;
+	}
+
+	/**
+	 * @return false, after telling the operator, if the start comes after the end
+	 */
+	private static boolean isValidPeriod(Date start, Date end) {
+		if (start != null && end != null && start.after(end)) {
+			AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.invalidDates"));
+			return false;
+		}
+		return true;
 	}
 
 	/**
@@ -65,6 +82,8 @@ public class AnalyserFiltersUtils {
 			return criteria;
 		Date start = datePanel.getStartDate();
 		Date end = datePanel.getEndDate();
+		if (!isValidPeriod(start, end))
+			return null;
 		if (start != null && end != null) {
 			criteria.add(Restrictions.between(temporalField, start, end));
 		} else if (start != null) {

@@ -1,0 +1,14 @@
+package axs.gui.bean.info;
+
+import axs.gui.bean.info.panels.ConfigBeanPanel;
+
+public class ExtItemBeanInfo extends ObjectBeanInfo {
+
+	public short getBeanType() {
+		return 62;
+	}
+
+	protected void addPanels() {
+		addPanel(new ConfigBeanPanel(this));
+	}
+}

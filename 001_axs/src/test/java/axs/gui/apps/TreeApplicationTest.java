@@ -1,0 +1,341 @@
+package axs.gui.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import axs.gui.apps.tree.AxsTreeNode;
+import axs.gui.components.ApplicationsPanel;
+import axs.gui.components.menus.AxsPopupMenu;
+import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.managers.ApplicationManager;
+import axs.gui.managers.GuiManager;
+import axs.wsm.server.StandInServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TreeApplicationTest {
+
+	private static StandInServer server;
+
+	@BeforeClass
+	public static void startAndLogIn() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
+		File dir = Files.createTempDirectory("axs-gui").toFile();
+		File settings = new File(dir, "axs-gui.properties");
+		FileWriter writer = new FileWriter(settings);
+		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
+		writer.close();
+		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
+		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
+		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+
+		GuiManager.main(new String[0]);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(GuiManager.getFrame(), JPasswordField.class) != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
+					field.setText("admin");
+				}
+				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if ("Login".equals(button.getText())) {
+						button.doClick();
+					}
+				}
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant() != null && plant().searchNode((short) 11, 1) != null
+					&& logic() != null && logic().searchNode((short) 5, 1) != null;
+			}
+		});
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void showsTheSeededPlantAndTheLogicBranches() throws Exception {
+		assertEquals("FM-01", name(plant().searchNode((short) 3, 100)));
+		assertEquals("Headquarters", name(plant().searchNode((short) 13, 1)));
+		assertEquals("Zone", logic().searchNode((short) 2, 1).getParent().toString());
+		assertEquals("Lobby", name(logic().searchNode((short) 2, 1)));
+		assertEquals("Terminal", logic().searchNode((short) 5, 1).getParent().toString());
+		assertEquals("T-01", name(logic().searchNode((short) 5, 1)));
+		assertEquals("Gate", logic().searchNode((short) 1, 1).getParent().toString());
+		assertEquals("G-01", name(logic().searchNode((short) 1, 1)));
+	}
+
+	@Test
+	public void showsTheSelectedNodeAndKeepsASavedChangeAfterARefresh() throws Exception {
+		final PropertiesViewer viewer = open(plant(), (short) 11, 1);
+		assertSame(viewer.getComponent(), plant().splitPane.getRightComponent());
+		assertEquals("ACME", text(viewer, "name"));
+
+		type(viewer, "description", "ACME Group");
+		save(viewer);
+		onEdt(new Runnable() {
+			public void run() {
+				plant().refresh();
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant().searchNode((short) 11, 1) != null;
+			}
+		});
+		assertEquals("ACME Group", text(open(plant(), (short) 11, 1), "description"));
+	}
+
+	@Test
+	public void refusesAnEmptyRequiredFieldWithTheEditorsMessage() throws Exception {
+		final PropertiesViewer viewer = open(plant(), (short) 12, 1);
+		type(viewer, "name", "");
+		clickLater(button(viewer, "Save"));
+		close(waitForDialog("Missing property value: Name"));
+		onEdt(new Runnable() {
+			public void run() {
+				viewer.cancelChanges();
+			}
+		});
+		assertEquals("Cleaning Co.", text(viewer, "name"));
+	}
+
+	@Test
+	public void addsClonesAndDeletesFromThePopup() throws Exception {
+		clickLater(popupItem(plant().searchNode((short) 11, 1).getParentNode(), "add.company"));
+		PropertiesViewer added = waitForNewViewer();
+		type(added, "name", "Beta");
+		save(added);
+		final int betaId = added.getBeanId();
+		assertEquals("Beta", name(plant().searchNode((short) 11, betaId)));
+
+		open(plant(), (short) 13, 1);
+		clickLater(popupItem(plant().searchNode((short) 13, 1), "clone"));
+		PropertiesViewer clone = waitForNewViewer();
+		assertEquals("Main site", text(clone, "description"));
+		type(clone, "name", "Branch office");
+		save(clone);
+		final int cloneId = clone.getBeanId();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant().searchNode((short) 13, cloneId) != null;
+			}
+		});
+		assertEquals("Branch office", name(plant().searchNode((short) 13, cloneId)));
+
+		clickLater(popupItem(plant().searchNode((short) 11, betaId), "delete"));
+		final JDialog question = waitForDialog("Beta");
+		onEdt(new Runnable() {
+			public void run() {
+				find(question, JOptionPane.class).setValue(Integer.valueOf(JOptionPane.YES_OPTION));
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant().searchNode((short) 11, betaId) == null;
+			}
+		});
+		assertNull(plant().searchNode((short) 11, betaId));
+	}
+
+	private static TreeApplication plant() {
+		return (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
+	}
+
+	private static TreeApplication logic() {
+		return (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.LccApplication");
+	}
+
+	private static String name(AxsTreeNode node) {
+		return node == null ? null : node.toString();
+	}
+
+	private static PropertiesViewer open(final TreeApplication application, final short type, final int id) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				application.selectNode(application.searchNode(type, id));
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
+				return viewer != null && viewer.getBeanId() == id && viewer.getBeanType() == type && viewer.isBuilt();
+			}
+		});
+		return ((PropertiesViewerApplication) application).getViewer();
+	}
+
+	private static PropertiesViewer waitForNewViewer() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				PropertiesViewer viewer = ((PropertiesViewerApplication) plant()).getViewer();
+				return viewer != null && viewer.isFresh() && viewer.isBuilt();
+			}
+		});
+		return ((PropertiesViewerApplication) plant()).getViewer();
+	}
+
+	private static String text(PropertiesViewer viewer, String property) throws Exception {
+		return find(viewer.getEditor(property).getComponentEditor(), JTextField.class).getText();
+	}
+
+	private static void type(final PropertiesViewer viewer, final String property, final String text) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				find(viewer.getEditor(property).getComponentEditor(), JTextField.class).setText(text);
+			}
+		});
+	}
+
+	private static void save(final PropertiesViewer viewer) throws Exception {
+		clickLater(button(viewer, "Save"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !viewer.isFresh() && !viewer.isUnsaved() && !button(viewer, "Save").isEnabled();
+			}
+		});
+	}
+
+	private static AbstractButton button(PropertiesViewer viewer, String text) {
+		return find(viewer.getComponent(), AbstractButton.class, text);
+	}
+
+	private static JMenuItem popupItem(final AxsTreeNode node, final String operation) throws Exception {
+		final JMenuItem[] item = new JMenuItem[1];
+		onEdt(new Runnable() {
+			public void run() {
+				for (JMenuItem candidate : findAll(new AxsPopupMenu(plant(), node), JMenuItem.class)) {
+					if (operation.equals(candidate.getActionCommand())) {
+						item[0] = candidate;
+					}
+				}
+			}
+		});
+		assertNotNull(operation, item[0]);
+		return item[0];
+	}
+
+	private static void clickLater(final AbstractButton button) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+
+	private static JDialog waitForDialog(final String text) throws Exception {
+		final JDialog[] found = new JDialog[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing() && texts(window).contains(text)) {
+						found[0] = (JDialog) window;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return found[0];
+	}
+
+	private static void close(final JDialog dialog) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				dialog.dispose();
+			}
+		});
+	}
+
+	private static void onEdt(Runnable runnable) throws Exception {
+		SwingUtilities.invokeAndWait(runnable);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static String texts(Component component) {
+		StringBuilder text = new StringBuilder();
+		for (Component c : findAll(component, Component.class)) {
+			if (c instanceof JLabel && ((JLabel) c).getText() != null) {
+				text.append(((JLabel) c).getText()).append('\n');
+			} else if (c instanceof JTextComponent) {
+				text.append(((JTextComponent) c).getText()).append('\n');
+			}
+		}
+		return text.toString();
+	}
+
+	private static <T extends AbstractButton> T find(Component root, Class<T> type, String text) {
+		for (T button : findAll(root, type)) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		return null;
+	}
+
+	private static <T> T find(Component root, Class<T> type) {
+		List<T> all = findAll(root, type);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	private static <T> List<T> findAll(Component root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (root == null) {
+			return found;
+		}
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof Container) {
+			for (Component child : ((Container) root).getComponents()) {
+				found.addAll(findAll(child, type));
+			}
+		}
+		return found;
+	}
+}
