@@ -32,7 +32,7 @@ public class BeanManager {
 
 	public static PropertiesViewer getViewer(BaseDescriptor descriptor, boolean framed)
 		throws RemoteException, RightException, InvalidParametersException {
-		ExtCoreBean bean = readBean(descriptor.getType(), descriptor.getId());
+		ExtCoreBean bean = descriptor.getId() == 0 ? createBean(descriptor.getType()) : readBean(descriptor.getType(), descriptor.getId());
 		return ViewerManager.getViewer(descriptor, bean, framed);
 	}
 
@@ -75,14 +75,17 @@ public class BeanManager {
 	}
 
 	private static ExtCoreBean createBean(AxsTreeNode node) throws InvalidParametersException {
-		ExtCoreBean bean;
+		ExtCoreBean bean = createBean(node.getType());
+		setParent(bean, node);
+		return bean;
+	}
+
+	private static ExtCoreBean createBean(short type) throws InvalidParametersException {
 		try {
-			bean = BeanFactory.create(node.getType());
+			return BeanFactory.create(type);
 		} catch (ClassNotFoundException e) {
 			throw new InvalidParametersException(e.getMessage(), e);
 		}
-		setParent(bean, node);
-		return bean;
 	}
 
 	private static void setParent(ExtCoreBean bean, AxsTreeNode node) {

@@ -10,12 +10,11 @@ import axs.gui.report.datasource.WorkedHoursFullCalendarDataSource;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.MonitorUtils;
 import axs.wsm.descriptor.BaseDescriptor;
-import axs.xatlas.Presences;
+import axs.wsm.descriptor.TransactionDescriptor;
+import axs.xatlas.AbstractTransaction;
 import axs.xatlas.criterion.Criteria;
-import axs.xatlas.criterion.Projections;
 import axs.xatlas.criterion.Query;
 import axs.xatlas.criterion.Restrictions;
-import axs.xatlas.dto.CriteriaResultsDTO;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -201,16 +200,32 @@ public class WorkedHoursFrame extends JFrame {
 	}
 
 	private HoursBeanKey[] hoursOf(String identifier, Calendar start, Calendar end, int days) throws RemoteException {
-		Criteria criteria = Query.criteriaFor(Presences.class);
+		Criteria criteria = Query.criteriaFor(AbstractTransaction.class);
 		criteria.add(Restrictions.eq("userIdentifier", identifier));
-		criteria.add(Restrictions.eq("workedHour", true));
-		criteria.add(Restrictions.or(Restrictions.isNull("enterTime"), Restrictions.lt("enterTime", new Timestamp(end.getTimeInMillis()))));
-		criteria.add(Restrictions.or(Restrictions.isNull("exitTime"), Restrictions.ge("exitTime", new Timestamp(start.getTimeInMillis()))));
-		criteria.setProjection(Projections.projectionList()
-				.add(Projections.property("enterTime"))
-				.add(Projections.property("exitTime")));
-		criteria.addOrder(Query.asc("enterTime"));
+		criteria.add(Restrictions.ge("eventTimestamp", new Timestamp(start.getTimeInMillis())));
+		criteria.add(Restrictions.lt("eventTimestamp", new Timestamp(end.getTimeInMillis())));
+		criteria.addOrder(Query.asc("eventTimestamp"));
 		List rows = ServiceManager.instance().query(criteria);
+
+		List<Date[]> presences = new ArrayList<Date[]>();
+		Date pending = null;
+		if (rows != null) {
+			for (Iterator i = rows.iterator(); i.hasNext();) {
+				TransactionDescriptor transaction = (TransactionDescriptor) i.next();
+				if (transaction.isEntry()) {
+					if (pending != null) {
+						presences.add(new Date[] {pending, null});
+					}
+					pending = transaction.getEventTimestamp();
+				} else {
+					presences.add(new Date[] {pending, transaction.getEventTimestamp()});
+					pending = null;
+				}
+			}
+		}
+		if (pending != null) {
+			presences.add(new Date[] {pending, null});
+		}
 
 		List<List<HoursBeanKey.Interval>> intervals = new ArrayList<List<HoursBeanKey.Interval>>();
 		long[] minutes = new long[days];
@@ -219,27 +234,24 @@ public class WorkedHoursFrame extends JFrame {
 			intervals.add(new ArrayList<HoursBeanKey.Interval>());
 		}
 		SimpleDateFormat format = new SimpleDateFormat("dd HH:mm");
-		if (rows != null) {
-			for (Iterator i = rows.iterator(); i.hasNext();) {
-				Object[] columns = ((CriteriaResultsDTO) i.next()).getColumns();
-				Date enter = (Date) columns[0];
-				Date exit = (Date) columns[1];
-				Date reference = enter != null ? enter : exit;
-				if (reference == null || reference.getTime() < start.getTimeInMillis() || reference.getTime() >= end.getTimeInMillis()) {
-					continue;
-				}
-				Calendar day = Calendar.getInstance();
-				day.setTime(reference);
-				int d = day.get(Calendar.DAY_OF_MONTH) - 1;
-				if (enter == null || exit == null) {
-					inconsistent[d] = true;
-				} else {
-					minutes[d] += (exit.getTime() - enter.getTime()) / 60000L;
-				}
-				if (intervals.get(d).size() < MAX_INTERVALS) {
-					intervals.get(d).add(new HoursBeanKey.Interval(
-							enter == null ? "-- --:--" : format.format(enter), exit == null ? "-- --:--" : format.format(exit)));
-				}
+		for (Date[] presence : presences) {
+			Date enter = presence[0];
+			Date exit = presence[1];
+			Date reference = enter != null ? enter : exit;
+			if (reference == null || reference.getTime() < start.getTimeInMillis() || reference.getTime() >= end.getTimeInMillis()) {
+				continue;
+			}
+			Calendar day = Calendar.getInstance();
+			day.setTime(reference);
+			int d = day.get(Calendar.DAY_OF_MONTH) - 1;
+			if (enter == null || exit == null) {
+				inconsistent[d] = true;
+			} else {
+				minutes[d] += (exit.getTime() - enter.getTime()) / 60000L;
+			}
+			if (intervals.get(d).size() < MAX_INTERVALS) {
+				intervals.get(d).add(new HoursBeanKey.Interval(
+						enter == null ? "-- --:--" : format.format(enter), exit == null ? "-- --:--" : format.format(exit)));
 			}
 		}
 		HoursBeanKey[] hours = new HoursBeanKey[days];

@@ -111,6 +111,7 @@ public class TotemKioskTest {
 		next("Security");
 		accept();
 		next("Check-in");
+		waitForText("Done");
 		onEdt(new Runnable() {
 			public void run() {
 				click("Cancel");
@@ -128,6 +129,14 @@ public class TotemKioskTest {
 			}
 		});
 		assertFalse(texts(current()).contains("Nothing found"));
+		onEdt(new Runnable() {
+			public void run() {
+				JList visits = find(current(), JList.class);
+				visits.setSelectedIndex(visits.getModel().getSize() - 1);
+			}
+		});
+		next("Check-out");
+		waitForText("Done");
 	}
 
 	private static Component current() {

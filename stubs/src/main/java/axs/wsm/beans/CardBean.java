@@ -38,7 +38,7 @@ public class CardBean extends ExtCoreBean {
 	}
 
 	public CardTechnology[] getTechnologies() {
-		return technologies;
+		return technologies == null ? new CardTechnology[0] : technologies;
 	}
 
 	public void setTechnologies(CardTechnology[] technologies) {

@@ -13,28 +13,10 @@ public class ExtCoreBean extends BaseDescriptor implements IdentifiableType {
 
 	private static final long serialVersionUID = 1L;
 
-	private String name;
-	private String description;
 	private int company;
 	private int area;
 	private int layer;
 	private CoreBean bean;
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
 
 	public int getCompany() {
 		return company;

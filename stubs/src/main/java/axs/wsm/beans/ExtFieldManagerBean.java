@@ -23,7 +23,7 @@ public class ExtFieldManagerBean extends ExtAxsBean {
 	private boolean powerSupply;
 	private String ipAddress;
 	private ConnectionLogicSettings connectionLogicSettings;
-	private boolean degradedOperatingMode;
+	private boolean[] degradedOperatingMode = new boolean[0];
 	private int synopticId;
 
 	public boolean isProgrammedActionsSupervisor() {
@@ -154,11 +154,11 @@ public class ExtFieldManagerBean extends ExtAxsBean {
 		this.connectionLogicSettings = connectionLogicSettings;
 	}
 
-	public boolean isDegradedOperatingMode() {
+	public boolean[] getDegradedOperatingMode() {
 		return degradedOperatingMode;
 	}
 
-	public void setDegradedOperatingMode(boolean degradedOperatingMode) {
+	public void setDegradedOperatingMode(boolean[] degradedOperatingMode) {
 		this.degradedOperatingMode = degradedOperatingMode;
 	}
 

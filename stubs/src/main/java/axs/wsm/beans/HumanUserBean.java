@@ -42,7 +42,7 @@ public class HumanUserBean extends ExtCoreBean {
 	}
 
 	public int[] getUserCards() {
-		return userCards;
+		return userCards == null ? new int[0] : userCards;
 	}
 
 	public void setUserCards(int[] userCards) {

@@ -90,7 +90,7 @@ public class SystemUserBean extends HumanUserBean {
 	}
 
 	public UserTechnology[] getTechnologies() {
-		return technologies;
+		return technologies == null ? new UserTechnology[0] : technologies;
 	}
 
 	public void setTechnologies(UserTechnology[] technologies) {

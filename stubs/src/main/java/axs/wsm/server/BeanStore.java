@@ -103,7 +103,11 @@ public class BeanStore {
 		TreeMap<Integer, ExtCoreBean> table = table(bean.getType());
 		boolean created = bean.getId() == 0;
 		if (created) {
-			bean.setId(table.isEmpty() ? 1 : table.lastKey() + 1);
+			int id = 0;
+			for (TreeMap<Integer, ExtCoreBean> other : beans.values()) {
+				id = Math.max(id, other.isEmpty() ? 0 : other.lastKey());
+			}
+			bean.setId(id + 1);
 		}
 		table.put(bean.getId(), bean);
 		return created;

@@ -23,6 +23,7 @@ import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.VisibilityBean;
+import axs.wsm.beans.VisitorBean;
 import axs.wsm.beans.WsmBean;
 import axs.wsm.data.DataException;
 import axs.wsm.data.query.AlarmListFilter;
@@ -32,12 +33,14 @@ import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
 import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
+import axs.wsm.descriptor.VisitDescriptor;
 import axs.xatlas.criterion.Criteria;
 
 import java.io.Serializable;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -341,6 +344,12 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (type == 0 && "isValidOperator".equals(methodName)) {
 			return Boolean.valueOf(findOperator((String) args[0]) != null);
 		}
+		if (type == BeanConstants.STATION && "totemCheckIn".equals(methodName)) {
+			return checkIn(((Integer) args[0]).intValue(), ((Integer) args[2]).intValue());
+		}
+		if (type == BeanConstants.STATION && "totemCheckOut".equals(methodName)) {
+			return checkOut(((Integer) args[0]).intValue());
+		}
 		throw noDevice(id, type, methodName);
 	}
 
@@ -353,7 +362,15 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public ControlInfoBean getControlInfo(int id, short type) throws RemoteException {
-		throw noDevice(id, type, "getControlInfo");
+		ExtCoreBean bean = readBean(id, type);
+		ControlInfoBean info = new ControlInfoBean();
+		info.setId(id);
+		info.setType(type);
+		info.setName(bean.getName());
+		info.setRecentEvents(new ArrayList());
+		info.setCreationTime(System.currentTimeMillis());
+		info.setLastUpdateTime(info.getCreationTime());
+		return info;
 	}
 
 	public BaseRemote getRemoteObject(int id, short type) throws RemoteException {
@@ -389,6 +406,35 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			journal.setStationDescription(station.getDescription());
 		}
 		return journal;
+	}
+
+	private VisitDescriptor checkIn(int visitorId, int contactId) throws RemoteException {
+		VisitorBean visitor = (VisitorBean) readBean(visitorId, BeanConstants.VISITOR);
+		ExtCoreBean contact = contactId == 0 ? null : store.get(contactId, BeanConstants.INTERNAL_USER);
+		VisitDescriptor visit = new VisitDescriptor();
+		visit.setType(BeanConstants.VISIT);
+		visit.setId(store.history(BeanConstants.VISIT).size() + 1);
+		for (BaseDescriptor record : store.history(BeanConstants.VISIT)) {
+			visit.setId(Math.max(visit.getId(), record.getId() + 1));
+		}
+		visit.setVisitStart(new Date());
+		visit.setVisitorSurname(visitor.getLastname());
+		visit.setVisitorName(visitor.getFirstname());
+		visit.setHostName(contact == null ? null : contact.getName());
+		store.addHistory(visit);
+		notify(ObjectChangeEvent.OBJECT_CREATED, BeanConstants.VISIT, visit.getId());
+		return visit;
+	}
+
+	private VisitDescriptor checkOut(int visitId) throws RemoteException {
+		for (BaseDescriptor record : store.history(BeanConstants.VISIT)) {
+			if (record.getId() == visitId) {
+				((VisitDescriptor) record).setVisitEnd(new Date());
+				notify(ObjectChangeEvent.OBJECT_MODIFIED, BeanConstants.VISIT, visitId);
+				return (VisitDescriptor) record;
+			}
+		}
+		throw DataException.nonExistentBean(visitId, BeanConstants.VISIT);
 	}
 
 	private static DataException noDevice(int id, short type, String what) {
