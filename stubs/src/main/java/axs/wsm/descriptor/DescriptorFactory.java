@@ -69,6 +69,14 @@ public class DescriptorFactory {
 		case 125:
 			descriptor = new OperatorJournalDescriptor();
 			break;
+		case BeanConstants.INTERNAL_USER:
+		case BeanConstants.EXTERNAL_USER:
+		case BeanConstants.VISITOR:
+			descriptor = new SystemUserDescriptor();
+			break;
+		case BeanConstants.VEHICLE:
+			descriptor = new VehicleDescriptor();
+			break;
 		case BeanConstants.XIO:
 			descriptor = new XioDescriptor();
 			break;

@@ -2,8 +2,10 @@
 package axs.wsm.server;
 
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.beans.HumanUserBean;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.DescriptorFactory;
+import axs.wsm.descriptor.VisitableUserDescriptor;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.collections.CollectionConverter;
@@ -127,6 +129,12 @@ public class BeanStore {
 	public static BaseDescriptor describe(ExtCoreBean bean) {
 		BaseDescriptor descriptor = DescriptorFactory.create(bean.getType());
 		copyProperties(bean, descriptor);
+		if (bean instanceof HumanUserBean && descriptor instanceof VisitableUserDescriptor) {
+			HumanUserBean user = (HumanUserBean) bean;
+			((VisitableUserDescriptor) descriptor).setFirstName(user.getFirstname());
+			((VisitableUserDescriptor) descriptor).setLastName(user.getLastname());
+			((VisitableUserDescriptor) descriptor).setIdentifier(user.getIdentifier());
+		}
 		descriptor.setId(bean.getId());
 		descriptor.setType(bean.getType());
 		return descriptor;

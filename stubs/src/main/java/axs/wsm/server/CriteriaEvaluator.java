@@ -78,6 +78,13 @@ public class CriteriaEvaluator {
 		sort(criteria, rows, outer);
 		Projection projection = criteria.getProjection();
 		List result = projection == null ? rows : project(criteria, projection, rows, outer, outer == null);
+		if (projection == null && outer == null) {
+			for (int i = 0; i < result.size(); i++) {
+				if (result.get(i) instanceof ExtCoreBean) {
+					result.set(i, BeanStore.describe((ExtCoreBean) result.get(i)));
+				}
+			}
+		}
 		int offset = Math.min(criteria.getPageOffset(), result.size());
 		int end = criteria.getPageSize() > 0 ? Math.min(offset + criteria.getPageSize(), result.size()) : result.size();
 		return new ArrayList(result.subList(offset, end));
