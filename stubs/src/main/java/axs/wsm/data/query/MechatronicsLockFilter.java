@@ -7,6 +7,7 @@ public class MechatronicsLockFilter extends Filter {
 
 	public MechatronicsLockFilter() {
 		super((short) 157);
+		setBeanType((short) 166);
 	}
 
 
