@@ -14,7 +14,9 @@ import axs.wsm.server.StandInServer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -141,6 +143,9 @@ public class ReportWorkerTest {
 		assertEquals("Rossi,Mario,E001", rows.get(3));
 		assertEquals("Russo,Giulia,E004", rows.get(4));
 		assertEquals("Verdi,Luca,E003", rows.get(5));
+
+		File xls = save(viewer[0], "XLS", new File(dir, "users.xls"));
+		assertEquals(0xD0CF11E0, new DataInputStream(new FileInputStream(xls)).readInt());
 	}
 
 	private static File save(AxsJasperViewer viewer, final String format, final File file) throws Exception {
@@ -166,7 +171,7 @@ public class ReportWorkerTest {
 		onEdt(new Runnable() {
 			public void run() {
 				for (FileFilter filter : chooser[0].getChoosableFileFilters()) {
-					if (filter.getDescription().startsWith(format)) {
+					if (filter.getDescription().contains(format)) {
 						chooser[0].setFileFilter(filter);
 					}
 				}
