@@ -1,7 +1,9 @@
 // Stand-in for axs.wsm.beans.BeanMetaData of the maker's library, outside this project: the extended bean class of each bean type.
 package axs.wsm.beans;
 
-import axs.interfaces.remote.BaseRemote;
+import axs.interfaces.remote.DeviceRemote;
+import axs.interfaces.remote.FieldManagerRemote;
+import axs.interfaces.remote.ZoneRemote;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -170,6 +172,17 @@ public class BeanMetaData {
 	}
 
 	public static Class<?> getRemoteInterface(short type) {
-		return BeanUtils.isControllable(type) ? BaseRemote.class : null;
+		switch (type) {
+		case 2:
+			return ZoneRemote.class;
+		case 3:
+		case 4:
+			return FieldManagerRemote.class;
+		case 5:
+		case 32:
+			return DeviceRemote.class;
+		default:
+			return BeanUtils.isControllable(type) ? DeviceRemote.class : null;
+		}
 	}
 }
