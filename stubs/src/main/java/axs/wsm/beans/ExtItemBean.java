@@ -8,6 +8,7 @@ public class ExtItemBean extends ExtCoreBean {
 	private byte typology;
 	private String applicationName;
 	private int sortOrder;
+	private int parentId;
 
 	public byte getTypology() {
 		return typology;
@@ -31,5 +32,13 @@ public class ExtItemBean extends ExtCoreBean {
 
 	public void setSortOrder(int sortOrder) {
 		this.sortOrder = sortOrder;
+	}
+
+	public int getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(int parentId) {
+		this.parentId = parentId;
 	}
 }

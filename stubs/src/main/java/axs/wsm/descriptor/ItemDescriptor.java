@@ -7,6 +7,7 @@ public class ItemDescriptor extends ChildDescriptor {
 
 	private int position;
 	private boolean idleCapable;
+	private int sortOrder;
 
 	public int getPosition() {
 		return position;
@@ -22,5 +23,13 @@ public class ItemDescriptor extends ChildDescriptor {
 
 	public void setIdleCapable(boolean idleCapable) {
 		this.idleCapable = idleCapable;
+	}
+
+	public int getSortOrder() {
+		return sortOrder;
+	}
+
+	public void setSortOrder(int sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 }

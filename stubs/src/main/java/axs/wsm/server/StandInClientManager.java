@@ -31,6 +31,7 @@ import axs.wsm.data.query.Filter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
+import axs.wsm.descriptor.ItemDescriptor;
 import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
 import axs.wsm.descriptor.VisitDescriptor;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class StandInClientManager extends UnicastRemoteObject implements ClientManager {
@@ -55,6 +57,11 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	private static final String STATION_SEPARATOR = "|";
 	private static final String PLANT_CFG = "PLANT_CFG";
+	private static final Comparator<BaseDescriptor> BY_SORT_ORDER = new Comparator<BaseDescriptor>() {
+		public int compare(BaseDescriptor a, BaseDescriptor b) {
+			return Integer.compare(((ItemDescriptor) a).getSortOrder(), ((ItemDescriptor) b).getSortOrder());
+		}
+	};
 
 	private final BeanStore store;
 	private final List<Object> events = new ArrayList<Object>();
@@ -258,6 +265,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		}
 		for (Object bean : selected) {
 			descriptors.add(BeanStore.describe((ExtCoreBean) bean));
+		}
+		if (type == BeanConstants.ITEM) {
+			Collections.sort(descriptors, BY_SORT_ORDER);
 		}
 		return descriptors;
 	}

@@ -3,6 +3,7 @@ package axs.gui.util.comparator;
 import axs.wsm.descriptor.AbstractBaseDescriptor;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.Descriptor;
+import axs.wsm.descriptor.ItemDescriptor;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -13,6 +14,7 @@ public class ComparatorFactory {
 
 	private static final Comparator DESCRIPTOR_COMPARATOR = new DescriptorComparator(false);
 	private static final Comparator DESCRIPTOR_COMPARATOR_WITH_DESCRIPTION = new DescriptorComparator(true);
+	private static final Comparator ITEM_COMPARATOR = new ItemComparator();
 
 	private ComparatorFactory() {
 	}
@@ -26,7 +28,7 @@ public class ComparatorFactory {
 	}
 
 	public static Comparator getAxsTreeNodeComparator(short type) {
-		return new TreeNodeComparator(DESCRIPTOR_COMPARATOR);
+		return new TreeNodeComparator(type == 62 ? ITEM_COMPARATOR : DESCRIPTOR_COMPARATOR);
 	}
 
 	private static class TreeNodeComparator implements Comparator<Object> {
@@ -44,6 +46,21 @@ public class ComparatorFactory {
 
 		private static Object userObject(Object node) {
 			return node instanceof DefaultMutableTreeNode ? ((DefaultMutableTreeNode) node).getUserObject() : node;
+		}
+	}
+
+	private static class ItemComparator implements Comparator<Object> {
+
+		@SuppressWarnings("unchecked")
+		public int compare(Object o1, Object o2) {
+			if (o1 instanceof ItemDescriptor && o2 instanceof ItemDescriptor) {
+				int order1 = ((ItemDescriptor) o1).getSortOrder();
+				int order2 = ((ItemDescriptor) o2).getSortOrder();
+				if (order1 != order2) {
+					return order1 < order2 ? -1 : 1;
+				}
+			}
+			return DESCRIPTOR_COMPARATOR.compare(o1, o2);
 		}
 	}
 
