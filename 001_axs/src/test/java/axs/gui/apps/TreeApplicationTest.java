@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -171,6 +172,46 @@ public class TreeApplicationTest {
 			}
 		});
 		assertNull(plant().searchNode((short) 11, betaId));
+	}
+
+	@Test
+	public void movesAMenuItemUpAndKeepsItsPlaceAfterARefresh() throws Exception {
+		clickLater(popupItem(plant().searchNode((short) 62, 5002), "moveUp"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AxsTreeNode item = plant().searchNode((short) 62, 5002);
+				return item != null && item.getParentNode().getIndex(item) == 1;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				plant().refresh();
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant().searchNode((short) 62, 5002) != null;
+			}
+		});
+		AxsTreeNode items = plant().searchNode((short) 62, 5002).getParentNode();
+		assertEquals("Check in", items.getChildAt(0).toString());
+		assertEquals("Balance", items.getChildAt(1).toString());
+		assertEquals("Check out", items.getChildAt(2).toString());
+	}
+
+	@Test
+	public void sendsACommandToATerminalAndShowsTheServersAnswer() throws Exception {
+		PropertiesViewer viewer = open(logic(), (short) 5, 1);
+		JComboBox commands = find(viewer.getEditor("remote").getComponentEditor(), JComboBox.class);
+		assertEquals("Trace protocol", commands.getSelectedItem().toString());
+		clickLater(find(viewer.getEditor("remote").getComponentEditor(), AbstractButton.class, "Execute"));
+		final JDialog question = waitForDialog("Send the command Trace protocol to T-01?");
+		onEdt(new Runnable() {
+			public void run() {
+				find(question, JOptionPane.class).setValue(Integer.valueOf(JOptionPane.YES_OPTION));
+			}
+		});
+		close(waitForDialog("Command failed: Device not connected: traceProtocol on 5:1"));
 	}
 
 	private static TreeApplication plant() {
