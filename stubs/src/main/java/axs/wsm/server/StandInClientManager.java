@@ -28,6 +28,7 @@ import axs.wsm.beans.WsmBean;
 import axs.wsm.data.DataException;
 import axs.wsm.data.query.AlarmListFilter;
 import axs.wsm.data.query.Filter;
+import axs.wsm.data.query.MultiControllableFilter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
@@ -248,6 +249,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public Collection readDescriptor(short type, Filter filter) throws RemoteException {
+		if (filter instanceof MultiControllableFilter) {
+			return readDescriptor(((MultiControllableFilter) filter).getTypesId());
+		}
 		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);

@@ -66,6 +66,10 @@ public class AxsTree extends JTree {
 
     public void addNode(AxsTreeNode node, AxsTreeNode parent) {
         if (node == null || parent == null) return;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            AxsTreeNode child = (AxsTreeNode)parent.getChildAt(i);
+            if (!node.isFolder() && !child.isFolder() && child.getType() == node.getType() && child.getId() == node.getId()) return;
+        }
         ((DefaultTreeModel)getModel()).insertNodeInto(node, parent, parent.getChildCount());
     }
 
