@@ -175,6 +175,27 @@ public class TreeApplicationTest {
 	}
 
 	@Test
+	public void clonesABranchWithTheDevicesUnderIt() throws Exception {
+		clickLater(popupItem(plant().searchNode((short) 3, 100), "cloneBranch"));
+		close(waitForDialog("Done"));
+		final AxsTreeNode[] clone = new AxsTreeNode[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AxsTreeNode original = plant().searchNode((short) 3, 100);
+				AxsTreeNode devices = original == null ? null : original.getParentNode();
+				for (int i = 0; devices != null && i < devices.getChildCount(); i++) {
+					if ("*FM-01".equals(devices.getChildAt(i).toString())) {
+						clone[0] = (AxsTreeNode) devices.getChildAt(i);
+					}
+				}
+				return clone[0] != null && clone[0].getChildCount() == 2;
+			}
+		});
+		assertEquals("*FD-01", clone[0].getChildAt(0).toString());
+		assertEquals("*XP-01", clone[0].getChildAt(1).toString());
+	}
+
+	@Test
 	public void movesAMenuItemUpAndKeepsItsPlaceAfterARefresh() throws Exception {
 		clickLater(popupItem(plant().searchNode((short) 62, 5002), "moveUp"));
 		waitFor(new Callable<Boolean>() {
