@@ -8,7 +8,7 @@ public class ExtItemBean extends ExtCoreBean {
 	private byte typology;
 	private String applicationName;
 	private int sortOrder;
-	private int parentId;
+	private int parentId = -1;
 
 	public byte getTypology() {
 		return typology;

@@ -18,6 +18,7 @@ import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.beans.ExtItemBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ProfileBean;
@@ -305,6 +306,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (bean instanceof OperatorJournalBean) {
 			bean.setType((short) 125);
 		}
+		if (bean instanceof ExtItemBean && bean.getId() == 0) {
+			((ExtItemBean) bean).setSortOrder(lastSortOrder(((ExtItemBean) bean).getParentId()) + 1);
+		}
 		boolean created = store.put(bean);
 		if (created && bean instanceof OperatorJournalBean) {
 			store.addHistory(journal((OperatorJournalBean) bean));
@@ -449,6 +453,16 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			}
 		}
 		throw DataException.nonExistentBean(visitId, BeanConstants.VISIT);
+	}
+
+	private synchronized int lastSortOrder(int parentId) {
+		int last = 0;
+		for (ExtCoreBean item : store.list(BeanConstants.ITEM)) {
+			if (((ExtItemBean) item).getParentId() == parentId) {
+				last = Math.max(last, ((ExtItemBean) item).getSortOrder());
+			}
+		}
+		return last;
 	}
 
 	private static DataException noDevice(int id, short type, String what) {
