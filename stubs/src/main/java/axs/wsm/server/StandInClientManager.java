@@ -18,6 +18,7 @@ import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.beans.ExtItemBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ProfileBean;
@@ -28,9 +29,11 @@ import axs.wsm.beans.WsmBean;
 import axs.wsm.data.DataException;
 import axs.wsm.data.query.AlarmListFilter;
 import axs.wsm.data.query.Filter;
+import axs.wsm.data.query.MultiControllableFilter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
+import axs.wsm.descriptor.ItemDescriptor;
 import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
 import axs.wsm.descriptor.VisitDescriptor;
@@ -43,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class StandInClientManager extends UnicastRemoteObject implements ClientManager {
@@ -55,6 +59,11 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	private static final String STATION_SEPARATOR = "|";
 	private static final String PLANT_CFG = "PLANT_CFG";
+	private static final Comparator<BaseDescriptor> BY_SORT_ORDER = new Comparator<BaseDescriptor>() {
+		public int compare(BaseDescriptor a, BaseDescriptor b) {
+			return Integer.compare(((ItemDescriptor) a).getSortOrder(), ((ItemDescriptor) b).getSortOrder());
+		}
+	};
 
 	private final BeanStore store;
 	private final List<Object> events = new ArrayList<Object>();
@@ -241,6 +250,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public Collection readDescriptor(short type, Filter filter) throws RemoteException {
+		if (filter instanceof MultiControllableFilter) {
+			return readDescriptor(((MultiControllableFilter) filter).getTypesId());
+		}
 		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
@@ -258,6 +270,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		}
 		for (Object bean : selected) {
 			descriptors.add(BeanStore.describe((ExtCoreBean) bean));
+		}
+		if (type == BeanConstants.ITEM) {
+			Collections.sort(descriptors, BY_SORT_ORDER);
 		}
 		return descriptors;
 	}
@@ -290,6 +305,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		checkLogged();
 		if (bean instanceof OperatorJournalBean) {
 			bean.setType((short) 125);
+		}
+		if (bean instanceof ExtItemBean && bean.getId() == 0) {
+			((ExtItemBean) bean).setSortOrder(lastSortOrder(((ExtItemBean) bean).getParentId()) + 1);
 		}
 		boolean created = store.put(bean);
 		if (created && bean instanceof OperatorJournalBean) {
@@ -435,6 +453,16 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			}
 		}
 		throw DataException.nonExistentBean(visitId, BeanConstants.VISIT);
+	}
+
+	private synchronized int lastSortOrder(int parentId) {
+		int last = 0;
+		for (ExtCoreBean item : store.list(BeanConstants.ITEM)) {
+			if (((ExtItemBean) item).getParentId() == parentId) {
+				last = Math.max(last, ((ExtItemBean) item).getSortOrder());
+			}
+		}
+		return last;
 	}
 
 	private static DataException noDevice(int id, short type, String what) {
