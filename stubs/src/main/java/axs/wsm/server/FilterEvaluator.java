@@ -81,10 +81,14 @@ public class FilterEvaluator {
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}
-				if (isUnset(wanted) || !hasProperty(bean, field.getName())) {
+				String name = field.getName();
+				if (!hasProperty(bean, name) && wanted != null && wanted.getClass().isArray() && name.endsWith("s")) {
+					name = name.substring(0, name.length() - 1);
+				}
+				if (isUnset(wanted) || !hasProperty(bean, name)) {
 					continue;
 				}
-				if (!matches(property(bean, field.getName()), wanted)) {
+				if (!matches(property(bean, name), wanted)) {
 					return false;
 				}
 			}

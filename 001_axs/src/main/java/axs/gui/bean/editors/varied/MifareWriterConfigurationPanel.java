@@ -38,7 +38,7 @@ public class MifareWriterConfigurationPanel extends StationDeviceCfgPanel implem
 	/** Sizes of the Mifare cards (1K, 4K). */
 	public static final String[] SIZE_CARD = { "1K", "4K" };
 	/** Number of times a finger is enrolled. */
-	public static final Integer[] NUM_TIMES_ENROLL = { 1, 2, 3 };
+	public static final String[] NUM_TIMES_ENROLL = { "1", "2", "3" };
 
 	private static final Integer[] BPS = { 9600, 19200, 38400, 57600, 115200 };
 	private static final Integer[] DATA_BITS = { 5, 6, 7, 8 };

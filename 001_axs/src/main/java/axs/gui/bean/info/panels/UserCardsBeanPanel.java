@@ -1,8 +1,10 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.varied.UserBiometricsEditor;
 import axs.gui.bean.editors.varied.UserCardsEditor;
 import axs.gui.bean.editors.varied.UserTechnologiesEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
+import axs.gui.util.biometric.BiometricGuiUtils;
 
 import java.beans.IntrospectionException;
 
@@ -19,6 +21,12 @@ public class UserCardsBeanPanel extends PanelBeanInfo {
 	protected void addProperties() throws IntrospectionException {
 		addProperty("userCards", "User.cards", UserCardsEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
 		addProperty("technologies", "User.technologies", UserTechnologiesEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
+	}
+
+	@Override
+	protected void addAdditionalProperties() {
+		if (BiometricGuiUtils.checkBiometricRight(getBeanType()))
+			addFeature("biometrics", "User.biometrics", UserBiometricsEditor.class);
 	}
 
 	@Override
