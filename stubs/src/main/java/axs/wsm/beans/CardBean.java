@@ -3,6 +3,7 @@ package axs.wsm.beans;
 
 import axs.db.types.CardTechnology;
 import axs.object.beans.BeanKey;
+import axs.object.beans.CoreBean;
 
 import java.util.Arrays;
 
@@ -142,5 +143,15 @@ public class CardBean extends ExtCoreBean {
 	public void setUserKey(BeanKey userKey) {
 		this.userType = userKey == null ? 0 : userKey.type;
 		this.userId = userKey == null ? 0 : userKey.id;
+	}
+
+	@Override
+	public CoreBean getBean() {
+		if (super.getBean() != null)
+			return super.getBean();
+		CoreBean core = new CoreBean();
+		core.setId(getId());
+		core.setType(getType());
+		return core;
 	}
 }
