@@ -1,6 +1,5 @@
 package axs.gui.presents;
 
-import axs.gui.apps.analyser.util.AnalyserUtils;
 import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.components.table.SortableTable;
 import axs.gui.managers.ResourceManager;
@@ -127,7 +126,7 @@ public class PresencesZoneFrame extends JFrame {
 	}
 
 	/**
-	 * Reads the presences of the users, keeping the ones within the period of the options.
+	 * Reads the presences of the users: the ones of now, or the stays within the period of the options.
 	 *
 	 * @param automatic whether the search was started by the monitor, which shows no error dialog
 	 */
@@ -168,12 +167,13 @@ public class PresencesZoneFrame extends JFrame {
 	}
 
 	private static boolean inPeriod(PresencesZoneDescriptor descriptor, Date start, Date end) {
-		Object enter = AnalyserUtils.getProperty(descriptor, "enterTime");
-		Object exit = AnalyserUtils.getProperty(descriptor, "exitTime");
-		if (end != null && enter instanceof Date && ((Date) enter).after(end)) {
+		if (start == null && end == null) {
+			return descriptor.getExitTime() == null;
+		}
+		if (end != null && descriptor.getEnterTime() != null && descriptor.getEnterTime().after(end)) {
 			return false;
 		}
-		if (start != null && exit instanceof Date && ((Date) exit).before(start)) {
+		if (start != null && descriptor.getExitTime() != null && descriptor.getExitTime().before(start)) {
 			return false;
 		}
 		return true;

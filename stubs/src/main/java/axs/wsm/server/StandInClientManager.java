@@ -242,6 +242,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public Collection readDescriptor(short type, Filter filter) throws RemoteException {
 		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
+		if (type == PresencesEvaluator.PRESENCES) {
+			return FilterEvaluator.select(new PresencesEvaluator(store).list(), filter);
+		}
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
 		}
