@@ -126,7 +126,7 @@ public class PresencesZoneFrame extends JFrame {
 	}
 
 	/**
-	 * Reads the presences of the users: the ones of now, or the stays within the period of the options.
+	 * Reads the presences of the users: the ones of now, or the stays within the period of the options, of the minimum permanence at least.
 	 *
 	 * @param automatic whether the search was started by the monitor, which shows no error dialog
 	 */
@@ -137,9 +137,12 @@ public class PresencesZoneFrame extends JFrame {
 		filter.setAllSites(ServiceManager.instance().hasRight((short) 18, "printPresences.presencesAllSites"));
 		Date start = optionPanel.getPresencesStartDate();
 		Date end = optionPanel.getPresencesEndDate();
+		int minMinutes = optionPanel.getMinHours();
 		Collection descriptors;
+		long now;
 		try {
 			descriptors = userIds.length == 0 ? null : ServiceManager.instance().readDescriptor(PRESENCES_TYPE, filter);
+			now = ServiceManager.instance().currentTimeMillis();
 		} catch (RemoteException e) {
 			GuiLogger.printEx(e);
 			if (!automatic) {
@@ -153,7 +156,7 @@ public class PresencesZoneFrame extends JFrame {
 		}
 		for (Iterator i = descriptors.iterator(); i.hasNext();) {
 			PresencesZoneDescriptor descriptor = (PresencesZoneDescriptor) i.next();
-			if (!inPeriod(descriptor, start, end)) {
+			if (!inPeriod(descriptor, start, end) || minutesPresent(descriptor, now) < minMinutes) {
 				continue;
 			}
 			PresencesZoneRowDescriptor row = new PresencesZoneRowDescriptor(descriptor, PresencesZoneRowDescriptor.parentClass.PRESENCES_ZONE_FRAME);
@@ -177,6 +180,14 @@ public class PresencesZoneFrame extends JFrame {
 			return false;
 		}
 		return true;
+	}
+
+	private static long minutesPresent(PresencesZoneDescriptor descriptor, long now) {
+		if (descriptor.getEnterTime() == null) {
+			return 0;
+		}
+		long until = descriptor.getExitTime() == null ? now : descriptor.getExitTime().getTime();
+		return (until - descriptor.getEnterTime().getTime()) / 60000;
 	}
 
 	private void print() {
