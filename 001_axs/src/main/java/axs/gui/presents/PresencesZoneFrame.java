@@ -88,6 +88,7 @@ public class PresencesZoneFrame extends JFrame {
 		JPanel left = new JPanel(new BorderLayout());
 		left.add(buttons, BorderLayout.NORTH);
 		left.add(optionPanel, BorderLayout.CENTER);
+		left.setPreferredSize(new Dimension(optionPanel.getLayout().preferredLayoutSize(optionPanel).width, left.getPreferredSize().height));
 		context.add(left, BorderLayout.NORTH);
 
 		getContentPane().setLayout(new BorderLayout());
