@@ -8,6 +8,7 @@ import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.panel.SearchPanel;
+import axs.gui.search.panel.tiny.PresencesOptionTinyPanel;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
@@ -60,7 +61,7 @@ public class PresencesZoneFrameTest {
 	}
 
 	@Test
-	public void listsWhereTheListedUsersArePresentFromTheirLastTransitIntoAZone() throws Exception {
+	public void listsWhereTheListedUsersArePresentNowAndInAPeriodFromTheirTransits() throws Exception {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -139,6 +140,31 @@ public class PresencesZoneFrameTest {
 			assertEquals("Lobby", table[0].getModel().getValueAt(row, 5));
 			assertEquals(entered[row], utc.format((Date) table[0].getModel().getValueAt(row, 6)));
 			assertEquals(null, table[0].getModel().getValueAt(row, 7));
+		}
+
+		final Window frame = SwingUtilities.getWindowAncestor(table[0]);
+		final Date start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-01 00:00");
+		final Date end = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-02 23:59");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				PresencesOptionTinyPanel options = first(frame, PresencesOptionTinyPanel.class);
+				options.getIsPresencesNowButton().doClick();
+				options.getStartTs().setDate(start);
+				options.getPresencesEndTs().setDate(end);
+				for (AbstractButton button : findAll(frame, AbstractButton.class)) {
+					if (ResourceManager.getString("search").equals(button.getText())) {
+						button.doClick();
+					}
+				}
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return table[0].getRowCount() == 3;
+			}
+		});
+		for (int row = 0; row < 3; row++) {
+			assertEquals(surnames[row], table[0].getModel().getValueAt(row, 0));
 		}
 	}
 
