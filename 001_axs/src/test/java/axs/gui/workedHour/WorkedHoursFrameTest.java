@@ -2,12 +2,12 @@ package axs.gui.workedHour;
 
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.apps.urm.search.InternalUserSearchPanel;
+import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
-import axs.gui.managers.WorkedHoursManager;
-import axs.wsm.descriptor.BaseDescriptor;
-import axs.wsm.descriptor.SystemUserDescriptor;
+import axs.gui.search.panel.SearchPanel;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
@@ -18,7 +18,6 @@ import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -72,39 +71,70 @@ public class WorkedHoursFrameTest {
 				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
 					field.setText("admin");
 				}
-				button(GuiManager.getFrame(), "Login").doClick();
+			}
+		});
+		click("Login");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
+				return ServiceManager.instance().isLogged() && applications != null && applications.indexOfTab("Users") >= 0;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
+				applications.setSelectedIndex(applications.indexOfTab("Users"));
 			}
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ServiceManager.instance().isLogged();
+				return first(GuiManager.getFrame(), InternalUserSearchPanel.class) != null;
 			}
 		});
-
-		SystemUserDescriptor rossi = new SystemUserDescriptor();
-		rossi.setId(1);
-		rossi.setType((short) 28);
-		rossi.setFirstName("Mario");
-		rossi.setLastName("Rossi");
-		rossi.setIdentifier("E001");
-		final List<BaseDescriptor> users = Collections.<BaseDescriptor>singletonList(rossi);
-		SwingUtilities.invokeAndWait(new Runnable() {
+		final SearchPanel users = first(GuiManager.getFrame(), InternalUserSearchPanel.class);
+		if (!users.isShowing()) {
+			click(ResourceManager.getString("SearchPanel.internalUsers"));
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return users.isShowing();
+			}
+		});
+		click("Search");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return users.getResultList().getElements().size() == 4;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				WorkedHoursManager.open(users, new short[] {28});
+				for (AbstractButton button : findAll(users, AbstractButton.class)) {
+					if (ResourceManager.getString("Search.button.otherOperations").equals(button.getToolTipText())) {
+						button.doClick();
+					}
+				}
 			}
 		});
+		click(ResourceManager.getString("Search.menu.workedHours"));
 		final WorkedHoursFrame[] frame = new WorkedHoursFrame[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof WorkedHoursFrame && window.isShowing()) {
 						frame[0] = (WorkedHoursFrame) window;
-						return usersTable(frame[0]).getRowCount() == 1;
+						return usersTable(frame[0]).getRowCount() == 4;
 					}
 				}
 				return false;
 			}
 		});
+		int found = -1;
+		for (int row = 0; row < 4; row++) {
+			if ("E001".equals(usersTable(frame[0]).getValueAt(row, 1))) {
+				found = row;
+			}
+		}
+		final int rossi = found;
 
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -115,16 +145,16 @@ public class WorkedHoursFrameTest {
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return "09:29".equals(usersTable(frame[0]).getValueAt(0, 3));
+				return "09:29".equals(usersTable(frame[0]).getValueAt(rossi, 3));
 			}
 		});
 		JTable days = daysTable(frame[0]);
 		assertEquals(31, days.getColumnCount());
-		HoursBeanKey first = (HoursBeanKey) days.getValueAt(0, 0);
+		HoursBeanKey first = (HoursBeanKey) days.getValueAt(rossi, 0);
 		assertEquals("09:29", first.getTotalTime());
 		assertEquals(ItemCellRenderer.regular, first.getColor());
-		assertEquals(ItemCellRenderer.anomal, ((HoursBeanKey) days.getValueAt(0, 2)).getColor());
-		assertEquals("", ((HoursBeanKey) days.getValueAt(0, 1)).getTotalTime());
+		assertEquals(ItemCellRenderer.anomal, ((HoursBeanKey) days.getValueAt(rossi, 2)).getColor());
+		assertEquals("", ((HoursBeanKey) days.getValueAt(rossi, 1)).getTotalTime());
 	}
 
 	private static JTable usersTable(WorkedHoursFrame frame) {
@@ -152,6 +182,33 @@ public class WorkedHoursFrameTest {
 			}
 		}
 		throw new AssertionError("no button " + text);
+	}
+
+	private static void click(final String text) throws Exception {
+		final AbstractButton[] found = new AbstractButton[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					for (AbstractButton button : findAll(window, AbstractButton.class)) {
+						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
+							found[0] = button;
+							return true;
+						}
+					}
+				}
+				return false;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				found[0].doClick();
+			}
+		});
+	}
+
+	private static <T> T first(Component root, Class<T> type) {
+		List<T> all = findAll(root, type);
+		return all.isEmpty() ? null : all.get(0);
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
