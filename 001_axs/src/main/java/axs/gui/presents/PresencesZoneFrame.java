@@ -1,6 +1,5 @@
 package axs.gui.presents;
 
-import axs.gui.apps.analyser.util.AnalyserUtils;
 import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.components.table.SortableTable;
 import axs.gui.managers.ResourceManager;
@@ -89,6 +88,7 @@ public class PresencesZoneFrame extends JFrame {
 		JPanel left = new JPanel(new BorderLayout());
 		left.add(buttons, BorderLayout.NORTH);
 		left.add(optionPanel, BorderLayout.CENTER);
+		left.setPreferredSize(new Dimension(optionPanel.getLayout().preferredLayoutSize(optionPanel).width, left.getPreferredSize().height));
 		context.add(left, BorderLayout.NORTH);
 
 		getContentPane().setLayout(new BorderLayout());
@@ -127,7 +127,7 @@ public class PresencesZoneFrame extends JFrame {
 	}
 
 	/**
-	 * Reads the presences of the users, keeping the ones within the period of the options.
+	 * Reads the presences of the users: the ones of now, or the stays within the period of the options, of the minimum permanence at least.
 	 *
 	 * @param automatic whether the search was started by the monitor, which shows no error dialog
 	 */
@@ -138,9 +138,12 @@ public class PresencesZoneFrame extends JFrame {
 		filter.setAllSites(ServiceManager.instance().hasRight((short) 18, "printPresences.presencesAllSites"));
 		Date start = optionPanel.getPresencesStartDate();
 		Date end = optionPanel.getPresencesEndDate();
+		int minMinutes = optionPanel.getMinHours();
 		Collection descriptors;
+		long now;
 		try {
 			descriptors = userIds.length == 0 ? null : ServiceManager.instance().readDescriptor(PRESENCES_TYPE, filter);
+			now = ServiceManager.instance().currentTimeMillis();
 		} catch (RemoteException e) {
 			GuiLogger.printEx(e);
 			if (!automatic) {
@@ -154,7 +157,7 @@ public class PresencesZoneFrame extends JFrame {
 		}
 		for (Iterator i = descriptors.iterator(); i.hasNext();) {
 			PresencesZoneDescriptor descriptor = (PresencesZoneDescriptor) i.next();
-			if (!inPeriod(descriptor, start, end)) {
+			if (!inPeriod(descriptor, start, end) || minutesPresent(descriptor, now) < minMinutes) {
 				continue;
 			}
 			PresencesZoneRowDescriptor row = new PresencesZoneRowDescriptor(descriptor, PresencesZoneRowDescriptor.parentClass.PRESENCES_ZONE_FRAME);
@@ -168,15 +171,24 @@ public class PresencesZoneFrame extends JFrame {
 	}
 
 	private static boolean inPeriod(PresencesZoneDescriptor descriptor, Date start, Date end) {
-		Object enter = AnalyserUtils.getProperty(descriptor, "enterTime");
-		Object exit = AnalyserUtils.getProperty(descriptor, "exitTime");
-		if (end != null && enter instanceof Date && ((Date) enter).after(end)) {
+		if (start == null && end == null) {
+			return descriptor.getExitTime() == null;
+		}
+		if (end != null && descriptor.getEnterTime() != null && descriptor.getEnterTime().after(end)) {
 			return false;
 		}
-		if (start != null && exit instanceof Date && ((Date) exit).before(start)) {
+		if (start != null && descriptor.getExitTime() != null && descriptor.getExitTime().before(start)) {
 			return false;
 		}
 		return true;
+	}
+
+	private static long minutesPresent(PresencesZoneDescriptor descriptor, long now) {
+		if (descriptor.getEnterTime() == null) {
+			return 0;
+		}
+		long until = descriptor.getExitTime() == null ? now : descriptor.getExitTime().getTime();
+		return (until - descriptor.getEnterTime().getTime()) / 60000;
 	}
 
 	private void print() {

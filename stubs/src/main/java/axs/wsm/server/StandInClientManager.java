@@ -254,6 +254,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			return readDescriptor(((MultiControllableFilter) filter).getTypesId());
 		}
 		List<BaseDescriptor> descriptors = new ArrayList<BaseDescriptor>();
+		if (type == PresencesEvaluator.PRESENCES) {
+			return FilterEvaluator.select(new PresencesEvaluator(store).list(), filter);
+		}
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
 		}
