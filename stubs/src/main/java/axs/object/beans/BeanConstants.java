@@ -22,6 +22,8 @@ public interface BeanConstants {
 	short LAYER = 17;
 	short OPERATOR = 18;
 	short STATION = 19;
+	short TRANSACTION_TYPE = 21;
+	short USER_TYPOLOGY = 22;
 	short AREA = 23;
 	short ACTION = 25;
 	short SCHEDULER = 26;
@@ -189,6 +191,8 @@ public interface BeanConstants {
 			table[LAYER] = new TypeInfo("layer");
 			table[OPERATOR] = new TypeInfo("operator");
 			table[STATION] = new TypeInfo("station");
+			table[TRANSACTION_TYPE] = new TypeInfo("transactionType");
+			table[USER_TYPOLOGY] = new TypeInfo("userTypology");
 			table[AREA] = new TypeInfo("area");
 			table[ACTION] = new TypeInfo("action");
 			table[SCHEDULER] = new TypeInfo("scheduler");
