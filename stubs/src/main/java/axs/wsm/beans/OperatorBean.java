@@ -4,7 +4,8 @@ package axs.wsm.beans;
 public class OperatorBean extends HumanUserBean {
 
 	private boolean shiftOperator;
-	private int loginStrategy;
+	private byte loginStrategy;
+	private String[] passwords;
 	private String login;
 	private byte ldapPolicy;
 	private int systemUserId;
@@ -23,12 +24,20 @@ public class OperatorBean extends HumanUserBean {
 		this.shiftOperator = shiftOperator;
 	}
 
-	public int getLoginStrategy() {
+	public byte getLoginStrategy() {
 		return loginStrategy;
 	}
 
-	public void setLoginStrategy(int loginStrategy) {
+	public void setLoginStrategy(byte loginStrategy) {
 		this.loginStrategy = loginStrategy;
+	}
+
+	public String[] getPasswords() {
+		return passwords;
+	}
+
+	public void setPasswords(String[] passwords) {
+		this.passwords = passwords;
 	}
 
 	public String getLogin() {

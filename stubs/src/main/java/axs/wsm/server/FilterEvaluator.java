@@ -2,6 +2,7 @@
 package axs.wsm.server;
 
 import axs.wsm.data.DataException;
+import axs.wsm.data.query.CardFilter;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.IdFilter;
 import axs.wsm.data.query.ParentObjectFilter;
@@ -63,6 +64,10 @@ public class FilterEvaluator {
 			return false;
 		}
 		if (filter instanceof TemporalDataFilter && !inPeriod(bean, (TemporalDataFilter) filter)) {
+			return false;
+		}
+		if (filter instanceof CardFilter && ((CardFilter) filter).getAssignedStatus() > 0
+				&& (((Number) property(bean, "userId")).intValue() == 0) != (((CardFilter) filter).getAssignedStatus() == 2)) {
 			return false;
 		}
 		if (filter instanceof ParentObjectFilter) {

@@ -13,11 +13,13 @@ import axs.interfaces.remote.IdentifiableType;
 import axs.keys.KeyData;
 import axs.object.beans.BeanConstants;
 import axs.util.StringUtils;
+import axs.wsm.beans.CardBean;
 import axs.wsm.beans.ClientStartup;
 import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.beans.HumanUserBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ProfileBean;
@@ -291,7 +293,13 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (bean instanceof OperatorJournalBean) {
 			bean.setType((short) 125);
 		}
+		if (bean instanceof HumanUserBean && !(bean instanceof OperatorBean) && ((HumanUserBean) bean).getLastname() != null) {
+			bean.setName(((HumanUserBean) bean).getLastname() + " " + StringUtils.check(((HumanUserBean) bean).getFirstname()));
+		}
 		boolean created = store.put(bean);
+		if (bean instanceof HumanUserBean) {
+			assignCards(bean.getId(), bean.getType(), ((HumanUserBean) bean).getUserCards());
+		}
 		if (created && bean instanceof OperatorJournalBean) {
 			store.addHistory(journal((OperatorJournalBean) bean));
 		}
@@ -321,11 +329,31 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public boolean deleteBean(int id, short type) throws RemoteException {
 		checkLogged();
+		ExtCoreBean bean = store.get(id, type);
 		boolean deleted = store.remove(id, type);
+		if (deleted && bean instanceof HumanUserBean) {
+			assignCards(id, type, new int[0]);
+		}
 		if (deleted) {
 			notify(ObjectChangeEvent.OBJECT_DELETED, type, id);
 		}
 		return deleted;
+	}
+
+	/** Gives the listed cards to the user and takes back the others it held, as the server keeps both sides. */
+	private void assignCards(int userId, short userType, int[] cards) {
+		for (ExtCoreBean bean : store.list(BeanConstants.CARD)) {
+			CardBean card = (CardBean) bean;
+			boolean listed = false;
+			for (int i = 0; i < cards.length; i++) {
+				listed |= cards[i] == card.getId();
+			}
+			if (listed && card.getUserId() != userId || !listed && card.getUserId() == userId && card.getUserType() == userType) {
+				card.setUserId(listed ? userId : 0);
+				card.setUserType(listed ? userType : (short) 0);
+				notify(ObjectChangeEvent.OBJECT_MODIFIED, card.getType(), card.getId());
+			}
+		}
 	}
 
 	public List findByCriteria(Criteria criteria) throws RemoteException {

@@ -70,7 +70,7 @@ public class UrmSearchTest {
 		server.stop();
 	}
 
-	private static void startAndLogIn() throws Exception {
+	static void startAndLogIn() throws Exception {
 		if (GuiManager.getFrame() != null && ServiceManager.instance().isLogged()) {
 			return;
 		}
@@ -190,7 +190,7 @@ public class UrmSearchTest {
 		}
 	}
 
-	private static SearchPanel openSearchPanel(final String tab, final Class<? extends SearchPanel> type) throws Exception {
+	static SearchPanel openSearchPanel(final String tab, final Class<? extends SearchPanel> type) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
@@ -211,7 +211,7 @@ public class UrmSearchTest {
 		return find(GuiManager.getFrame(), type);
 	}
 
-	private static void search(final SearchPanel panel, final String text) throws Exception {
+	static void search(final SearchPanel panel, final String text) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (UrmTinyPanel field : findAll(panel, UrmTinyPanel.class)) {
@@ -229,7 +229,7 @@ public class UrmSearchTest {
 		});
 	}
 
-	private static void clickFirstResult(final SearchPanel panel) throws Exception {
+	static void clickFirstResult(final SearchPanel panel) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				JList list = panel.getResultList();
@@ -242,7 +242,7 @@ public class UrmSearchTest {
 		});
 	}
 
-	private static void waitForResults(final SearchPanel panel, final Integer... ids) throws Exception {
+	static void waitForResults(final SearchPanel panel, final Integer... ids) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ids(panel).equals(Arrays.asList(ids));
@@ -250,7 +250,7 @@ public class UrmSearchTest {
 		});
 	}
 
-	private static List<Integer> ids(SearchPanel panel) {
+	static List<Integer> ids(SearchPanel panel) {
 		List<Integer> found = new ArrayList<Integer>();
 		for (BaseDescriptor descriptor : panel.getResultList().getElements()) {
 			found.add(descriptor.getId());
@@ -258,7 +258,7 @@ public class UrmSearchTest {
 		return found;
 	}
 
-	private static void waitForTexts(final String... wanted) throws Exception {
+	static void waitForTexts(final String... wanted) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				List<String> texts = new ArrayList<String>();
@@ -270,7 +270,7 @@ public class UrmSearchTest {
 		});
 	}
 
-	private static void login(final String user, final String password) throws Exception {
+	static void login(final String user, final String password) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
@@ -281,7 +281,7 @@ public class UrmSearchTest {
 		click("Login");
 	}
 
-	private static void click(final String text) throws Exception {
+	static void click(final String text) throws Exception {
 		final AbstractButton[] found = new AbstractButton[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -303,7 +303,7 @@ public class UrmSearchTest {
 		});
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 60000;
 		while (System.currentTimeMillis() < end) {
 			if (Boolean.TRUE.equals(condition.call())) {
@@ -314,12 +314,12 @@ public class UrmSearchTest {
 		throw new AssertionError("timed out");
 	}
 
-	private static <T> T find(Component root, Class<T> type) {
+	static <T> T find(Component root, Class<T> type) {
 		List<T> all = findAll(root, type);
 		return all.isEmpty() ? null : all.get(0);
 	}
 
-	private static <T> List<T> findAll(Component root, Class<T> type) {
+	static <T> List<T> findAll(Component root, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		if (root == null) {
 			return found;

@@ -162,6 +162,8 @@ public class UserCardsEditor extends PropertyEditor implements TableModelListene
     public void actionPerformed(ActionEvent e) {
         JButton btn = (JButton) e.getSource();
         if (cardsPanel.getNorthButton().equals(btn)) {
+            if (cardsPanel.getRightSelectedRow() < 0)
+                return;
             CardDescriptor cd = (CardDescriptor) cardsPanel.getRightSelectedValues()[0];
             // reads the complete descriptor to check its card type
             CardDescriptor completeCd = null;

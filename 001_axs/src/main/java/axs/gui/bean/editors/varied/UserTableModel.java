@@ -12,7 +12,7 @@ class UserTableModel extends DefaultTableModel {
 	private static final long serialVersionUID = 1L;
 
 	private static final String[] COLUMNS = new String[] {
-		"Card.enabled", "Card.card", "Card.technology1", "Card.technology2", "Card.technology3" };
+		"Card.tableColumn.enabled", "Card.tableColumn.clearCode", "Card.tableColumn.technology", "Card.tableColumn.technology", "Card.tableColumn.technology" };
 
 	private final UserCardsEditor editor;
 
@@ -24,7 +24,7 @@ class UserTableModel extends DefaultTableModel {
 	private static Object[] translate() {
 		Object[] names = new Object[COLUMNS.length];
 		for (int i = 0; i < COLUMNS.length; i++) {
-			names[i] = ResourceManager.getString(COLUMNS[i]);
+			names[i] = ResourceManager.getString(COLUMNS[i]) + (i < 2 ? "" : " " + (i - 1));
 		}
 		return names;
 	}

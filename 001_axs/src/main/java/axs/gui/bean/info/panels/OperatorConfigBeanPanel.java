@@ -39,6 +39,6 @@ public class OperatorConfigBeanPanel extends ConfigBeanPanel {
 		addProperty("language", "Operator.language", LanguageComboEditor.class);
 		addProperty("preferredLAF", "Operator.preferredLAF", OperatorLAFEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "enabled", OperatorEnabledEditor.class);
-		addProperty("passwords", "Operator.password", OperatorPasswordEditor.class, NOT_SHAREABLE);
+		addProperty("passwords", "Operator.password", OperatorPasswordEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
 	}
 }
