@@ -43,6 +43,7 @@ public class SearchListener implements ActionListener {
 	public void performSearch() {
 		if (configurationPanel != null) {
 			configurationPanel.reloadConfigurationList();
+			configurationPanel.startingSearch();
 			return;
 		}
 		if (panel == null) {

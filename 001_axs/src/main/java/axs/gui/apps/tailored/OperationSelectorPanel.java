@@ -39,6 +39,15 @@ public class OperationSelectorPanel implements CardPanePanel {
 		return name;
 	}
 
+	public void showPanel() {
+	}
+
+	public void hidePanel() {
+	}
+
+	public void clearPanel() {
+	}
+
 	public JComponent getComponent() {
 		if (component == null) {
 			component = createComponent();

@@ -9,5 +9,11 @@ public interface CardPanePanel {
 
 	String getName();
 
+	void showPanel();
+
+	void hidePanel();
+
+	void clearPanel();
+
 	JComponent getComponent();
 }

@@ -78,12 +78,14 @@ public class CardsTogglePane extends JPanel implements ActionListener {
 		if (selected != null) {
 			selected.button.setSelected(false);
 			selected.getComponent().setVisible(false);
+			selected.hidePanel();
 			application.cardClosed(selected.getPanel());
 		}
 		selected = card;
 		if (selected != null) {
 			selected.button.setSelected(true);
 			selected.getComponent().setVisible(true);
+			selected.showPanel();
 			application.cardOpened(selected.getPanel());
 		}
 		revalidate();
@@ -138,6 +140,18 @@ public class CardsTogglePane extends JPanel implements ActionListener {
 
 		public String getName() {
 			return panel.getName();
+		}
+
+		public void showPanel() {
+			panel.showPanel();
+		}
+
+		public void hidePanel() {
+			panel.hidePanel();
+		}
+
+		public void clearPanel() {
+			panel.clearPanel();
 		}
 
 		public JComponent getComponent() {

@@ -12,6 +12,7 @@ public class ConfigurationFilter extends Filter {
 
 	public ConfigurationFilter() {
 		super((short) 142);
+		setBeanType((short) 80);
 	}
 
 	public short getConfigType() {

@@ -9,6 +9,7 @@ public class CriteriaFilter extends Filter {
 
 	public CriteriaFilter() {
 		super((short) 145);
+		setBeanType((short) 54);
 	}
 
 	public String getEntityClass() {

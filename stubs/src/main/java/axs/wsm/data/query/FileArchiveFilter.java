@@ -16,6 +16,7 @@ public class FileArchiveFilter extends Filter {
 
 	public FileArchiveFilter() {
 		super((short) 148);
+		setBeanType((short) 161);
 	}
 
 	public String getExactName() {

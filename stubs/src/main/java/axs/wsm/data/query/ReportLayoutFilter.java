@@ -10,6 +10,7 @@ public class ReportLayoutFilter extends Filter {
 
 	public ReportLayoutFilter() {
 		super((short) 167);
+		setBeanType((short) 85);
 	}
 
 	public int getCompany() {

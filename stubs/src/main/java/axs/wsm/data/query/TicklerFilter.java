@@ -9,6 +9,7 @@ public class TicklerFilter extends Filter {
 
 	public TicklerFilter() {
 		super((short) 173);
+		setBeanType((short) 150);
 	}
 
 	public short getUserType() {

@@ -9,6 +9,7 @@ public class TransitMultiFlowFilter extends Filter {
 
 	public TransitMultiFlowFilter() {
 		super((short) 174);
+		setBeanType((short) 257);
 	}
 
 	public boolean isEnable() {
