@@ -2,4 +2,10 @@
 package axs.xatlas;
 
 public interface AbstractTransaction {
+
+	String getUserSurname();
+
+	String getUserFirstname();
+
+	String getUserIdentifier();
 }

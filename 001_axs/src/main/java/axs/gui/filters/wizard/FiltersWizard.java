@@ -93,7 +93,7 @@ public class FiltersWizard {
 
 	private static List<HbProperty> readProperties(Class entity) throws IntrospectionException {
 		List<HbProperty> list = new ArrayList<HbProperty>();
-		BeanInfo info = Introspector.getBeanInfo(entity, Object.class);
+		BeanInfo info = entity.isInterface() ? Introspector.getBeanInfo(entity) : Introspector.getBeanInfo(entity, Object.class);
 		PropertyDescriptor[] descriptors = info.getPropertyDescriptors();
 		for (int i = 0; i < descriptors.length; i++) {
 			if (descriptors[i].getReadMethod() != null && descriptors[i].getPropertyType() != null)
