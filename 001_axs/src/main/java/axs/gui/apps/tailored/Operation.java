@@ -1,11 +1,13 @@
 package axs.gui.apps.tailored;
 
+import axs.gui.rights.Profiled;
+
 import javax.swing.JComponent;
 
 /**
  * A tailored operation: its name is the resource key of its title, its component holds its controls.
  */
-public interface Operation {
+public interface Operation extends Profiled {
 
 	String getName();
 

@@ -1,5 +1,6 @@
 package axs.gui.apps.urm;
 
+import axs.gui.apps.keywatcher.search.KeywatcherDeviceSearchPanel;
 import axs.gui.apps.urm.search.CardSearchPanel;
 import axs.gui.apps.urm.search.ExternalUserSearchPanel;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
@@ -42,6 +43,8 @@ public class UserDataSearchComponent extends DataSearchComponent {
 			return new UserPoolSearchPanel();
 		case 133:
 			return new ParticipantSearchPanel();
+		case 103:
+			return new KeywatcherDeviceSearchPanel();
 		default:
 			return null;
 		}

@@ -8,6 +8,7 @@ import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.ButtonTinyPanelBuilder;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
 import axs.gui.search.panel.tiny.UserTinyPanel;
+import axs.gui.util.VisibilityUtils;
 import axs.gui.util.exceptions.RightException;
 import axs.gui.util.image.ImageLoader;
 import axs.xatlas.Transaction;
@@ -53,6 +54,11 @@ abstract class AbstractKeyUserSearch implements Operation {
 	 * @return the transaction results that the search prints
 	 */
 	protected abstract List<Short> getResults();
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearch." + getName())
+				&& VisibilityUtils.hasViewRight((short) 107);
+	}
 
 	public JComponent getComponent() {
 		if (component == null) {

@@ -10,6 +10,7 @@ import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.GateListTinyPanel;
 import axs.gui.search.panel.tiny.SiteComboTinyPanel;
 import axs.gui.search.panel.tiny.UserTinyPanel;
+import axs.gui.util.VisibilityUtils;
 import axs.wsm.descriptor.Descriptor;
 import axs.xatlas.Transaction;
 import axs.xatlas.criterion.Criteria;
@@ -49,6 +50,12 @@ public class GateUserSearch implements Operation {
 
 	public String getName() {
 		return NAME;
+	}
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearch." + getName())
+				&& VisibilityUtils.hasViewRight((short) 1)
+				&& VisibilityUtils.hasViewRight((short) 13);
 	}
 
 	public JComponent getComponent() {

@@ -7,6 +7,7 @@ import axs.gui.apps.tailored.util.SearchPagesIterator;
 import axs.gui.managers.ResourceManager;
 import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
+import axs.gui.util.VisibilityUtils;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.xatlas.Transaction;
 import axs.xatlas.criterion.Criteria;
@@ -39,6 +40,12 @@ public class HRTransactionSearch implements Operation {
 
 	public String getName() {
 		return NAME;
+	}
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearchHR." + getName())
+				&& VisibilityUtils.hasViewRight((short) 11)
+				&& VisibilityUtils.hasViewRight((short) 21);
 	}
 
 	public JComponent getComponent() {

@@ -7,6 +7,7 @@ import axs.gui.managers.ResourceManager;
 import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
 import axs.gui.util.IdItem;
+import axs.gui.util.VisibilityUtils;
 import axs.wsm.descriptor.BaseDescriptor;
 
 import com.google.common.base.Supplier;
@@ -30,6 +31,12 @@ public class PresencesSiteUserSearch implements Operation {
 
 	public String getName() {
 		return NAME;
+	}
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearch." + getName())
+				&& VisibilityUtils.hasViewRight((short) 1)
+				&& VisibilityUtils.hasViewRight((short) 13);
 	}
 
 	public JComponent getComponent() {

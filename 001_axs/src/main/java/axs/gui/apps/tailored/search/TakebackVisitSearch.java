@@ -6,6 +6,7 @@ import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.managers.ResourceManager;
 import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
+import axs.gui.util.VisibilityUtils;
 
 import com.google.common.base.Supplier;
 
@@ -28,6 +29,11 @@ public class TakebackVisitSearch implements Operation {
 
 	public String getName() {
 		return NAME;
+	}
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearch." + getName())
+				&& VisibilityUtils.hasViewRight((short) 33);
 	}
 
 	public JComponent getComponent() {

@@ -7,6 +7,7 @@ import axs.gui.managers.ResourceManager;
 import axs.gui.report.SearchOnDemandReportRetriever;
 import axs.gui.search.panel.tiny.AnotherUserTinyPanel;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
+import axs.gui.util.VisibilityUtils;
 import axs.xatlas.SystemUser;
 import axs.xatlas.criterion.Criteria;
 import axs.xatlas.criterion.MatchMode;
@@ -42,6 +43,11 @@ public class UnwelcomeUsersListSearch implements Operation {
 
 	public String getName() {
 		return NAME;
+	}
+
+	public boolean hasAllRights() {
+		return VisibilityUtils.hasApplicationRight("TailoredOperationsApplication", "TailoredOperationsCustomSearch." + getName())
+				&& VisibilityUtils.hasViewRight((short) 28);
 	}
 
 	public JComponent getComponent() {

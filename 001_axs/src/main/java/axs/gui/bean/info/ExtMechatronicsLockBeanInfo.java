@@ -1,0 +1,17 @@
+package axs.gui.bean.info;
+
+import axs.gui.bean.info.panels.ConfigBeanPanel;
+import axs.gui.bean.info.panels.ExtMechatronicsLockControlBeanPanel;
+import axs.wsm.beans.ProfileConstants;
+
+public class ExtMechatronicsLockBeanInfo extends ObjectBeanInfo implements ProfileConstants {
+
+	public short getBeanType() {
+		return 166;
+	}
+
+	protected void addPanels() {
+		addPanel(new ConfigBeanPanel(this));
+		addPanel(new ExtMechatronicsLockControlBeanPanel(this));
+	}
+}
