@@ -5,6 +5,7 @@ import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.interfaces.IAxsApplication;
 import axs.gui.interfaces.ObjectApplication;
+import axs.gui.interfaces.ViewerApplication;
 import axs.gui.interfaces.ViewerInWindowApplication;
 import axs.gui.managers.ApplicationManager;
 import axs.wsm.descriptor.BaseDescriptor;
@@ -53,6 +54,8 @@ public class SearchResultListener extends MouseAdapter {
 					viewer.register(listener);
 				}
 			}
+		} else if (e.getClickCount() == 1 && application instanceof ViewerApplication) {
+			((ViewerApplication) application).openViewer(value);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for axs.wsm.beans.KeywatcherUtils of the maker's library, outside this project: makes the beans and descriptors of key-watcher keys and users.
 package axs.wsm.beans;
 
+import axs.db.util.HugeBitSet;
 import axs.util.Key;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.KeywatcherKeyDescriptor;
@@ -49,6 +50,7 @@ public class KeywatcherUtils {
 		bean.setKeywatcherId(keywatcher.getId());
 		bean.setSite(keywatcher.getSite());
 		bean.setName(name);
+		bean.setAuthorization(new HugeBitSet(256));
 		return bean;
 	}
 }

@@ -1,6 +1,6 @@
 package axs.gui.components.viewers;
 
-import axs.wsm.descriptor.Descriptor;
+import axs.wsm.descriptor.BaseDescriptor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -17,6 +17,6 @@ class KeywatcherUserViewerClosure2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		viewer.openViewer(new Descriptor((short) 104));
+		viewer.openViewer(new BaseDescriptor(0, (short) 104));
 	}
 }

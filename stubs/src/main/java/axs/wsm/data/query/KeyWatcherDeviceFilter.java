@@ -11,6 +11,7 @@ public class KeyWatcherDeviceFilter extends Filter implements DisusedFilter {
 
 	public KeyWatcherDeviceFilter() {
 		super((short) 153);
+		setBeanType((short) 103);
 	}
 
 	public int getUserCriterion() {

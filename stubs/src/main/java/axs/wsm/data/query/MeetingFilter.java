@@ -11,6 +11,7 @@ public class MeetingFilter extends Filter {
 
 	public MeetingFilter() {
 		super((short) 158);
+		setBeanType((short) 134);
 	}
 
 	public byte getConcluded() {

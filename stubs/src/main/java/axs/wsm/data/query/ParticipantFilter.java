@@ -24,6 +24,7 @@ public class ParticipantFilter extends Filter {
 
 	public ParticipantFilter() {
 		super((short) 164);
+		setBeanType((short) 133);
 	}
 
 	public byte getAllowed() {
