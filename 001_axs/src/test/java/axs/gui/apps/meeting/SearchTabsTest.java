@@ -4,11 +4,17 @@ import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.MechatronicsLockSearchPanel;
 import axs.gui.apps.urm.search.MeetingSearchPanel;
 import axs.gui.components.ApplicationsPanel;
+import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
@@ -18,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -52,7 +59,7 @@ public class SearchTabsTest {
 	}
 
 	@Test
-	public void meetingsKeyCabinetsAndMechatronicLocksShowTheirSearchPanels() throws Exception {
+	public void meetingsKeyCabinetsAndMechatronicLocksShowTheirSearchPanelsAndALockOpensInItsViewer() throws Exception {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -81,6 +88,46 @@ public class SearchTabsTest {
 		showsSearchPanel("Meetings", MeetingSearchPanel.class);
 		showsSearchPanel("Key cabinets", InternalUserSearchPanel.class);
 		showsSearchPanel("Mechatronic locks", MechatronicsLockSearchPanel.class);
+
+		final MechatronicsLockSearchPanel locks = find(GuiManager.getFrame(), MechatronicsLockSearchPanel.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if ("Mechatronic locks".equals(button.getText()) && button.isShowing()) {
+						button.doClick();
+					}
+				}
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return locks.getResultList().getModel().getSize() == 1;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JList list = locks.getResultList();
+				Rectangle cell = list.getCellBounds(0, 0);
+				for (MouseListener listener : list.getMouseListeners()) {
+					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+							cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
+				}
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				PropertiesViewer viewer = ApplicationManager.getSelected().getViewer();
+				if (viewer == null || viewer.getBeanId() != 900 || !viewer.isBuilt()) {
+					return false;
+				}
+				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
+					if ("ML-01".equals(field.getText()) && field.isShowing()) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
 	}
 
 	private static void showsSearchPanel(final String title, final Class<?> panel) throws Exception {
