@@ -85,6 +85,7 @@ public class BeanMetaData {
 		put((short) 131, ExtX1DeviceBean.class);
 		put((short) 133, ParticipantBean.class);
 		put((short) 134, ExtMeetingBean.class);
+		put((short) 139, ParticipationBean.class);
 		put((short) 137, ExtFieldDeviceBean.class);
 		put((short) 138, ExtFieldDeviceBean.class);
 		put((short) 142, ExtLegacyDeviceBean.class);

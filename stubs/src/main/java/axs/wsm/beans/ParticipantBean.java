@@ -1,7 +1,7 @@
 // Stand-in for axs.wsm.beans.ParticipantBean of the maker's library, outside this project: a meeting participant.
 package axs.wsm.beans;
 
-public class ParticipantBean extends HumanUserBean {
+public class ParticipantBean extends SystemUserBean {
 
 	private String society;
 	private String mobileTelephone;

@@ -20,6 +20,7 @@ import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
+import axs.wsm.beans.ParticipationBean;
 import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.VisibilityBean;
@@ -350,6 +351,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (type == BeanConstants.STATION && "totemCheckOut".equals(methodName)) {
 			return checkOut(((Integer) args[0]).intValue());
 		}
+		if (type == BeanConstants.PARTICIPANT && "checkinParticipant".equals(methodName)) {
+			return checkInParticipant(id);
+		}
 		throw noDevice(id, type, methodName);
 	}
 
@@ -435,6 +439,19 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			}
 		}
 		throw DataException.nonExistentBean(visitId, BeanConstants.VISIT);
+	}
+
+	private Boolean checkInParticipant(int participantId) throws RemoteException {
+		boolean found = false;
+		for (Object bean : store.list(BeanConstants.PARTICIPATION)) {
+			ParticipationBean participation = (ParticipationBean) bean;
+			if (participation.getHumanUserId() == participantId && participation.getHumanUserType() == BeanConstants.PARTICIPANT) {
+				participation.setDateCheckIn(new Date());
+				notify(ObjectChangeEvent.OBJECT_MODIFIED, BeanConstants.PARTICIPATION, participation.getId());
+				found = true;
+			}
+		}
+		return Boolean.valueOf(found);
 	}
 
 	private static DataException noDevice(int id, short type, String what) {
