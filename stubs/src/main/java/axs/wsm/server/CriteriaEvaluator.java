@@ -41,8 +41,8 @@ import java.util.Map;
 
 public class CriteriaEvaluator {
 
-	private static final String[] HISTORY_ENTITIES = { "AbstractTransaction", "AbstractEvent", "Visit", "AbstractLogEvent", "OperatorJournalInterface", "Reservation" };
-	private static final short[] HISTORY_TYPES = { 49, 50, 51, 68, 125, 189 };
+	private static final String[] HISTORY_ENTITIES = { "AbstractTransaction", "Transaction", "AbstractEvent", "Visit", "AbstractLogEvent", "OperatorJournalInterface", "Reservation" };
+	private static final short[] HISTORY_TYPES = { 49, 49, 50, 51, 68, 125, 189 };
 
 	private final BeanStore store;
 
@@ -332,8 +332,11 @@ public class CriteriaEvaluator {
 	}
 
 	private List project(Criteria criteria, Projection projection, List<Object> rows, Scope outer, boolean asRows) {
+		boolean distinct = projection instanceof Distinct;
+		if (distinct) {
+			projection = ((Distinct) projection).getProjection();
+		}
 		List<Projection> columns = projection instanceof ProjectionList ? ((ProjectionList) projection).getProjections() : Collections.singletonList(projection);
-		boolean distinct = false;
 		List<Projection> flat = new ArrayList<Projection>();
 		for (Projection column : columns) {
 			if (column instanceof Distinct) {
