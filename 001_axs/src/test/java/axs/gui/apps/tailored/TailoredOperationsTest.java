@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
+import axs.gui.report.AxsJasperViewer;
+import axs.gui.search.panel.tiny.GateListTinyPanel;
+import axs.gui.search.panel.tiny.SiteComboTinyPanel;
+import axs.gui.util.AxsFileChooser;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,9 +26,13 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+
+import net.sf.jasperreports.swing.AxsJRViewerToolbar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,13 +42,15 @@ public class TailoredOperationsTest {
 
 	private static StandInServer server;
 
+	private static File dir;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
 		int port = socket.getLocalPort();
 		socket.close();
 		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
+		dir = Files.createTempDirectory("axs-gui").toFile();
 		File settings = new File(dir, "axs-gui.properties");
 		FileWriter writer = new FileWriter(settings);
 		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\ngui.customer=ENI_INOUT\n");
@@ -54,7 +66,7 @@ public class TailoredOperationsTest {
 	}
 
 	@Test
-	public void theTailoredTabOfferedToTheCustomerListsItsSearches() throws Exception {
+	public void theTailoredTabOfferedToTheCustomerListsItsSearchesAndPrintsTheUsersOfAGate() throws Exception {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -101,6 +113,113 @@ public class TailoredOperationsTest {
 		});
 		assertEquals(Arrays.asList("Key holders", "Gate users", "Presences on site", "Key transactions", "Unwelcome users",
 				"Taken-back visits", "HR transactions"), searches);
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if ("Custom searches".equals(button.getText())) {
+						button.doClick();
+					}
+				}
+				for (JComboBox combo : findAll(GuiManager.getFrame(), JComboBox.class)) {
+					if (combo.getItemCount() > 1 && combo.getItemAt(1) instanceof Operation) {
+						combo.setSelectedIndex(1);
+					}
+				}
+			}
+		});
+		final SiteComboTinyPanel site = find(GuiManager.getFrame(), SiteComboTinyPanel.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return site.getCombo().getItemCount() == 1;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				site.getCombo().setSelectedIndex(0);
+			}
+		});
+		final JList gates = find(find(GuiManager.getFrame(), GateListTinyPanel.class), JList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return gates.getModel().getSize() == 1;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				gates.setSelectedIndex(0);
+				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if ("Print".equals(button.getText()) && button.isShowing()) {
+						button.doClick();
+					}
+				}
+			}
+		});
+		final AxsJasperViewer[] viewer = new AxsJasperViewer[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof AxsJasperViewer && window.isShowing()) {
+						viewer[0] = (AxsJasperViewer) window;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		final AbstractButton[] save = new AbstractButton[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (AbstractButton button : findAll(find(viewer[0], AxsJRViewerToolbar.class), AbstractButton.class)) {
+					if ("Save".equals(button.getToolTipText())) {
+						save[0] = button;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				save[0].doClick();
+			}
+		});
+		final AxsFileChooser[] chooser = new AxsFileChooser[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					AxsFileChooser found = window.isShowing() ? find(window, AxsFileChooser.class) : null;
+					if (found != null) {
+						chooser[0] = found;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		final File csv = new File(dir, "gate-users.csv");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (FileFilter filter : chooser[0].getChoosableFileFilters()) {
+					if (filter.getDescription().startsWith("CSV")) {
+						chooser[0].setFileFilter(filter);
+					}
+				}
+				chooser[0].setSelectedFile(csv);
+				chooser[0].approveSelection();
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return csv.length() > 0;
+			}
+		});
+		List<String> rows = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
+		assertEquals("Gate,Last name,First name,Identifier,Type", rows.get(1));
+		assertEquals("G-01,Bianchi,Anna,E002,Unknown", rows.get(2));
+		assertEquals("G-01,Rossi,Mario,E001,Unknown", rows.get(3));
+		assertEquals("G-01,Russo,Giulia,E004,Unknown", rows.get(4));
+		assertEquals("G-01,Verdi,Luca,E003,Unknown", rows.get(5));
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
