@@ -7,6 +7,7 @@ import axs.gui.components.menus.MenuItemFactory;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.interfaces.IAxsApplication;
 import axs.gui.interfaces.ObjectApplication;
+import axs.gui.interfaces.ViewerApplication;
 import axs.gui.interfaces.ViewerInWindowApplication;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.ServiceManager;
@@ -92,6 +93,8 @@ public class SearchResultListener extends MouseAdapter {
 					viewer.register(listener);
 				}
 			}
+		} else if (e.getClickCount() == 1 && application instanceof ViewerApplication) {
+			((ViewerApplication) application).openViewer(value);
 		}
 	}
 }

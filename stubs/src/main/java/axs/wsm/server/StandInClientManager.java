@@ -23,6 +23,7 @@ import axs.wsm.beans.ExtItemBean;
 import axs.wsm.beans.HumanUserBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
+import axs.wsm.beans.ParticipationBean;
 import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.VisibilityBean;
@@ -399,6 +400,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (type == BeanConstants.STATION && "totemCheckOut".equals(methodName)) {
 			return checkOut(((Integer) args[0]).intValue());
 		}
+		if (type == BeanConstants.PARTICIPANT && "checkinParticipant".equals(methodName)) {
+			return checkInParticipant(id);
+		}
 		throw noDevice(id, type, methodName);
 	}
 
@@ -494,6 +498,19 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			}
 		}
 		return last;
+	}
+
+	private Boolean checkInParticipant(int participantId) throws RemoteException {
+		boolean found = false;
+		for (Object bean : store.list(BeanConstants.PARTICIPATION)) {
+			ParticipationBean participation = (ParticipationBean) bean;
+			if (participation.getHumanUserId() == participantId && participation.getHumanUserType() == BeanConstants.PARTICIPANT) {
+				participation.setDateCheckIn(new Date());
+				notify(ObjectChangeEvent.OBJECT_MODIFIED, BeanConstants.PARTICIPATION, participation.getId());
+				found = true;
+			}
+		}
+		return Boolean.valueOf(found);
 	}
 
 	private static DataException noDevice(int id, short type, String what) {
