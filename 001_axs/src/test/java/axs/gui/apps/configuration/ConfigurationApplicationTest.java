@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
+import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
 import axs.wsm.descriptor.Descriptor;
 import axs.wsm.server.StandInServer;
@@ -130,7 +131,7 @@ public class ConfigurationApplicationTest {
 				return indexOf(panel.getResultList(), "Plant settings of the demo") >= 0;
 			}
 		});
-		assertEquals(2, panel.getResultList().getModel().getSize());
+		assertEquals(ServiceManager.instance().readDescriptor((short) 80).size(), panel.getResultList().getModel().getSize());
 	}
 
 	private static int indexOf(SearchList list, String text) {
