@@ -30,7 +30,7 @@ public class ScannerImageAcquirer {
 
 	private void acquire() throws ScannerException {
 		lastAcquired = null;
-		String source = configuration == null ? "" : String.valueOf(configuration);
+		String source = configuration == null ? "" : configuration.getTwainSource();
 		try {
 			NativeLibrary.getInstance(TWAIN_LIBRARY);
 		} catch (UnsatisfiedLinkError e) {

@@ -10,6 +10,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
@@ -23,6 +25,11 @@ import javax.swing.WindowConstants;
 
 public class ScannerImageDialog {
 
+	public interface Listener {
+
+		void dialogClosed(ScannerImageDialog dialog);
+	}
+
 	private final JFrame frame;
 	private final ScannerImageAcquirer acquirer = new ScannerImageAcquirer();
 	private final AxsComboBox scannerCombo;
@@ -30,10 +37,16 @@ public class ScannerImageDialog {
 	private final JLabel statusLabel = new JLabel(" ");
 	private final JLabel imageLabel = new JLabel("", SwingConstants.CENTER);
 	private Image image;
+	private Listener listener;
 
 	public ScannerImageDialog(String title, ScannerConfiguration[] configurations) {
 		frame = new JFrame(title);
 		frame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				closed();
+			}
+		});
 		scannerCombo = new AxsComboBox(ScannerImageDialog.class.getName() + ".scanner", configurations);
 		if (scannerCombo.getSelectedIndex() < 0 && configurations.length > 0) {
 			scannerCombo.setSelectedIndex(0);
@@ -63,8 +76,17 @@ public class ScannerImageDialog {
 		frame.setLocationRelativeTo(null);
 	}
 
-	public void show() {
+	public void show(Listener listener) {
+		this.listener = listener;
 		frame.setVisible(true);
+	}
+
+	private void closed() {
+		Listener closedListener = listener;
+		listener = null;
+		if (closedListener != null) {
+			closedListener.dialogClosed(this);
+		}
 	}
 
 	public Image getImage() {

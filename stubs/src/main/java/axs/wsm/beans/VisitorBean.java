@@ -4,6 +4,7 @@ package axs.wsm.beans;
 public class VisitorBean extends SystemUserBean {
 
 	private Integer userId;
+	private Document[] documents;
 
 	public Integer getUserId() {
 		return userId;
@@ -11,5 +12,13 @@ public class VisitorBean extends SystemUserBean {
 
 	public void setUserId(Integer userId) {
 		this.userId = userId;
+	}
+
+	public Document[] getDocuments() {
+		return documents == null ? new Document[4] : documents;
+	}
+
+	public void setDocuments(Document[] documents) {
+		this.documents = documents;
 	}
 }

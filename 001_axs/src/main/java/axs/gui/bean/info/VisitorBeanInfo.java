@@ -1,5 +1,6 @@
 package axs.gui.bean.info;
 
+import axs.gui.bean.editors.varied.VisitorDocumentsEditor;
 import axs.gui.bean.info.panels.AuthorizationsBeanPanel;
 import axs.gui.bean.info.panels.ControlUserBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
@@ -8,6 +9,8 @@ import axs.gui.bean.info.panels.UserConfigBeanPanel;
 import axs.gui.util.GuiUtils;
 import axs.wsm.beans.ProfileConstants;
 
+import java.beans.IntrospectionException;
+
 public class VisitorBeanInfo extends ObjectBeanInfo implements ProfileConstants {
 
 	public short getBeanType() {
@@ -15,7 +18,13 @@ public class VisitorBeanInfo extends ObjectBeanInfo implements ProfileConstants 
 	}
 
 	protected void addPanels() {
-		addPanel(new UserConfigBeanPanel(this));
+		addPanel(new UserConfigBeanPanel(this) {
+			@Override
+			protected void addProperties() throws IntrospectionException {
+				super.addProperties();
+				addProperty("documents", "Visitor.documents", VisitorDocumentsEditor.class, NOT_REQUIRED);
+			}
+		});
 		addPanel(new UserCardsBeanPanel(this));
 		addPanel(new AuthorizationsBeanPanel(this));
 		addPanel(new ControlUserBeanPanel(this));

@@ -1,26 +1,33 @@
 package axs.gui.bean.editors.varied;
 
+import axs.gui.apps.biometric.xatlas.bio.gui.EnrollMethods;
 import axs.gui.image.IconResolver;
 import axs.gui.managers.ResourceManager;
+import axs.gui.managers.ServiceManager;
+import axs.gui.scanner.ScannerImageDialog;
 import axs.gui.util.GuiLogger;
 import axs.util.image.AxsImageIcon;
 import axs.util.image.ImageUtils;
+import axs.wsm.beans.ScannerConfiguration;
+import axs.wsm.beans.StationDeviceBean;
+import axs.wsm.data.query.StationDeviceFilter;
+import axs.xatlas.types.StationDeviceConstants;
 
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
-import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
-import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
- * The image of a visitor document: a click loads the image of the document from a file and stores it.
+ * The image of a visitor document: a click opens the scanner dialog, and the image acquired there is stored when it closes.
  */
-class DocumentImageButton extends JButton implements ActionListener {
+class DocumentImageButton extends JButton implements ActionListener, ScannerImageDialog.Listener {
   private static final long serialVersionUID = 1L;
 
   static final short DOCUMENT_IMAGE_SUBTYPE = 2;
@@ -48,23 +55,47 @@ class DocumentImageButton extends JButton implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    JFileChooser chooser = new JFileChooser();
-    chooser.setFileFilter(new FileNameExtensionFilter(ResourceManager.getString("ImageChooser.images"), ImageIO.getReaderFileSuffixes()));
-    if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
-      return;
-    }
-    File file = chooser.getSelectedFile();
-    try {
-      Image image = ImageIO.read(file);
-      if (image == null) {
+    ScannerImageDialog dialog = VisitorDocumentsEditor.access$000(editor);
+    if (dialog == null) {
+      try {
+        dialog = new ScannerImageDialog(ResourceManager.getString("ScannerDialog.title"), loadConfigurations());
+      } catch (RemoteException ex) {
+        GuiLogger.printEx(ex);
+        VisitorDocumentsEditor.access$300(editor, (short) 97, ex);
         return;
       }
-      AxsImageIcon icon = new AxsImageIcon(ImageUtils.pngEncode(image), new ImageIcon(image, file.getName()));
+      VisitorDocumentsEditor.access$002(editor, dialog);
+    }
+    VisitorDocumentsEditor.access$200(editor, false);
+    dialog.show(this);
+  }
+
+  public void dialogClosed(ScannerImageDialog dialog) {
+    VisitorDocumentsEditor.access$200(editor, true);
+    Image image = dialog.getImage();
+    if (image == null) {
+      return;
+    }
+    dialog.setImage(null);
+    try {
+      AxsImageIcon icon = new AxsImageIcon(ImageUtils.pngEncode(image), new ImageIcon(image));
       setImageId(IconResolver.saveImageBean(icon, editor.getProperty().getBeanType(), DOCUMENT_IMAGE_SUBTYPE).getId());
       editor.setPropertyChanged(true);
     } catch (Exception ex) {
       GuiLogger.printEx(ex);
       VisitorDocumentsEditor.access$100(editor, ex, (short) 48);
     }
+  }
+
+  private static ScannerConfiguration[] loadConfigurations() throws RemoteException {
+    StationDeviceFilter filter = new StationDeviceFilter();
+    filter.setDeviceTypes(new String[] {StationDeviceConstants.SCANNER_DEVICE.getDeviceName()});
+    filter.setEnabled((byte) 2);
+    filter.setStationId(EnrollMethods.getCurrentStationId());
+    List<ScannerConfiguration> configurations = new ArrayList<ScannerConfiguration>();
+    for (StationDeviceBean bean : (Collection<StationDeviceBean>) ServiceManager.instance().readBean((short) 97, filter)) {
+      configurations.add(new ScannerConfiguration(bean));
+    }
+    return configurations.toArray(new ScannerConfiguration[configurations.size()]);
   }
 }
