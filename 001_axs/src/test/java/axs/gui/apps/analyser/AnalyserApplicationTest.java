@@ -183,6 +183,11 @@ public class AnalyserApplicationTest {
 	}
 
 	private static void login(final String user, final String password) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return button("Login") != null;
+			}
+		});
 		onEdt(new Runnable() {
 			public void run() {
 				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {

@@ -59,7 +59,12 @@ public class SignatureStepTest {
 		GuiManager.main(new String[] { "-totem" });
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(GuiManager.getFrame(), TotemLoginPanel.class) != null && find(GuiManager.getFrame(), JComboBox.class) != null;
+				for (AbstractButton login : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if ("Login".equals(login.getText()) && login.isShowing()) {
+						return find(GuiManager.getFrame(), TotemLoginPanel.class) != null && find(GuiManager.getFrame(), JComboBox.class) != null;
+					}
+				}
+				return false;
 			}
 		});
 		onEdt(new Runnable() {
