@@ -59,7 +59,7 @@ public class OperatorJournalManagerTest {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null;
+				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
 			}
 		});
 		login("shift", "shift");

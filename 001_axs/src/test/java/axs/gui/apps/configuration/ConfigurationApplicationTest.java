@@ -62,7 +62,7 @@ public class ConfigurationApplicationTest {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null;
+				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
 			}
 		});
 		onEdt(new Runnable() {

@@ -77,7 +77,7 @@ public class UrmSearchTest {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null;
+				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
 			}
 		});
 		login("admin", "admin");

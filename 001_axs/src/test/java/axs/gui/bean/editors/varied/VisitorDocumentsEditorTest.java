@@ -74,7 +74,7 @@ public class VisitorDocumentsEditorTest {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null;
+				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
 			}
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
