@@ -2,6 +2,7 @@ package axs.gui.report;
 
 import axs.gui.report.datasource.CriteriaDataSource;
 import axs.gui.util.GuiLogger;
+import axs.util.ByteStore;
 import axs.xatlas.criterion.Criteria;
 import axs.xatlas.criterion.ProjectionList;
 import axs.xatlas.criterion.Projections;
@@ -13,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,7 +34,7 @@ import net.sf.jasperreports.engine.design.JRJdk13Compiler;
 import net.sf.jasperreports.engine.util.JRLoader;
 
 /**
- * Unpacks the layout of a report layout bean (a compiled report, a jrxml source, or a zip holding the main report
+ * Unpacks the layout of a report layout bean (its name, then a compiled report, a jrxml source, or a zip holding the main report
  * with its sub-reports and images) and fills it with the results of a criteria.
  */
 public class ReportFileExtractor {
@@ -66,6 +68,9 @@ public class ReportFileExtractor {
 			if (blob == null || blob.length == 0) {
 				throw new JRException("Empty report layout");
 			}
+			ByteStore store = new ByteStore(blob);
+			int nameLength = store.getInt();
+			blob = Arrays.copyOfRange(blob, 4 + 2 * nameLength, blob.length);
 			if (blob.length > 1 && blob[0] == 'P' && blob[1] == 'K') {
 				extractor.unzip(blob);
 			} else {

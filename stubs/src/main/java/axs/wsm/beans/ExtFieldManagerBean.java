@@ -23,7 +23,7 @@ public class ExtFieldManagerBean extends ExtAxsBean {
 	private boolean powerSupply;
 	private String ipAddress;
 	private ConnectionLogicSettings connectionLogicSettings;
-	private boolean[] degradedOperatingMode = new boolean[0];
+	private boolean[] degradedOperatingMode = new boolean[5];
 	private int synopticId;
 
 	public boolean isProgrammedActionsSupervisor() {

@@ -5,6 +5,11 @@ public class ExtKeyWatcherDeviceBean extends ExtAxsBean {
 
 	private int cardFormatId;
 	private int secondaryCardFormatId;
+	private int cardReader;
+	private int returnMode;
+	private int keyRemovedMode;
+	private int groupReleaseType;
+	private String companyName;
 
 	public int getCardFormatId() {
 		return cardFormatId;
@@ -20,5 +25,45 @@ public class ExtKeyWatcherDeviceBean extends ExtAxsBean {
 
 	public void setSecondaryCardFormatId(int secondaryCardFormatId) {
 		this.secondaryCardFormatId = secondaryCardFormatId;
+	}
+
+	public int getCardReader() {
+		return cardReader;
+	}
+
+	public void setCardReader(int cardReader) {
+		this.cardReader = cardReader;
+	}
+
+	public int getReturnMode() {
+		return returnMode;
+	}
+
+	public void setReturnMode(int returnMode) {
+		this.returnMode = returnMode;
+	}
+
+	public int getKeyRemovedMode() {
+		return keyRemovedMode;
+	}
+
+	public void setKeyRemovedMode(int keyRemovedMode) {
+		this.keyRemovedMode = keyRemovedMode;
+	}
+
+	public int getGroupReleaseType() {
+		return groupReleaseType;
+	}
+
+	public void setGroupReleaseType(int groupReleaseType) {
+		this.groupReleaseType = groupReleaseType;
+	}
+
+	public String getCompanyName() {
+		return companyName;
+	}
+
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 }
