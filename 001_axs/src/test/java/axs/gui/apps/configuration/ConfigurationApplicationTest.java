@@ -2,6 +2,7 @@ package axs.gui.apps.configuration;
 
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.apps.urm.search.ReportLayoutPane;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
@@ -36,6 +37,8 @@ public class ConfigurationApplicationTest {
 
 	private static StandInServer server;
 
+	private static boolean loggedIn;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
@@ -59,32 +62,7 @@ public class ConfigurationApplicationTest {
 
 	@Test
 	public void editsAndSavesAConfigurationFromItsCard() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-				button(GuiManager.getFrame(), "Login").doClick();
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")) >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")));
-			}
-		});
+		openConfigurationTab();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return button(GuiManager.getFrame(), ResourceManager.getString("Configuration.beans.cfgPane")) != null;
@@ -132,6 +110,98 @@ public class ConfigurationApplicationTest {
 			}
 		});
 		assertEquals(ServiceManager.instance().readDescriptor((short) 80).size(), panel.getResultList().getModel().getSize());
+	}
+
+	@Test
+	public void editsAndSavesAReportLayoutFromItsCard() throws Exception {
+		openConfigurationTab();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return button(GuiManager.getFrame(), ResourceManager.getString("Configuration.report.reportPane")) != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				button(GuiManager.getFrame(), ResourceManager.getString("Configuration.report.reportPane")).doClick();
+			}
+		});
+		final ReportLayoutPane panel = find(GuiManager.getFrame(), ReportLayoutPane.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return panel.isShowing() && panel.getResultList().isShowing() && indexOf(panel.getResultList(), "Users") >= 0;
+			}
+		});
+		clickResult(panel.getResultList(), "Users");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return field("Users list") != null && field("users") != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				field("Users list").setText("Users of the plant");
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AbstractButton save = button(GuiManager.getFrame(), ResourceManager.getString("save"));
+				return save != null && save.isEnabled();
+			}
+		});
+		later(button(GuiManager.getFrame(), ResourceManager.getString("save")));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return "Users of the plant".equals(ServiceManager.instance().readBean(500, (short) 85).getDescription());
+			}
+		});
+		clickResult(panel.getResultList(), "Users");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return field("Users of the plant") != null && field("users") != null;
+			}
+		});
+	}
+
+	private static void clickResult(final SearchList list, final String text) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				Rectangle cell = list.getCellBounds(indexOf(list, text), indexOf(list, text));
+				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+						cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	private static void openConfigurationTab() throws Exception {
+		if (!loggedIn) {
+			loggedIn = true;
+			GuiManager.main(new String[0]);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return find(GuiManager.getFrame(), JPasswordField.class) != null;
+				}
+			});
+			onEdt(new Runnable() {
+				public void run() {
+					for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
+						field.setText("admin");
+					}
+					button(GuiManager.getFrame(), "Login").doClick();
+				}
+			});
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				return applications != null && applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")) >= 0;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")));
+			}
+		});
 	}
 
 	private static int indexOf(SearchList list, String text) {

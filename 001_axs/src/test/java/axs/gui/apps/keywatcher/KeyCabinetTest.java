@@ -96,7 +96,7 @@ public class KeyCabinetTest {
 
 		click("Key cabinets");
 		SearchPanel cabinets = search(KeywatcherDeviceSearchPanel.class);
-		clickFirstResult(cabinets);
+		clickFirstResult(cabinets, 1);
 		final DescriptorTable[] keys = new DescriptorTable[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -137,7 +137,7 @@ public class KeyCabinetTest {
 				users.getResultList().setSelectedIndex(1);
 			}
 		});
-		clickResult(users, 1);
+		clickResult(users, 1, 1);
 		final DescriptorCombo[] devices = new DescriptorCombo[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -176,6 +176,21 @@ public class KeyCabinetTest {
 				return false;
 			}
 		});
+
+		click("Key cabinets");
+		clickFirstResult(search(KeywatcherDeviceSearchPanel.class), 2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					for (JLabel label : findAll(window, JLabel.class)) {
+						if (label.isShowing() && "Card reader".equals(label.getText())) {
+							return true;
+						}
+					}
+				}
+				return false;
+			}
+		});
 	}
 
 	private static SearchPanel search(final Class<? extends SearchPanel> type) throws Exception {
@@ -198,23 +213,23 @@ public class KeyCabinetTest {
 		return panel[0];
 	}
 
-	private static void clickFirstResult(final SearchPanel panel) throws Exception {
+	private static void clickFirstResult(final SearchPanel panel, final int clicks) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return panel.getResultList().getModel().getSize() == 1;
 			}
 		});
-		clickResult(panel, 0);
+		clickResult(panel, 0, clicks);
 	}
 
-	private static void clickResult(final SearchPanel panel, final int index) throws Exception {
+	private static void clickResult(final SearchPanel panel, final int index, final int clicks) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
 				JList list = panel.getResultList();
 				Rectangle cell = list.getCellBounds(index, index);
 				for (MouseListener listener : list.getMouseListeners()) {
 					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-							cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
+							cell.x + 1, cell.y + 1, clicks, false, MouseEvent.BUTTON1));
 				}
 			}
 		});
