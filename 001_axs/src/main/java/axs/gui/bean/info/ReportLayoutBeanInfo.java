@@ -1,6 +1,8 @@
 package axs.gui.bean.info;
 
 import axs.gui.bean.info.panels.ReportLayoutConfigBeanPanel;
+import axs.gui.bean.info.panels.SegregationBeanPanel;
+import axs.gui.util.GuiUtils;
 import axs.wsm.beans.ProfileConstants;
 
 public class ReportLayoutBeanInfo extends ObjectBeanInfo implements ProfileConstants {
@@ -11,5 +13,8 @@ public class ReportLayoutBeanInfo extends ObjectBeanInfo implements ProfileConst
 
 	protected void addPanels() {
 		addPanel(new ReportLayoutConfigBeanPanel(this));
+		if (!GuiUtils.isXAM()) {
+			addPanel(new SegregationBeanPanel(this));
+		}
 	}
 }
