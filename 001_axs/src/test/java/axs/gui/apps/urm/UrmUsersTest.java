@@ -68,7 +68,7 @@ public class UrmUsersTest {
 		click("Create");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return fieldNextTo("Identifier") != null;
+				return fieldNextTo("Identifier") != null && fieldNextTo("Enabled") != null;
 			}
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
