@@ -246,7 +246,7 @@ public class CriteriaEvaluator {
 		throw new IllegalArgumentException("Unsupported operator: " + op);
 	}
 
-	/** The value of a property path, such as "user.id" or "card.user.id", where a path may start with an alias. */
+	/** The value of a property path, such as "user.id" or "card.user.id", where a path may start with an alias; "meeting.id" reads meetingId. */
 	private Object value(Scope scope, String path) {
 		if (path == null) {
 			return null;
@@ -275,7 +275,11 @@ public class CriteriaEvaluator {
 			if (!(value instanceof ExtCoreBean) && "id".equals(segment) && value instanceof Number) {
 				return value;
 			}
-			value = property(value, segment);
+			Object next = property(value, segment);
+			if (next == null && i + 1 < segments.size() && "id".equals(segments.get(i + 1))) {
+				next = property(value, segment + "Id");
+			}
+			value = next;
 		}
 		return value;
 	}

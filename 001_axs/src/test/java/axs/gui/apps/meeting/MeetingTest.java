@@ -1,16 +1,18 @@
 package axs.gui.apps.meeting;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 
 import axs.gui.apps.urm.search.MeetingSearchPanel;
 import axs.gui.apps.urm.search.ParticipantSearchPanel;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
+import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.panel.SearchPanel;
-import axs.wsm.beans.ParticipationBean;
+import axs.gui.search.panel.tiny.MeetingTinyPanel;
+import axs.gui.util.GuiUtils;
+import axs.wsm.data.query.ParticipationFilter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.server.StandInServer;
 
@@ -26,12 +28,14 @@ import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JLabel;
+import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -66,7 +70,7 @@ public class MeetingTest {
 	}
 
 	@Test
-	public void createsAMeetingChecksAParticipantInAndDeletesAMeetingWithItsParticipations() throws Exception {
+	public void createsAMeetingAddsTwoParticipantsChecksOneInAndDeletesTheMeetingWithItsParticipations() throws Exception {
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -99,49 +103,117 @@ public class MeetingTest {
 			}
 		});
 		click("Save");
+		final int[] board = new int[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				for (Object meeting : ServiceManager.instance().readDescriptor((short) 134)) {
 					if ("Board".equals(((BaseDescriptor) meeting).getName())) {
-						return true;
+						board[0] = ((BaseDescriptor) meeting).getId();
 					}
 				}
-				return false;
+				return board[0] != 0;
 			}
 		});
 
 		selectTab("Users");
 		click("Participants");
-		SearchPanel participants = search(ParticipantSearchPanel.class, 2);
+		final SearchPanel participants = search(ParticipantSearchPanel.class, 2);
+		onEdt(new Runnable() {
+			public void run() {
+				for (AbstractButton button : findAll(participants, AbstractButton.class)) {
+					if (ResourceManager.getString("Search.button.otherOperations").equals(button.getToolTipText())) {
+						button.doClick();
+					}
+				}
+			}
+		});
+		click("Insert participation");
+		JOptionPane chooser = chooser();
+		choose(chooser, board[0]);
+		answer(chooser, "OK");
+		answer(dialog("2 participations inserted into Board"), "OK");
 		clickResult(participants, 0);
 		click("Checkin participant");
-		waitForLabel("Checkin participant done");
-		click("OK");
-		assertNotNull(((ParticipationBean) ServiceManager.instance().readBean(5621, (short) 139)).getDateCheckIn());
-		assertNull(((ParticipationBean) ServiceManager.instance().readBean(5622, (short) 139)).getDateCheckIn());
+		answer(dialog("Checkin participant done"), "OK");
+
+		final MeetingTinyPanel meeting = find(participants, MeetingTinyPanel.class);
+		choose(meeting, board[0]);
+		onEdt(new Runnable() {
+			public void run() {
+				findAll(meeting, JComboBox.class).get(1).setSelectedIndex(1);
+			}
+		});
+		search(ParticipantSearchPanel.class, 1);
+		assertEquals(5610, participants.getResultList().getElements().get(0).getId());
+		assertEquals(2, participations(board[0]).size());
 
 		selectTab("Meetings");
 		final SearchPanel meetings = search(MeetingSearchPanel.class, 2);
-		SwingUtilities.invokeLater(new Runnable() {
+		onEdt(new Runnable() {
 			public void run() {
-				for (BaseDescriptor meeting : meetings.getResultList().getElements()) {
-					if (meeting.getId() == 5620) {
-						((ExtMeetingApplication) ApplicationManager.getSelected()).deleteObject(meeting);
+				JList list = meetings.getResultList();
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					if (((BaseDescriptor) list.getModel().getElementAt(i)).getId() == board[0]) {
+						Rectangle cell = list.getCellBounds(i, i);
+						for (MouseListener listener : list.getMouseListeners()) {
+							listener.mousePressed(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+									cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
+						}
 					}
 				}
 			}
 		});
-		click("Yes");
+		click("Delete");
+		answer(dialog("Delete object"), "Yes");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				for (Object meeting : ServiceManager.instance().readDescriptor((short) 134)) {
-					if (((BaseDescriptor) meeting).getId() == 5620) {
+					if (((BaseDescriptor) meeting).getId() == board[0]) {
 						return false;
 					}
 				}
-				return ServiceManager.instance().readDescriptor((short) 139).isEmpty();
+				return participations(board[0]).isEmpty();
 			}
 		});
+		assertEquals(2, participations(5620).size());
+	}
+
+	private static Collection participations(int meeting) throws Exception {
+		ParticipationFilter filter = new ParticipationFilter();
+		filter.setMeetingId(meeting);
+		return ServiceManager.instance().readDescriptor((short) 139, filter);
+	}
+
+	private static void choose(final Container container, final int id) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GuiUtils.findId(findAll(container, JComboBox.class).get(0), id) != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				JComboBox combo = findAll(container, JComboBox.class).get(0);
+				combo.setSelectedItem(GuiUtils.findId(combo, id));
+			}
+		});
+	}
+
+	private static JOptionPane chooser() throws Exception {
+		final List<JOptionPane> found = new ArrayList<JOptionPane>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					for (JOptionPane candidate : findAll(window, JOptionPane.class)) {
+						if (candidate.isShowing() && find(candidate, JComboBox.class) != null) {
+							found.add(candidate);
+							return true;
+						}
+					}
+				}
+				return false;
+			}
+		});
+		return found.get(0);
 	}
 
 	private static void selectTab(final String title) throws Exception {
@@ -197,17 +269,37 @@ public class MeetingTest {
 		});
 	}
 
-	private static void waitForLabel(final String text) throws Exception {
+	private static JOptionPane dialog(final String message) throws Exception {
+		final JOptionPane[] found = new JOptionPane[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (Window window : Window.getWindows()) {
-					for (JLabel label : findAll(window, JLabel.class)) {
-						if (window.isShowing() && text.equals(label.getText())) {
+					for (JOptionPane pane : findAll(window, JOptionPane.class)) {
+						if (pane.isShowing() && String.valueOf(pane.getMessage()).contains(message)) {
+							found[0] = pane;
 							return true;
 						}
 					}
 				}
 				return false;
+			}
+		});
+		return found[0];
+	}
+
+	private static void answer(final JOptionPane pane, final String button) throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				for (AbstractButton candidate : findAll(pane, AbstractButton.class)) {
+					if (button.equals(candidate.getText())) {
+						candidate.doClick();
+					}
+				}
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !pane.isShowing();
 			}
 		});
 	}
