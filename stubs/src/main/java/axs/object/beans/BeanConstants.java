@@ -83,6 +83,7 @@ public interface BeanConstants {
 	short SUMMARY = 126;
 	short X1X2 = 131;
 	short PARTICIPANT = 133;
+	short MEETING = 134;
 	short FD_X1 = 137;
 	short FD_NEOMAX = 138;
 	short PARTICIPATION = 139;
@@ -101,6 +102,7 @@ public interface BeanConstants {
 	short EMBEDDED_FD_IOX_ON_XPT = 163;
 	short FD_DOOR = 164;
 	short LOCK_ONLINE = 165;
+	short MECHATRONICS_LOCK = 166;
 	short AX_DOOR = 167;
 	short FE_GA04 = 172;
 	short FE_DO04 = 173;
@@ -252,6 +254,7 @@ public interface BeanConstants {
 			table[SUMMARY] = new TypeInfo("summary");
 			table[X1X2] = new TypeInfo("x1x2");
 			table[PARTICIPANT] = new TypeInfo("participant");
+			table[MEETING] = new TypeInfo("meeting");
 			table[FD_X1] = new TypeInfo("fdX1");
 			table[FD_NEOMAX] = new TypeInfo("fdNeomax");
 			table[PARTICIPATION] = new TypeInfo("participation");
@@ -270,6 +273,7 @@ public interface BeanConstants {
 			table[EMBEDDED_FD_IOX_ON_XPT] = new TypeInfo("embeddedFdIoxOnXpt");
 			table[FD_DOOR] = new TypeInfo("fdDoor");
 			table[LOCK_ONLINE] = new TypeInfo("lockOnline");
+			table[MECHATRONICS_LOCK] = new TypeInfo("mechatronicsLock");
 			table[AX_DOOR] = new TypeInfo("axDoor");
 			table[FE_GA04] = new TypeInfo("feGa04");
 			table[FE_DO04] = new TypeInfo("feDo04");
