@@ -138,10 +138,6 @@ public class GuiProperties {
 		return propertiesSource;
 	}
 
-	public static String getCustomer() {
-		return properties.getProperty("gui.customer", "").trim();
-	}
-
 	public static String getMacAddress() {
 		return properties.getProperty("gui.macAddress");
 	}

@@ -156,11 +156,11 @@ public class GuiUtils {
 	}
 
 	public static boolean isEniInOut() {
-		return "ENI_INOUT".equalsIgnoreCase(GuiProperties.getCustomer());
+		return "ENI_INOUT".equalsIgnoreCase(getPlantSettings().getCustomer());
 	}
 
 	public static boolean isEniInOutOrSaipem() {
-		return isEniInOut() || "SAIPEM".equalsIgnoreCase(GuiProperties.getCustomer());
+		return isEniInOut() || "SAIPEM".equalsIgnoreCase(getPlantSettings().getCustomer());
 	}
 
 	public static Collection readDescriptors(short type) {

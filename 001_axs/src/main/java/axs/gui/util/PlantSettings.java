@@ -12,6 +12,10 @@ public class PlantSettings extends ConfigurationSettings implements StartSetting
 		super(CFG_SETTINGS_NAME);
 	}
 
+	public String getCustomer() {
+		return getString("customer", "").trim();
+	}
+
 	public int getQueryPageSize() {
 		return getInt("queryPageSize", 100);
 	}
