@@ -3,6 +3,7 @@ package axs.wsm.server;
 
 import axs.wsm.beans.BeanUtils;
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.descriptor.TransactionDescriptor;
 import axs.xatlas.XatlasControllableObject;
 import axs.xatlas.criterion.BetweenExpression;
 import axs.xatlas.criterion.CountProjection;
@@ -23,6 +24,7 @@ import axs.xatlas.criterion.SimpleExpression;
 import axs.xatlas.criterion.SubqueryExpression;
 import axs.xatlas.criterion.impl.OrderImpl;
 import axs.xatlas.dto.CriteriaResultsDTO;
+import axs.xatlas.types.EntryBeanType;
 
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -275,11 +277,14 @@ public class CriteriaEvaluator {
 			if (!(value instanceof ExtCoreBean) && "id".equals(segment) && value instanceof Number) {
 				return value;
 			}
+			if (value instanceof Number && i > 0) {
+				return Short.valueOf(((Number) value).shortValue());
+			}
 			Object next = property(value, segment);
 			if (next == null && i + 1 < segments.size() && "id".equals(segments.get(i + 1))) {
 				next = property(value, segment + "Id");
 			}
-			value = next;
+			value = next instanceof Boolean && "entry".equals(segment) && row instanceof TransactionDescriptor ? new EntryBeanType((Boolean) next) : next;
 		}
 		return value;
 	}
