@@ -30,6 +30,7 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -424,7 +425,8 @@ public class CriteriaEvaluator {
 	private Object column(Criteria criteria, Projection projection, Object row, Scope outer) {
 		Scope scope = new Scope(criteria, row, outer);
 		if (projection instanceof PropertyProjection) {
-			return value(scope, ((PropertyProjection) projection).getPropertyName());
+			Object value = value(scope, ((PropertyProjection) projection).getPropertyName());
+			return value != null && value.getClass() == Date.class ? new Timestamp(((Date) value).getTime()) : value;
 		}
 		if (projection instanceof CountProjection) {
 			return value(scope, ((CountProjection) projection).getPropertyName());
