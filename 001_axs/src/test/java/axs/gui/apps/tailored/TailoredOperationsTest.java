@@ -6,10 +6,14 @@ import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.report.AxsJasperViewer;
+import axs.gui.search.panel.tiny.DateTimeTinyPanel;
 import axs.gui.search.panel.tiny.GateListTinyPanel;
 import axs.gui.search.panel.tiny.SiteComboTinyPanel;
+import axs.gui.search.panel.tiny.WeekDayListOnlyDayTinyPanel;
 import axs.gui.util.AxsFileChooser;
 import axs.wsm.server.StandInServer;
+
+import com.github.lgooddatepicker.components.DateTimePicker;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -20,6 +24,7 @@ import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +50,8 @@ public class TailoredOperationsTest {
 	private static StandInServer server;
 
 	private static File dir;
+
+	private static boolean loggedIn;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -72,6 +79,74 @@ public class TailoredOperationsTest {
 
 	@Test
 	public void theTailoredTabOfferedToTheCustomerListsItsSearchesAndPrintsTheUsersOfAGate() throws Exception {
+		login();
+		final List<String> searches = new ArrayList<String>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				searches.clear();
+				for (JComboBox combo : findAll(GuiManager.getFrame(), JComboBox.class)) {
+					if (combo.getItemCount() > 0 && combo.getItemAt(0) instanceof Operation) {
+						for (int i = 0; i < combo.getItemCount(); i++) {
+							searches.add(ResourceManager.getString(((Operation) combo.getItemAt(i)).getName()));
+						}
+					}
+				}
+				return !searches.isEmpty();
+			}
+		});
+		assertEquals(Arrays.asList("Key holders", "Gate users", "Presences on site", "Key transactions", "Unwelcome users",
+				"Taken-back visits", "HR transactions"), searches);
+
+		choose("Custom searches", "Gate users");
+		selectGate();
+		List<String> rows = printAndSave("gate-users.csv");
+		assertEquals("Gate,Last name,First name,Identifier,Type", rows.get(1));
+		assertEquals("G-01,Bianchi,Anna,E002,Internal user", rows.get(2));
+		assertEquals("G-01,Rossi,Mario,E001,Internal user", rows.get(3));
+		assertEquals("G-01,Russo,Giulia,E004,Internal user", rows.get(4));
+		assertEquals("G-01,Verdi,Luca,E003,Internal user", rows.get(5));
+	}
+
+	@Test
+	public void thePresencesOnAGateInAPeriodArePrintedWithTheirTimeAndDirection() throws Exception {
+		login();
+		choose("Custom searches", "Presences on site");
+		setPeriod(1, 2);
+		selectGate();
+		List<String> rows = printAndSave("presences.csv");
+		assertEquals("Gate,Date and time,Last name,First name,Identifier,Type,Direction,Result", rows.get(1));
+		assertEquals("G-01,2026-12-01 08:02,Rossi,Mario,E001,Internal user,Entry value,Unknown", rows.get(2));
+		assertEquals("G-01,2026-12-02 08:15,Bianchi,Anna,E002,Internal user,Entry value,Unknown", rows.get(3));
+		assertEquals("G-01,2026-12-02 12:40,Verdi,Luca,E003,Internal user,Entry value,Unknown", rows.get(4));
+		assertEquals(5, rows.size());
+	}
+
+	@Test
+	public void theHrTransactionsArePrintedForTheChosenWeekDaysOnly() throws Exception {
+		login();
+		choose("HR searches", "HR transactions");
+		setPeriod(1, 3);
+		final JList days = find(showing(WeekDayListOnlyDayTinyPanel.class), JList.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (int i = 0; i < days.getModel().getSize(); i++) {
+					if ("Wednesday".equals(days.getModel().getElementAt(i).toString())) {
+						days.setSelectedIndex(i);
+					}
+				}
+			}
+		});
+		List<String> rows = printAndSave("hr.csv");
+		assertEquals("2026-12-02 08:15,Bianchi,Anna,E002,,Entry value,Headquarters (Main site),-,-", rows.get(2));
+		assertEquals("2026-12-02 12:40,Verdi,Luca,E003,,Entry value,Headquarters (Main site),-,-", rows.get(3));
+		assertEquals(4, rows.size());
+	}
+
+	private static synchronized void login() throws Exception {
+		if (loggedIn) {
+			return;
+		}
+		loggedIn = true;
 		GuiManager.main(new String[0]);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -102,38 +177,50 @@ public class TailoredOperationsTest {
 				applications.setSelectedIndex(applications.indexOfTab("Tailored operations"));
 			}
 		});
-		final List<String> searches = new ArrayList<String>();
+	}
+
+	private static void choose(final String group, final String search) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				searches.clear();
-				for (JComboBox combo : findAll(GuiManager.getFrame(), JComboBox.class)) {
-					if (combo.getItemCount() > 0 && combo.getItemAt(0) instanceof Operation) {
-						for (int i = 0; i < combo.getItemCount(); i++) {
-							searches.add(ResourceManager.getString(((Operation) combo.getItemAt(i)).getName()));
-						}
+				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+					if (group.equals(button.getText()) && button.isShowing()) {
+						return true;
 					}
 				}
-				return !searches.isEmpty();
+				return false;
 			}
 		});
-		assertEquals(Arrays.asList("Key holders", "Gate users", "Presences on site", "Key transactions", "Unwelcome users",
-				"Taken-back visits", "HR transactions"), searches);
-
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if ("Custom searches".equals(button.getText())) {
+					if (group.equals(button.getText())) {
 						button.doClick();
 					}
 				}
 				for (JComboBox combo : findAll(GuiManager.getFrame(), JComboBox.class)) {
-					if (combo.getItemCount() > 1 && combo.getItemAt(1) instanceof Operation) {
-						combo.setSelectedIndex(1);
+					for (int i = 0; i < combo.getItemCount(); i++) {
+						if (combo.getItemAt(i) instanceof Operation
+								&& search.equals(ResourceManager.getString(((Operation) combo.getItemAt(i)).getName()))) {
+							combo.setSelectedIndex(i);
+						}
 					}
 				}
 			}
 		});
-		final SiteComboTinyPanel site = find(GuiManager.getFrame(), SiteComboTinyPanel.class);
+	}
+
+	private static void setPeriod(final int firstDay, final int lastDay) throws Exception {
+		final List<DateTimePicker> pickers = findAll(showing(DateTimeTinyPanel.class), DateTimePicker.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				pickers.get(0).setDateTimeStrict(LocalDateTime.of(2026, 12, firstDay, 0, 0));
+				pickers.get(1).setDateTimeStrict(LocalDateTime.of(2026, 12, lastDay, 23, 59));
+			}
+		});
+	}
+
+	private static void selectGate() throws Exception {
+		final SiteComboTinyPanel site = showing(SiteComboTinyPanel.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return site.getCombo().getItemCount() == 1;
@@ -144,7 +231,7 @@ public class TailoredOperationsTest {
 				site.getCombo().setSelectedIndex(0);
 			}
 		});
-		final JList gates = find(find(GuiManager.getFrame(), GateListTinyPanel.class), JList.class);
+		final JList gates = find(showing(GateListTinyPanel.class), JList.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return gates.getModel().getSize() == 1;
@@ -153,6 +240,14 @@ public class TailoredOperationsTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				gates.setSelectedIndex(0);
+			}
+		});
+	}
+
+	private static List<String> printAndSave(String name) throws Exception {
+		final List<Window> before = Arrays.asList(Window.getWindows());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
 				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
 					if ("Print".equals(button.getText()) && button.isShowing()) {
 						button.doClick();
@@ -164,7 +259,7 @@ public class TailoredOperationsTest {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (Window window : Window.getWindows()) {
-					if (window instanceof AxsJasperViewer && window.isShowing()) {
+					if (window instanceof AxsJasperViewer && window.isShowing() && !before.contains(window)) {
 						viewer[0] = (AxsJasperViewer) window;
 						return true;
 					}
@@ -202,7 +297,7 @@ public class TailoredOperationsTest {
 				return false;
 			}
 		});
-		final File csv = new File(dir, "gate-users.csv");
+		final File csv = new File(dir, name);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (FileFilter filter : chooser[0].getChoosableFileFilters()) {
@@ -219,12 +314,28 @@ public class TailoredOperationsTest {
 				return csv.length() > 0;
 			}
 		});
-		List<String> rows = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
-		assertEquals("Gate,Last name,First name,Identifier,Type", rows.get(1));
-		assertEquals("G-01,Bianchi,Anna,E002,Unknown", rows.get(2));
-		assertEquals("G-01,Rossi,Mario,E001,Unknown", rows.get(3));
-		assertEquals("G-01,Russo,Giulia,E004,Unknown", rows.get(4));
-		assertEquals("G-01,Verdi,Luca,E003,Unknown", rows.get(5));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				viewer[0].dispose();
+			}
+		});
+		return Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
+	}
+
+	private static <T extends Component> T showing(final Class<T> type) throws Exception {
+		final List<T> found = new ArrayList<T>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (T component : findAll(GuiManager.getFrame(), type)) {
+					if (component.isShowing()) {
+						found.add(component);
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return found.get(0);
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
