@@ -13,6 +13,8 @@ public class SystemUserBean extends HumanUserBean {
 	private StructureAttribute organizationalStructure;
 	private boolean selectorControl;
 	private Boolean unWelcome;
+	private Date unWelcomeDate;
+	private String unWelcomeReason;
 	private String shortName;
 	private int imageId;
 	private UserTechnology[] technologies;
@@ -71,6 +73,22 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setUnWelcome(Boolean unWelcome) {
 		this.unWelcome = unWelcome;
+	}
+
+	public Date getUnWelcomeDate() {
+		return unWelcomeDate;
+	}
+
+	public void setUnWelcomeDate(Date unWelcomeDate) {
+		this.unWelcomeDate = unWelcomeDate;
+	}
+
+	public String getUnWelcomeReason() {
+		return unWelcomeReason;
+	}
+
+	public void setUnWelcomeReason(String unWelcomeReason) {
+		this.unWelcomeReason = unWelcomeReason;
 	}
 
 	public String getShortName() {

@@ -107,6 +107,9 @@ public class CriteriaEvaluator {
 		}
 		for (ExtCoreBean bean : store.all()) {
 			String type = bean.getClass().getSimpleName();
+			for (Class c = bean.getClass().getSuperclass(); c != null && !type.equals(name + "Bean"); c = c.getSuperclass()) {
+				type = c.getSimpleName().equals(name + "Bean") ? c.getSimpleName() : type;
+			}
 			if (entity.isInstance(bean) || type.equals(name + "Bean") || type.equals("Ext" + name + "Bean")
 					|| entity == XatlasControllableObject.class && BeanUtils.isDescriptorOnTree(bean.getType())) {
 				rows.add(bean);
@@ -276,9 +279,11 @@ public class CriteriaEvaluator {
 		for (int i = 0; i < segments.size() && value != null; i++) {
 			String segment = segments.get(i);
 			if (!(value instanceof ExtCoreBean) && "id".equals(segment) && value instanceof Number) {
-				return value;
+				return Integer.valueOf(((Number) value).intValue());
 			}
-			if (value instanceof Number && i > 0) {
+			if (value instanceof Number && i > 0 && "company".equals(segments.get(i - 1))) {
+				value = store.get(((Number) value).intValue(), (short) 11);
+			} else if (value instanceof Number && i > 0 && segments.get(i - 1).toLowerCase().endsWith(segment)) {
 				return Short.valueOf(((Number) value).shortValue());
 			}
 			Object next = property(value, segment);

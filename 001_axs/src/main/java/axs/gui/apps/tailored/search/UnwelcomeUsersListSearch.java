@@ -100,18 +100,18 @@ public class UnwelcomeUsersListSearch implements Operation {
 		Criteria crit = Query.criteriaFor(SystemUser.class);
 		crit.setAlias("user");
 		crit.setProjection(Projections.projectionList()
-				.add(Projections.property("user.surname"))
+				.add(Projections.property("user.lastname"))
 				.add(Projections.property("user.firstname"))
 				.add(Projections.property("user.identifier"))
-				.add(Projections.property("user.type"))
+				.add(Projections.property("user.type.id"))
 				.add(Projections.property("user.birthDate"))
 				.add(Projections.property("user.company.name"))
-				.add(Projections.property("user.unwelcomeDate"))
-				.add(Projections.property("user.unwelcomeReason")));
-		crit.add(Restrictions.eq("user.unwelcome", Boolean.TRUE));
-		crit.add(Restrictions.between("user.unwelcomeDate", start, end));
+				.add(Projections.property("user.unWelcomeDate"))
+				.add(Projections.property("user.unWelcomeReason")));
+		crit.add(Restrictions.eq("user.unWelcome", Boolean.TRUE));
+		crit.add(Restrictions.between("user.unWelcomeDate", start, end));
 		if (userType != 0) {
-			crit.add(Restrictions.eq("user.type", (int) userType));
+			crit.add(Restrictions.eq("user.type.id", (int) userType));
 		}
 		if (user != null && user.length() > 0) {
 			String property;
@@ -123,11 +123,11 @@ public class UnwelcomeUsersListSearch implements Operation {
 					property = "user.company.name";
 					break;
 				default:
-					property = "user.surname";
+					property = "user.lastname";
 			}
 			crit.add(Restrictions.ilike(property, user, MatchMode.START, false));
 		}
-		crit.addOrder(Query.asc("user.surname"));
+		crit.addOrder(Query.asc("user.lastname"));
 		crit.addOrder(Query.asc("user.firstname"));
 		return crit;
 	}
