@@ -14,6 +14,7 @@ public class VisitDescriptor extends BaseDescriptor {
 	private String hostName;
 	private BaseDescriptor visitSite;
 	private String cardCode;
+	private Byte takebackCheckout;
 
 	public Date getVisitStart() {
 		return visitStart;
@@ -69,5 +70,13 @@ public class VisitDescriptor extends BaseDescriptor {
 
 	public void setCardCode(String cardCode) {
 		this.cardCode = cardCode;
+	}
+
+	public Byte getTakebackCheckout() {
+		return takebackCheckout;
+	}
+
+	public void setTakebackCheckout(Byte takebackCheckout) {
+		this.takebackCheckout = takebackCheckout;
 	}
 }

@@ -267,6 +267,9 @@ public class CriteriaEvaluator {
 				if (segments.size() > 1 && segments.get(0).equals(alias.getValue()) && s == scope) {
 					segments.remove(0);
 					segments.addAll(0, Arrays.asList(alias.getKey().split("\\.")));
+					if (segments.get(0).equals(s.criteria.getAlias())) {
+						segments.remove(0);
+					}
 					return walk(s.row, segments);
 				}
 			}
@@ -281,10 +284,12 @@ public class CriteriaEvaluator {
 			if (!(value instanceof ExtCoreBean) && "id".equals(segment) && value instanceof Number) {
 				return Integer.valueOf(((Number) value).intValue());
 			}
-			if (value instanceof Number && i > 0 && "company".equals(segments.get(i - 1))) {
-				value = store.get(((Number) value).intValue(), (short) 11);
+			if (value instanceof Number && i > 0 && ("company".equals(segments.get(i - 1)) || "site".equals(segments.get(i - 1)))) {
+				value = store.get(((Number) value).intValue(), "site".equals(segments.get(i - 1)) ? (short) 13 : (short) 11);
 			} else if (value instanceof Number && i > 0 && segments.get(i - 1).toLowerCase().endsWith(segment)) {
 				return Short.valueOf(((Number) value).shortValue());
+			} else if (value instanceof Number && "value".equals(segment)) {
+				return value;
 			}
 			Object next = property(value, segment);
 			if (next == null && i + 1 < segments.size() && "id".equals(segments.get(i + 1))) {

@@ -9,6 +9,7 @@ import axs.gui.report.AxsJasperViewer;
 import axs.gui.search.panel.tiny.DateTimeTinyPanel;
 import axs.gui.search.panel.tiny.GateListTinyPanel;
 import axs.gui.search.panel.tiny.SiteComboTinyPanel;
+import axs.gui.search.panel.tiny.SiteListTinyPanel;
 import axs.gui.search.panel.tiny.WeekDayListOnlyDayTinyPanel;
 import axs.gui.util.AxsFileChooser;
 import axs.wsm.server.StandInServer;
@@ -139,6 +140,38 @@ public class TailoredOperationsTest {
 		List<String> rows = printAndSave("hr.csv");
 		assertEquals("2026-12-02 08:15,Bianchi,Anna,E002,,Entry value,Headquarters (Main site),-,-", rows.get(2));
 		assertEquals("2026-12-02 12:40,Verdi,Luca,E003,,Entry value,Headquarters (Main site),-,-", rows.get(3));
+		assertEquals(4, rows.size());
+	}
+
+	@Test
+	public void theUsersDeclaredUnwelcomeInAPeriodArePrintedWithTheirReason() throws Exception {
+		login();
+		choose("Custom searches", "Unwelcome users");
+		setPeriod(1, 3);
+		List<String> rows = printAndSave("unwelcome.csv");
+		assertEquals("Esposito,Paolo,E680,Internal user,,ACME,2026-12-02 10:30,Damaged a turnstile", rows.get(2));
+		assertEquals(3, rows.size());
+	}
+
+	@Test
+	public void theVisitsEndedInAPeriodArePrintedByWhetherTheirBadgeWasTakenBack() throws Exception {
+		login();
+		choose("Custom searches", "Taken-back visits");
+		setPeriod(1, 3);
+		final JList sites = find(showing(SiteListTinyPanel.class), JList.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return sites.getModel().getSize() == 1;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				sites.setSelectedIndex(0);
+			}
+		});
+		List<String> rows = printAndSave("takeback.csv");
+		assertEquals("2026-12-02,Headquarters,0,0,1", rows.get(2));
+		assertEquals("2026-12-03,Headquarters,1,0,0", rows.get(3));
 		assertEquals(4, rows.size());
 	}
 
