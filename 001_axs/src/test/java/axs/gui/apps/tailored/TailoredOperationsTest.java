@@ -25,7 +25,7 @@ import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.LocalDateTime;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,7 +112,7 @@ public class TailoredOperationsTest {
 	public void thePresencesOnAGateInAPeriodArePrintedWithTheirTimeAndDirection() throws Exception {
 		login();
 		choose("Custom searches", "Presences on site");
-		setPeriod(1, 2);
+		setPeriod("2026-12-01", "2026-12-02");
 		selectGate();
 		List<String> rows = printAndSave("presences.csv");
 		assertEquals("Gate,Date and time,Last name,First name,Identifier,Type,Direction,Result", rows.get(1));
@@ -126,7 +126,7 @@ public class TailoredOperationsTest {
 	public void theHrTransactionsArePrintedForTheChosenWeekDaysOnly() throws Exception {
 		login();
 		choose("HR searches", "HR transactions");
-		setPeriod(1, 3);
+		setPeriod("2026-12-01", "2026-12-03");
 		final JList days = find(showing(WeekDayListOnlyDayTinyPanel.class), JList.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -147,7 +147,7 @@ public class TailoredOperationsTest {
 	public void theUsersDeclaredUnwelcomeInAPeriodArePrintedWithTheirReason() throws Exception {
 		login();
 		choose("Custom searches", "Unwelcome users");
-		setPeriod(1, 3);
+		setPeriod("2026-12-01", "2026-12-03");
 		List<String> rows = printAndSave("unwelcome.csv");
 		assertEquals("Esposito,Paolo,E680,Internal user,,ACME,2026-12-02 10:30,Damaged a turnstile", rows.get(2));
 		assertEquals(3, rows.size());
@@ -157,7 +157,7 @@ public class TailoredOperationsTest {
 	public void theVisitsEndedInAPeriodArePrintedByWhetherTheirBadgeWasTakenBack() throws Exception {
 		login();
 		choose("Custom searches", "Taken-back visits");
-		setPeriod(1, 3);
+		setPeriod("2026-11-20", "2026-12-03");
 		final JList sites = find(showing(SiteListTinyPanel.class), JList.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -170,8 +170,8 @@ public class TailoredOperationsTest {
 			}
 		});
 		List<String> rows = printAndSave("takeback.csv");
-		assertEquals("2026-12-02,Headquarters,0,0,1", rows.get(2));
-		assertEquals("2026-12-03,Headquarters,1,0,0", rows.get(3));
+		assertEquals("2026-11-24,Headquarters,1,0,0", rows.get(2));
+		assertEquals("2026-12-02,Headquarters,0,0,1", rows.get(3));
 		assertEquals(4, rows.size());
 	}
 
@@ -225,15 +225,17 @@ public class TailoredOperationsTest {
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if (group.equals(button.getText())) {
-						button.doClick();
-					}
-				}
 				for (JComboBox combo : findAll(GuiManager.getFrame(), JComboBox.class)) {
 					for (int i = 0; i < combo.getItemCount(); i++) {
 						if (combo.getItemAt(i) instanceof Operation
 								&& search.equals(ResourceManager.getString(((Operation) combo.getItemAt(i)).getName()))) {
+							if (!combo.isShowing()) {
+								for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
+									if (group.equals(button.getText())) {
+										button.doClick();
+									}
+								}
+							}
 							combo.setSelectedIndex(i);
 						}
 					}
@@ -242,12 +244,12 @@ public class TailoredOperationsTest {
 		});
 	}
 
-	private static void setPeriod(final int firstDay, final int lastDay) throws Exception {
+	private static void setPeriod(final String first, final String last) throws Exception {
 		final List<DateTimePicker> pickers = findAll(showing(DateTimeTinyPanel.class), DateTimePicker.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				pickers.get(0).setDateTimeStrict(LocalDateTime.of(2026, 12, firstDay, 0, 0));
-				pickers.get(1).setDateTimeStrict(LocalDateTime.of(2026, 12, lastDay, 23, 59));
+				pickers.get(0).setDateTimeStrict(LocalDate.parse(first).atStartOfDay());
+				pickers.get(1).setDateTimeStrict(LocalDate.parse(last).atTime(23, 59));
 			}
 		});
 	}
