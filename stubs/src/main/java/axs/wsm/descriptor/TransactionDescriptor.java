@@ -23,6 +23,7 @@ public class TransactionDescriptor extends BaseDescriptor {
 	private boolean transactionPerformed;
 	private int result;
 	private int reasonCode;
+	private Integer keyNumber;
 
 	public Date getEventTimestamp() {
 		return eventTimestamp;
@@ -150,5 +151,13 @@ public class TransactionDescriptor extends BaseDescriptor {
 
 	public void setReasonCode(int reasonCode) {
 		this.reasonCode = reasonCode;
+	}
+
+	public Integer getKeyNumber() {
+		return keyNumber;
+	}
+
+	public void setKeyNumber(Integer keyNumber) {
+		this.keyNumber = keyNumber;
 	}
 }

@@ -175,6 +175,22 @@ public class TailoredOperationsTest {
 		assertEquals(4, rows.size());
 	}
 
+	@Test
+	public void theKeyHoldersAreTheKeyRemovalsAndTheKeyTransactionsAlsoTheReturns() throws Exception {
+		login();
+		choose("Custom searches", "Key holders");
+		setPeriod("2026-10-01", "2026-10-31");
+		List<String> rows = printAndSave("key-holders.csv");
+		assertEquals("2026-10-15 07:45,Bianchi,Anna,E002,3,KC-01,Kwe key remove", rows.get(2));
+		assertEquals(3, rows.size());
+		choose("Custom searches", "Key transactions");
+		setPeriod("2026-10-01", "2026-10-31");
+		rows = printAndSave("key-transactions.csv");
+		assertEquals("2026-10-15 07:45,Bianchi,Anna,E002,3,KC-01,Kwe key remove", rows.get(2));
+		assertEquals("2026-10-15 17:10,Bianchi,Anna,E002,3,KC-01,Kwe key return", rows.get(3));
+		assertEquals(4, rows.size());
+	}
+
 	private static synchronized void login() throws Exception {
 		if (loggedIn) {
 			return;
