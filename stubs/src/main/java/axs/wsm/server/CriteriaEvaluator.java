@@ -3,6 +3,7 @@ package axs.wsm.server;
 
 import axs.wsm.beans.BeanUtils;
 import axs.wsm.beans.ExtCoreBean;
+import axs.wsm.descriptor.TransactionDescriptor;
 import axs.xatlas.XatlasControllableObject;
 import axs.xatlas.criterion.BetweenExpression;
 import axs.xatlas.criterion.CountProjection;
@@ -23,11 +24,13 @@ import axs.xatlas.criterion.SimpleExpression;
 import axs.xatlas.criterion.SubqueryExpression;
 import axs.xatlas.criterion.impl.OrderImpl;
 import axs.xatlas.dto.CriteriaResultsDTO;
+import axs.xatlas.types.EntryBeanType;
 
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -104,6 +107,9 @@ public class CriteriaEvaluator {
 		}
 		for (ExtCoreBean bean : store.all()) {
 			String type = bean.getClass().getSimpleName();
+			for (Class c = bean.getClass().getSuperclass(); c != null && !type.equals(name + "Bean"); c = c.getSuperclass()) {
+				type = c.getSimpleName().equals(name + "Bean") ? c.getSimpleName() : type;
+			}
 			if (entity.isInstance(bean) || type.equals(name + "Bean") || type.equals("Ext" + name + "Bean")
 					|| entity == XatlasControllableObject.class && BeanUtils.isDescriptorOnTree(bean.getType())) {
 				rows.add(bean);
@@ -261,6 +267,9 @@ public class CriteriaEvaluator {
 				if (segments.size() > 1 && segments.get(0).equals(alias.getValue()) && s == scope) {
 					segments.remove(0);
 					segments.addAll(0, Arrays.asList(alias.getKey().split("\\.")));
+					if (segments.get(0).equals(s.criteria.getAlias())) {
+						segments.remove(0);
+					}
 					return walk(s.row, segments);
 				}
 			}
@@ -273,13 +282,20 @@ public class CriteriaEvaluator {
 		for (int i = 0; i < segments.size() && value != null; i++) {
 			String segment = segments.get(i);
 			if (!(value instanceof ExtCoreBean) && "id".equals(segment) && value instanceof Number) {
+				return Integer.valueOf(((Number) value).intValue());
+			}
+			if (value instanceof Number && i > 0 && ("company".equals(segments.get(i - 1)) || "site".equals(segments.get(i - 1)))) {
+				value = store.get(((Number) value).intValue(), "site".equals(segments.get(i - 1)) ? (short) 13 : (short) 11);
+			} else if (value instanceof Number && i > 0 && segments.get(i - 1).toLowerCase().endsWith(segment)) {
+				return Short.valueOf(((Number) value).shortValue());
+			} else if (value instanceof Number && "value".equals(segment)) {
 				return value;
 			}
 			Object next = property(value, segment);
 			if (next == null && i + 1 < segments.size() && "id".equals(segments.get(i + 1))) {
 				next = property(value, segment + "Id");
 			}
-			value = next;
+			value = next instanceof Boolean && "entry".equals(segment) && row instanceof TransactionDescriptor ? new EntryBeanType((Boolean) next) : next;
 		}
 		return value;
 	}
@@ -419,7 +435,8 @@ public class CriteriaEvaluator {
 	private Object column(Criteria criteria, Projection projection, Object row, Scope outer) {
 		Scope scope = new Scope(criteria, row, outer);
 		if (projection instanceof PropertyProjection) {
-			return value(scope, ((PropertyProjection) projection).getPropertyName());
+			Object value = value(scope, ((PropertyProjection) projection).getPropertyName());
+			return value != null && value.getClass() == Date.class ? new Timestamp(((Date) value).getTime()) : value;
 		}
 		if (projection instanceof CountProjection) {
 			return value(scope, ((CountProjection) projection).getPropertyName());
