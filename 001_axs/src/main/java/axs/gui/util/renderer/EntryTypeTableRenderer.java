@@ -1,6 +1,7 @@
 package axs.gui.util.renderer;
 
 import axs.gui.managers.ResourceManager;
+import axs.xatlas.types.EntryBeanType;
 
 import java.awt.Component;
 
@@ -13,6 +14,9 @@ public class EntryTypeTableRenderer extends DefaultTableCellRenderer {
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		if (value instanceof EntryBeanType) {
+			value = Boolean.valueOf(((EntryBeanType) value).isEntry());
+		}
 		if (value instanceof Boolean) {
 			setText(ResourceManager.getString(((Boolean) value).booleanValue() ? "Transaction.entryValue" : "Transaction.exitValue"));
 		} else {
