@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -100,12 +101,13 @@ public class TailoredOperationsTest {
 
 		choose("Custom searches", "Gate users");
 		selectGate();
-		List<String> rows = printAndSave("gate-users.csv");
+		List<String> rows = printAndSave("Print", "gate-users.csv");
 		assertEquals("Gate,Last name,First name,Identifier,Type", rows.get(1));
 		assertEquals("G-01,Bianchi,Anna,E002,Internal user", rows.get(2));
 		assertEquals("G-01,Rossi,Mario,E001,Internal user", rows.get(3));
 		assertEquals("G-01,Russo,Giulia,E004,Internal user", rows.get(4));
 		assertEquals("G-01,Verdi,Luca,E003,Internal user", rows.get(5));
+		assertEquals(rows.subList(1, rows.size()), printAndSave(ResourceManager.getString("printForExport"), "gate-users-export.csv"));
 	}
 
 	@Test
@@ -114,7 +116,7 @@ public class TailoredOperationsTest {
 		choose("Custom searches", "Presences on site");
 		setPeriod("2026-12-01", "2026-12-02");
 		selectGate();
-		List<String> rows = printAndSave("presences.csv");
+		List<String> rows = printAndSave("Print", "presences.csv");
 		assertEquals("Gate,Date and time,Last name,First name,Identifier,Type,Direction,Result", rows.get(1));
 		assertEquals("G-01,2026-12-01 08:02,Rossi,Mario,E001,Internal user,Entry value,Unknown", rows.get(2));
 		assertEquals("G-01,2026-12-02 08:15,Bianchi,Anna,E002,Internal user,Entry value,Unknown", rows.get(3));
@@ -137,7 +139,7 @@ public class TailoredOperationsTest {
 				}
 			}
 		});
-		List<String> rows = printAndSave("hr.csv");
+		List<String> rows = printAndSave("Print", "hr.csv");
 		assertEquals("2026-12-02 08:15,Bianchi,Anna,E002,,Entry value,Headquarters (Main site),-,-", rows.get(2));
 		assertEquals("2026-12-02 12:40,Verdi,Luca,E003,,Entry value,Headquarters (Main site),-,-", rows.get(3));
 		assertEquals(4, rows.size());
@@ -148,7 +150,7 @@ public class TailoredOperationsTest {
 		login();
 		choose("Custom searches", "Unwelcome users");
 		setPeriod("2026-12-01", "2026-12-03");
-		List<String> rows = printAndSave("unwelcome.csv");
+		List<String> rows = printAndSave("Print", "unwelcome.csv");
 		assertEquals("Esposito,Paolo,E680,Internal user,,ACME,2026-12-02 10:30,Damaged a turnstile", rows.get(2));
 		assertEquals(3, rows.size());
 	}
@@ -169,7 +171,7 @@ public class TailoredOperationsTest {
 				sites.setSelectedIndex(0);
 			}
 		});
-		List<String> rows = printAndSave("takeback.csv");
+		List<String> rows = printAndSave("Print", "takeback.csv");
 		assertEquals("2026-11-24,Headquarters,1,0,0", rows.get(2));
 		assertEquals("2026-12-02,Headquarters,0,0,1", rows.get(3));
 		assertEquals(4, rows.size());
@@ -180,12 +182,12 @@ public class TailoredOperationsTest {
 		login();
 		choose("Custom searches", "Key holders");
 		setPeriod("2026-10-01", "2026-10-31");
-		List<String> rows = printAndSave("key-holders.csv");
+		List<String> rows = printAndSave("Print", "key-holders.csv");
 		assertEquals("2026-10-15 07:45,Bianchi,Anna,E002,3,KC-01,Kwe key remove", rows.get(2));
 		assertEquals(3, rows.size());
 		choose("Custom searches", "Key transactions");
 		setPeriod("2026-10-01", "2026-10-31");
-		rows = printAndSave("key-transactions.csv");
+		rows = printAndSave("Print", "key-transactions.csv");
 		assertEquals("2026-10-15 07:45,Bianchi,Anna,E002,3,KC-01,Kwe key remove", rows.get(2));
 		assertEquals("2026-10-15 17:10,Bianchi,Anna,E002,3,KC-01,Kwe key return", rows.get(3));
 		assertEquals(4, rows.size());
@@ -295,13 +297,24 @@ public class TailoredOperationsTest {
 		});
 	}
 
-	private static List<String> printAndSave(String name) throws Exception {
+	private static List<String> printAndSave(final String print, String name) throws Exception {
 		final List<Window> before = Arrays.asList(Window.getWindows());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
 					if ("Print".equals(button.getText()) && button.isShowing()) {
-						button.doClick();
+						for (AbstractButton choice : findAll(button.getParent(), AbstractButton.class)) {
+							if ((choice == button) == "Print".equals(print)) {
+								choice.doClick();
+							}
+						}
+					}
+				}
+				for (Window window : Window.getWindows()) {
+					for (JMenuItem item : findAll(window, JMenuItem.class)) {
+						if (print.equals(item.getText()) && item.isShowing()) {
+							item.doClick();
+						}
 					}
 				}
 			}
