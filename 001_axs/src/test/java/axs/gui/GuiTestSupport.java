@@ -1,0 +1,198 @@
+package axs.gui;
+
+import axs.gui.components.ApplicationsPanel;
+import axs.gui.managers.GuiManager;
+import axs.gui.managers.ServiceManager;
+import axs.wsm.server.StandInServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * What the GUI tests share: the stand-in server on a free port, the workbench's start and login,
+ * waiting for a condition and finding components.
+ */
+public class GuiTestSupport {
+
+	private static File dataDir;
+
+	/**
+	 * Starts the stand-in server with its seed on a free port and points the workbench's local settings,
+	 * data folder and preferences at a new temporary folder.
+	 */
+	public static StandInServer startServer() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		StandInServer server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
+		dataDir = Files.createTempDirectory("axs-gui").toFile();
+		File settings = new File(dataDir, "axs-gui.properties");
+		FileWriter writer = new FileWriter(settings);
+		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
+		writer.close();
+		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
+		System.setProperty("axs.gui.dataDir", dataDir.getAbsolutePath());
+		System.setProperty("java.util.prefs.userRoot", dataDir.getAbsolutePath());
+		return server;
+	}
+
+	public static File getDataDir() {
+		return dataDir;
+	}
+
+	/**
+	 * Starts the workbench (once a JVM) and logs in, unless an operator is logged in already;
+	 * returns when the applications are shown.
+	 */
+	public static void startAndLogIn(String user, String password) throws Exception {
+		if (GuiManager.getFrame() != null && ServiceManager.instance().isLogged()) {
+			return;
+		}
+		if (GuiManager.getFrame() == null) {
+			GuiManager.main(new String[0]);
+		}
+		login(user, password);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				return applications != null && applications.getTabCount() > 0;
+			}
+		});
+	}
+
+	/**
+	 * Waits for the login panel, types the user and the password and presses the button given.
+	 */
+	public static void login(final String user, final String password, String submit) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				JPasswordField field = find(GuiManager.getFrame(), JPasswordField.class);
+				return field != null && field.isShowing();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
+					field.setText(field instanceof JPasswordField ? password : user);
+				}
+			}
+		});
+		click(submit);
+	}
+
+	public static void login(String user, String password) throws Exception {
+		login(user, password, "Login");
+	}
+
+	/**
+	 * Clicks, later on the event thread, the first enabled and showing button of any window with the text given.
+	 */
+	public static AbstractButton click(final String text) throws Exception {
+		final AbstractButton[] found = new AbstractButton[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					for (AbstractButton button : findAll(window, AbstractButton.class)) {
+						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
+							found[0] = button;
+							return true;
+						}
+					}
+				}
+				return false;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				found[0].doClick();
+			}
+		});
+		return found[0];
+	}
+
+	public static void onEdt(Runnable runnable) throws Exception {
+		SwingUtilities.invokeAndWait(runnable);
+	}
+
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	/**
+	 * Waits for a showing dialog whose labels or text fields hold the text given.
+	 */
+	public static JDialog waitForDialog(final String text) throws Exception {
+		final JDialog[] found = new JDialog[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isShowing() && texts(window).contains(text)) {
+						found[0] = (JDialog) window;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return found[0];
+	}
+
+	/**
+	 * The texts of the labels and text components under a component, a line each.
+	 */
+	public static String texts(Component component) {
+		StringBuilder text = new StringBuilder();
+		for (Component c : findAll(component, Component.class)) {
+			if (c instanceof JLabel && ((JLabel) c).getText() != null) {
+				text.append(((JLabel) c).getText()).append('\n');
+			} else if (c instanceof JTextComponent) {
+				text.append(((JTextComponent) c).getText()).append('\n');
+			}
+		}
+		return text.toString();
+	}
+
+	public static <T> T find(Component root, Class<T> type) {
+		List<T> all = findAll(root, type);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	public static <T> List<T> findAll(Component root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (root == null) {
+			return found;
+		}
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof Container) {
+			for (Component child : ((Container) root).getComponents()) {
+				found.addAll(findAll(child, type));
+			}
+		}
+		return found;
+	}
+}
