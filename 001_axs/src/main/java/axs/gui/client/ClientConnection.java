@@ -95,7 +95,7 @@ public class ClientConnection {
 	}
 
 	public int login(String login, String passwd, String station, boolean checkPassword) throws RemoteException {
-		ClientManagerProxy newProxy = new ClientManagerProxy(lookup());
+		ClientManagerProxy newProxy = new ClientManagerProxy((ClientManager) lookup().executeRemoteMethod(SERVER_ID, SERVER_TYPE, "newSession", new Serializable[0]));
 		int result;
 		if (login == null) {
 			result = newProxy.login(System.getProperty("user.name"));

@@ -7,13 +7,22 @@ import static axs.gui.GuiTestSupport.texts;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import axs.client.ClientManager;
 import axs.gui.GuiTestSupport;
+import axs.gui.apps.PropertiesViewerApplication;
+import axs.gui.apps.TreeApplication;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.menus.MenuLanguage;
+import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.util.GuiProperties;
+import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
+import java.io.Serializable;
+import java.rmi.registry.LocateRegistry;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -21,12 +30,16 @@ import javax.swing.JDialog;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorkbenchStartTest {
 
 	private static StandInServer server;
@@ -83,11 +96,48 @@ public class WorkbenchStartTest {
 			}
 		});
 
-		login("admin", "admin", "Accedi");
+		login("guest", "guest", "Accedi");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.getTabCount() > 0 && texts(GuiManager.getFrame()).contains("Operator: admin");
+				return applications != null && applications.getTabCount() > 0 && texts(GuiManager.getFrame()).contains("Operator: guest");
+			}
+		});
+	}
+
+	@Test
+	public void theGuestSeesTheFieldsReadOnlyAndAChangeSavedByAnotherClient() throws Exception {
+		GuiTestSupport.startAndLogIn("guest", "guest");
+		final TreeApplication plant = (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return plant.searchNode((short) 11, 1) != null;
+			}
+		});
+		GuiTestSupport.onEdt(new Runnable() {
+			public void run() {
+				plant.selectNode(plant.searchNode((short) 11, 1));
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				PropertiesViewer viewer = ((PropertiesViewerApplication) plant).getViewer();
+				return viewer != null && viewer.getBeanId() == 1 && viewer.isBuilt() && viewer.getEditor("description") != null;
+			}
+		});
+		final JTextField description = find(((PropertiesViewerApplication) plant).getViewer().getEditor("description").getComponentEditor(), JTextField.class);
+		assertEquals("ACME S.p.A.", description.getText());
+		assertFalse(description.isEnabled() && description.isEditable());
+
+		ClientManager server = (ClientManager) LocateRegistry.getRegistry(GuiProperties.getServerHost(), GuiProperties.getServerPort()).lookup(GuiProperties.getServerName());
+		ClientManager other = (ClientManager) server.executeRemoteMethod(0, (short) 0, "newSession", new Serializable[0]);
+		other.login("admin|DESK01", "admin", true);
+		ExtCoreBean acme = other.readBean(1, (short) 11);
+		acme.setDescription("ACME Holding");
+		other.writeBean(acme);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "ACME Holding".equals(description.getText());
 			}
 		});
 	}

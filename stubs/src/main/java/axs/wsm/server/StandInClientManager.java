@@ -69,17 +69,27 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	};
 
 	private final BeanStore store;
+	private final List<StandInClientManager> sessions;
 	private final List<Object> events = new ArrayList<Object>();
 	private OperatorBean operator;
 	private StationBean station;
 
 	public StandInClientManager(BeanStore store) throws RemoteException {
+		this(store, new ArrayList<StandInClientManager>());
+	}
+
+	private StandInClientManager(BeanStore store, List<StandInClientManager> sessions) throws RemoteException {
 		this.store = store;
+		this.sessions = sessions;
 	}
 
 	private void notify(byte eventType, short type, int id) {
-		synchronized (events) {
-			events.add(new ObjectChangeEvent(eventType, type, id, true));
+		synchronized (sessions) {
+			for (StandInClientManager session : sessions) {
+				synchronized (session.events) {
+					session.events.add(new ObjectChangeEvent(eventType, type, id, session == this));
+				}
+			}
 		}
 	}
 
@@ -119,6 +129,11 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		synchronized (events) {
 			events.clear();
 		}
+		synchronized (sessions) {
+			if (!sessions.contains(this)) {
+				sessions.add(this);
+			}
+		}
 		return LOGIN_OK;
 	}
 
@@ -149,6 +164,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	public synchronized boolean logout() throws RemoteException {
 		operator = null;
 		station = null;
+		synchronized (sessions) {
+			sessions.remove(this);
+		}
 		return true;
 	}
 
@@ -390,6 +408,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	public Object executeRemoteMethod(int id, short type, String methodName, Serializable[] args) throws RemoteException {
 		if (type == 0 && "getClientStartup".equals(methodName)) {
 			return getClientStartup();
+		}
+		if (type == 0 && "newSession".equals(methodName)) {
+			return new StandInClientManager(store, sessions);
 		}
 		if (type == 0 && "isValidOperator".equals(methodName)) {
 			return Boolean.valueOf(findOperator((String) args[0]) != null);
