@@ -23,6 +23,8 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.rmi.RemoteException;
@@ -34,6 +36,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
 
@@ -77,6 +80,13 @@ public class GuiManager {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				statusBar = new AxsStatusBar(new GuiStatus());
+				new Timer(1000, new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						if (ServiceManager.instance().isLogged()) {
+							refreshStatusBar();
+						}
+					}
+				}).start();
 			}
 		});
 		showLoginPanel();
@@ -105,6 +115,9 @@ public class GuiManager {
 
 	public static void showGuiPanel() {
 		setWaitCursor();
+		if (!totem) {
+			menuBar.setLoggedMode(true);
+		}
 		new GuiManagerClosure3().start();
 	}
 

@@ -2,6 +2,7 @@ package axs.gui.components.dialogs;
 
 import axs.gui.managers.ResourceManager;
 import axs.gui.util.GuiLogger;
+import axs.gui.util.StartupUtils;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -56,7 +57,7 @@ public class LogsFrame extends JFrame implements ActionListener {
 	}
 
 	private void load() {
-		File file = new File(LOG_FILE);
+		File file = new File(StartupUtils.getDataDir(), LOG_FILE);
 		if (!file.exists()) {
 			area.setText(ResourceManager.getString("Logs.noLogFile", new Object[]{ file.getAbsolutePath() }));
 			return;
