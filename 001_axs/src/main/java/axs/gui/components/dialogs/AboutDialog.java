@@ -1,5 +1,6 @@
 package axs.gui.components.dialogs;
 
+import axs.Version;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 
@@ -26,7 +27,7 @@ public class AboutDialog extends JDialog implements ActionListener {
 		JPanel panel = new JPanel(new BorderLayout(10, 10));
 		panel.setBorder(BorderFactory.createEmptyBorder(15, 15, 15, 15));
 		panel.add(new JLabel(GuiManager.getDefaultFrameTitle()), BorderLayout.NORTH);
-		panel.add(new JLabel(ResourceManager.getString("About.text")), BorderLayout.CENTER);
+		panel.add(new JLabel(ResourceManager.getString("About.text", new Object[] { Version.getVersion() })), BorderLayout.CENTER);
 		JButton ok = new JButton(ResourceManager.getString("ok"));
 		ok.addActionListener(this);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.CENTER));
