@@ -7,6 +7,7 @@ import ca.odell.glazedlists.FunctionList;
 import ca.odell.glazedlists.swing.DefaultEventListModel;
 
 import com.google.common.collect.Iterables;
+import com.google.common.collect.Multimap;
 
 import java.awt.BorderLayout;
 import java.io.File;
@@ -29,8 +30,8 @@ public class ResourceBundleCollector {
 
     public ResourceBundleCollector(File directory, String... baseNames) {
         for (String baseName : baseNames) {
-            Map<Locale, File> localized = new ResourceBundleSource(directory, baseName).getLocalizedFiles();
-            Iterables.addAll(files, Iterables.transform(localized.entrySet(), new ResourceBundleCollectorClosure2()));
+            Multimap<Locale, File> localized = new ResourceBundleSource(directory, baseName).getLocalizedFiles();
+            Iterables.addAll(files, Iterables.transform(localized.entries(), new ResourceBundleCollectorClosure2()));
             for (Locale locale : localized.keySet()) {
                 if (!localeButtons.containsKey(locale)) {
                     localeButtons.put(locale, new JCheckBox(locale.toString(), true));

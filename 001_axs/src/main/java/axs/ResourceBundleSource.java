@@ -2,8 +2,8 @@ package axs;
 
 import com.google.common.base.Function;
 import com.google.common.base.Splitter;
-import com.google.common.collect.ImmutableSortedMap;
-import com.google.common.collect.Maps;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Multimaps;
 import com.google.common.collect.Ordering;
 
 import java.io.File;
@@ -27,7 +27,7 @@ class ResourceBundleSource {
         this.pattern = Pattern.compile(Pattern.quote(baseName) + "((?:_[A-Za-z0-9]+){0,3})\\.properties");
     }
 
-    ImmutableSortedMap<Locale, File> getLocalizedFiles() {
+    ImmutableListMultimap<Locale, File> getLocalizedFiles() {
         File[] files = directory.listFiles(new FileFilter() {
             @Override
             public boolean accept(File file) {
@@ -35,10 +35,10 @@ class ResourceBundleSource {
             }
         });
         if (files == null) {
-            return ImmutableSortedMap.<Locale, File>orderedBy(LOCALE_ORDERING).build();
+            return ImmutableListMultimap.of();
         }
         Arrays.sort(files, Ordering.natural().onResultOf(new ResourceBundleSourceClosure4()));
-        return ImmutableSortedMap.copyOf(Maps.uniqueIndex(Arrays.asList(files), (Function<File, Locale>) new ResourceBundleSourceClosure3(this)), LOCALE_ORDERING);
+        return ImmutableListMultimap.<Locale, File>builder().orderKeysBy(LOCALE_ORDERING).putAll(Multimaps.index(Arrays.asList(files), (Function<File, Locale>) new ResourceBundleSourceClosure3(this))).build();
     }
 
     static Pattern _access$000(ResourceBundleSource source) {

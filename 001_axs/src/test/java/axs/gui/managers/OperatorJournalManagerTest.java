@@ -1,5 +1,13 @@
 package axs.gui.managers;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.login;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.waitFor;
+
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.analyser.results.AnalyserTable;
 import axs.gui.apps.analyser.search.journals.OperatorJournalsSearchPanel;
 import axs.gui.components.ApplicationsPanel;
@@ -7,21 +15,14 @@ import axs.gui.components.dialogs.OperatorJournalCreatorFrame;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -35,18 +36,7 @@ public class OperatorJournalManagerTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -57,11 +47,6 @@ public class OperatorJournalManagerTest {
 	@Test
 	public void aShiftOperatorWritesTheJournalAtLoginAndTheAnalyserFindsTheEntry() throws Exception {
 		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
 		login("shift", "shift");
 		final OperatorJournalCreatorFrame[] journal = new OperatorJournalCreatorFrame[1];
 		waitFor(new Callable<Boolean>() {
@@ -98,16 +83,7 @@ public class OperatorJournalManagerTest {
 				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("AnalyserApplication")));
 			}
 		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return button(ResourceManager.getString("SearchPanel.operatorJournals")) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				button(ResourceManager.getString("SearchPanel.operatorJournals")).doClick();
-			}
-		});
+		click(ResourceManager.getString("SearchPanel.operatorJournals"));
 		final OperatorJournalsSearchPanel panel = waitForShowing(OperatorJournalsSearchPanel.class);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
@@ -161,61 +137,5 @@ public class OperatorJournalManagerTest {
 			}
 		});
 		return found.get(0);
-	}
-
-	private static AbstractButton button(String text) {
-		for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-			if (text.equals(button.getText()) && button.isShowing()) {
-				return button;
-			}
-		}
-		return null;
-	}
-
-	private static void login(final String user, final String password) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText(field instanceof JPasswordField ? password : user);
-				}
-				button("Login").doClick();
-			}
-		});
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }
