@@ -4,13 +4,22 @@ import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.components.varied.CardReaderListener;
 import axs.gui.thread.reader.AxessTmcSerialReaderStrategy;
 import axs.gui.thread.reader.CardReaderDataListener;
+import axs.gui.thread.reader.CronosSerialReaderStrategy;
+import axs.gui.thread.reader.CrosspointSerialReaderStrategy;
+import axs.gui.thread.reader.Dating4NibbleSerialReaderStrategy;
+import axs.gui.thread.reader.DatingSerialReaderStrategy;
 import axs.gui.thread.reader.EM4102SerialReaderStrategy;
+import axs.gui.thread.reader.GroupsSerialReaderStrategy;
+import axs.gui.thread.reader.Hur120SerialReaderStrategy;
+import axs.gui.thread.reader.Legic4200SerialReaderStrategy;
 import axs.gui.thread.reader.LegicSerialReaderStrategy;
 import axs.gui.thread.reader.MagneticSerialReaderStrategy;
 import axs.gui.thread.reader.MifareSerialReaderStrategy;
 import axs.gui.thread.reader.ReaderStartupException;
 import axs.gui.thread.reader.ReaderStrategy;
 import axs.gui.thread.reader.UHFSerialReaderStrategy;
+import axs.gui.thread.reader.UniqueSerialReaderStrategy;
+import axs.gui.thread.reader.ZucchettiSerialReaderStrategy;
 import axs.gui.util.GuiLogger;
 import axs.wsm.beans.CardFormatBean;
 import axs.wsm.beans.CardFormatBeanOverride;
@@ -74,7 +83,7 @@ public class CardReadersManager {
 		for (StationDeviceBean bean : readers) {
 			SerialReaderConfiguration configuration = new SerialReaderConfiguration(bean);
 			CardFormatBean format = getCardFormat(bean);
-			ReaderStrategy tracker = createStrategy(format);
+			ReaderStrategy tracker = createStrategy(format, configuration.getReaderType());
 			try {
 				tracker.setup(configuration, new Tracker(format));
 				trackers.add(tracker);
@@ -104,20 +113,41 @@ public class CardReadersManager {
 		trackersActive = false;
 	}
 
-	static ReaderStrategy createStrategy(CardFormatBean format) {
+	static ReaderStrategy createStrategy(CardFormatBean format, String readerType) {
 		switch (format == null ? -1 : format.getTechnologyType()) {
 		case 0:
 			return new MagneticSerialReaderStrategy();
 		case 2:
 			return new MifareSerialReaderStrategy();
 		case 8:
-			return new LegicSerialReaderStrategy();
+			return "Legic4200".equals(readerType) ? new Legic4200SerialReaderStrategy() : new LegicSerialReaderStrategy();
 		case 11:
-			return new EM4102SerialReaderStrategy();
+			return createEmStrategy(readerType);
 		case 13:
-			return new UHFSerialReaderStrategy();
+			return "Hur120".equals(readerType) ? new Hur120SerialReaderStrategy() : new UHFSerialReaderStrategy();
 		default:
 			return new AxessTmcSerialReaderStrategy();
+		}
+	}
+
+	private static ReaderStrategy createEmStrategy(String readerType) {
+		switch (readerType) {
+		case "Unique":
+			return new UniqueSerialReaderStrategy();
+		case "Cronos":
+			return new CronosSerialReaderStrategy();
+		case "Crosspoint":
+			return new CrosspointSerialReaderStrategy();
+		case "Dating":
+			return new DatingSerialReaderStrategy();
+		case "Dating4Nibble":
+			return new Dating4NibbleSerialReaderStrategy();
+		case "Groups":
+			return new GroupsSerialReaderStrategy();
+		case "Zucchetti":
+			return new ZucchettiSerialReaderStrategy();
+		default:
+			return new EM4102SerialReaderStrategy();
 		}
 	}
 

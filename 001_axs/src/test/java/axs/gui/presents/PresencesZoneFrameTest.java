@@ -1,7 +1,13 @@
 package axs.gui.presents;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
@@ -11,24 +17,14 @@ import axs.gui.search.panel.SearchPanel;
 import axs.gui.search.panel.tiny.PresencesOptionTinyPanel;
 import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JPasswordField;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -41,18 +37,7 @@ public class PresencesZoneFrameTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -62,38 +47,25 @@ public class PresencesZoneFrameTest {
 
 	@Test
 	public void listsWhereTheListedUsersArePresentNowAndInAPeriodFromTheirTransits() throws Exception {
-		GuiManager.main(new String[0]);
+		startAndLogIn("admin", "admin");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !findAll(GuiManager.getFrame(), JPasswordField.class).isEmpty();
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-			}
-		});
-		click("Login");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 				return ServiceManager.instance().isLogged() && applications != null && applications.indexOfTab("Users") >= 0;
 			}
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 				applications.setSelectedIndex(applications.indexOfTab("Users"));
 			}
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return first(GuiManager.getFrame(), InternalUserSearchPanel.class) != null;
+				return find(GuiManager.getFrame(), InternalUserSearchPanel.class) != null;
 			}
 		});
-		final SearchPanel users = first(GuiManager.getFrame(), InternalUserSearchPanel.class);
+		final SearchPanel users = find(GuiManager.getFrame(), InternalUserSearchPanel.class);
 		if (!users.isShowing()) {
 			click(ResourceManager.getString("SearchPanel.internalUsers"));
 		}
@@ -123,7 +95,7 @@ public class PresencesZoneFrameTest {
 			public Boolean call() {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof PresencesZoneFrame && window.isShowing()) {
-						table[0] = first(window, JTable.class);
+						table[0] = find(window, JTable.class);
 						return table[0].getRowCount() == 4;
 					}
 				}
@@ -147,7 +119,7 @@ public class PresencesZoneFrameTest {
 		final Date end = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-02 23:59");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				PresencesOptionTinyPanel options = first(frame, PresencesOptionTinyPanel.class);
+				PresencesOptionTinyPanel options = find(frame, PresencesOptionTinyPanel.class);
 				options.getIsPresencesNowButton().doClick();
 				options.getStartTs().setDate(start);
 				options.getPresencesEndTs().setDate(end);
@@ -166,59 +138,5 @@ public class PresencesZoneFrameTest {
 		for (int row = 0; row < 3; row++) {
 			assertEquals(surnames[row], table[0].getModel().getValueAt(row, 0));
 		}
-	}
-
-	private static void click(final String text) throws Exception {
-		final AbstractButton[] found = new AbstractButton[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (AbstractButton button : findAll(window, AbstractButton.class)) {
-						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
-							found[0] = button;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				found[0].doClick();
-			}
-		});
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T first(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

@@ -56,4 +56,12 @@ public class SerialReaderConfiguration extends ReaderConfiguration {
 	public void setDelayReadingText(String value) {
 		set("delayReadingText", value);
 	}
+
+	public String getReaderType() {
+		return get("readerType", "");
+	}
+
+	public void setReaderType(String value) {
+		set("readerType", value);
+	}
 }

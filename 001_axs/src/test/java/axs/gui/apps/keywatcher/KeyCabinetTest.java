@@ -1,5 +1,13 @@
 package axs.gui.apps.keywatcher;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
+
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.keywatcher.search.KeywatcherDeviceSearchPanel;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.components.ApplicationsPanel;
@@ -13,28 +21,17 @@ import axs.wsm.beans.ExtKeywatcherUserBean;
 import axs.wsm.data.query.KeywatcherUserFilter;
 import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,18 +43,7 @@ public class KeyCabinetTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -67,20 +53,7 @@ public class KeyCabinetTest {
 
 	@Test
 	public void listsTheKeysOfACabinetThatCannotBeReadAndGivesAKeyToAUser() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-			}
-		});
-		click("Login");
+		startAndLogIn("admin", "admin");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
@@ -233,63 +206,5 @@ public class KeyCabinetTest {
 				}
 			}
 		});
-	}
-
-	private static void click(final String text) throws Exception {
-		final AbstractButton[] found = new AbstractButton[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (AbstractButton button : findAll(window, AbstractButton.class)) {
-						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
-							found[0] = button;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				found[0].doClick();
-			}
-		});
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

@@ -24,6 +24,8 @@ public class CardReaderConfigurationPanel extends KeyedCfgPanel {
 		addChoice("stopBit", "Station.device.stopBit", new Object[] { "1", "2" }, "1", false);
 		addInt("parityBitControl", "Station.device.parityBitControl", 0, 2, 0);
 		addText("delayReadingText", "Station.cardReader.delayReadingText", "0");
+		addChoice("readerType", "Station.cardReader.readerType", new Object[] { "", "Unique", "Cronos", "Crosspoint", "Dating",
+				"Dating4Nibble", "Groups", "Zucchetti", "Legic4200", "Hur120" }, "", false);
 		addCheck("writeEnable", "Station.cardReader.writeEnable", false);
 		addCheck("header", "Station.cardReader.header", false);
 		addCheck("checksum", "Station.cardReader.checksum", false);
