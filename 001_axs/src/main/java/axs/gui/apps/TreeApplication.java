@@ -21,6 +21,7 @@ import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.managers.ViewerManager;
+import axs.gui.managers.dependence.DependenceManager;
 import axs.gui.thread.CloneBranchWorker;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.GuiUtils;
@@ -273,7 +274,7 @@ public abstract class TreeApplication extends PropertiesViewerApplication implem
             //close every framed viewer
             ViewerManager.forceCloseFramedViewers(node.getId());
             if (isViewerOpened(node.getId())) forceCloseViewer();
-            if (BeanManager.deleteObject(node.getType(), node.getId())) {
+            if (DependenceManager.deleteObject(node.getType(), node.getId())) {
                 if (node.getType() == 62) {
                     //shift items
                     itemNodeDeleted(node);

@@ -5,6 +5,7 @@ public class CardRangeBean extends ExtCoreBean {
 
 	private AuthorizationsList authorizations;
 	private AuthorizationsList alternatives;
+	private int cardFormatId;
 
 	public AuthorizationsList getAuthorizations() {
 		return authorizations;
@@ -20,5 +21,13 @@ public class CardRangeBean extends ExtCoreBean {
 
 	public void setAlternatives(AuthorizationsList alternatives) {
 		this.alternatives = alternatives;
+	}
+
+	public int getCardFormatId() {
+		return cardFormatId;
+	}
+
+	public void setCardFormatId(int cardFormatId) {
+		this.cardFormatId = cardFormatId;
 	}
 }

@@ -13,6 +13,7 @@ import axs.interfaces.remote.IdentifiableType;
 import axs.keys.KeyData;
 import axs.object.beans.BeanConstants;
 import axs.util.StringUtils;
+import axs.wsm.beans.BeanDeletion;
 import axs.wsm.beans.CardBean;
 import axs.wsm.beans.ClientStartup;
 import axs.wsm.beans.ConfigurationBean;
@@ -340,7 +341,11 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	public BaseDescriptor[] writeMultiBean(IdentifiableType[] beans) throws RemoteException {
 		BaseDescriptor[] descriptors = new BaseDescriptor[beans.length];
 		for (int i = 0; i < beans.length; i++) {
-			descriptors[i] = writeBean((ExtCoreBean) beans[i]);
+			if (beans[i] instanceof BeanDeletion) {
+				deleteBean(beans[i].getId(), beans[i].getType());
+			} else {
+				descriptors[i] = writeBean((ExtCoreBean) beans[i]);
+			}
 		}
 		return descriptors;
 	}
@@ -388,6 +393,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public Object executeRemoteMethod(int id, short type, String methodName, Serializable[] args) throws RemoteException {
+		if ("getDependences".equals(methodName)) {
+			return new DependenceEvaluator(store).list(id, type);
+		}
 		if (type == 0 && "getClientStartup".equals(methodName)) {
 			return getClientStartup();
 		}

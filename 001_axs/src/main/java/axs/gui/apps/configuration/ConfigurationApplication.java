@@ -15,6 +15,7 @@ import axs.gui.interfaces.ViewerInWindowApplication;
 import axs.gui.managers.BeanManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ViewerManager;
+import axs.gui.managers.dependence.DependenceManager;
 import axs.gui.search.panel.ISearchPanel;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.FileArchiveUtils;
@@ -273,7 +274,7 @@ public class ConfigurationApplication extends PropertiesViewerApplication implem
 			if (isViewerOpened(desc.getId())) {
 				forceCloseViewer();				
 			}
-			if (BeanManager.deleteObject(desc.getType(), desc.getId())) {
+			if (DependenceManager.deleteObject(desc.getType(), desc.getId())) {
 				try {
 					CardPanePanel cardPane = cards.getSelectedCard();
 					Component comp = cardPane.getComponent();

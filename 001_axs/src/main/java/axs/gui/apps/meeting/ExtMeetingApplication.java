@@ -18,6 +18,7 @@ import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.managers.ViewerManager;
+import axs.gui.managers.dependence.DependenceManager;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.GuiUtils;
 import axs.wsm.beans.BeanUtils;
@@ -300,6 +301,6 @@ public class ExtMeetingApplication extends PropertiesViewerApplication  implemen
     }
     private boolean deleteMeeting(BaseDescriptor descriptor){
             deleteParticipation(descriptor.getType(),descriptor.getId());
-            return(BeanManager.deleteObject(descriptor.getType(),descriptor.getId()));
+            return(DependenceManager.deleteObject(descriptor.getType(),descriptor.getId()));
     }
 }
