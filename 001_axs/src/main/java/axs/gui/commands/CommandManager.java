@@ -4,6 +4,8 @@ import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.rights.RightUtils;
+import axs.gui.thread.AxsWorker;
+import axs.gui.thread.ZoneCommandWithoutArgsWorker;
 import axs.gui.util.ConfirmCommandsManager;
 import axs.gui.util.GuiLogger;
 import axs.gui.util.GuiProperties;
@@ -25,6 +27,8 @@ public class CommandManager {
 
     private static final String VERIFY_INPUT_STATUS = "verifyInputStatus";
     private static final String TRACE_PROTOCOL = "traceProtocol";
+    private static final String INC_SIZE = "incSize";
+    private static final String DEC_SIZE = "decSize";
 
     public static boolean hasCommandRight(short type, String commandName) {
         return ServiceManager.instance().hasRight(type, RightUtils.commandPrefix() + commandName);
@@ -50,8 +54,12 @@ public class CommandManager {
         ConfirmInfo confirm = new ConfirmInfo();
         if (!ConfirmCommandsManager.confirmCommand(target, commandName, confirm)) return;
         GuiLogger.info(CommandManager.class, "execute command: " + commandName);
-        CommandWorker task;
-        if (VERIFY_INPUT_STATUS.equals(commandName)) {
+        AxsWorker task;
+        if (target.getType() == 126) {
+            task = new SummaryCommandWorker(target, method, args, confirm);
+        } else if (INC_SIZE.equals(commandName) || DEC_SIZE.equals(commandName)) {
+            task = new ZoneCommandWithoutArgsWorker(target, commandName, confirm);
+        } else if (VERIFY_INPUT_STATUS.equals(commandName)) {
             task = new InputStatusVerifyCommandWorker(target, method, confirm);
         } else if (TRACE_PROTOCOL.equals(commandName)) {
             task = new TraceProtocolCommandWorker(target, method, confirm);
