@@ -13,6 +13,7 @@ import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
+import axs.gui.search.panel.tiny.MechatronicsLockTinyPanel;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
@@ -68,6 +69,8 @@ public class SearchTabsTest {
 				return locks.getResultList().getModel().getSize() == 1;
 			}
 		});
+		searchLocks(locks, "XX", 0);
+		searchLocks(locks, "ml", 1);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				JList list = locks.getResultList();
@@ -90,6 +93,21 @@ public class SearchTabsTest {
 					}
 				}
 				return false;
+			}
+		});
+	}
+
+	private static void searchLocks(final MechatronicsLockSearchPanel locks, final String name, final int found) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JTextField field = find(locks, MechatronicsLockTinyPanel.class).getTextField();
+				field.setText(name);
+				field.postActionEvent();
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return locks.getResultList().getModel().getSize() == found;
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package axs.gui.apps.urm.search;
 
 import axs.gui.search.UrmSearchListener;
+import axs.gui.search.panel.tiny.MechatronicsLockTinyPanel;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.MechatronicsLockFilter;
 
@@ -13,6 +14,8 @@ import javax.swing.JComponent;
 public class MechatronicsLockSearchPanel extends UrmSearchPanel
 {
 	private static final long serialVersionUID = 1L;
+
+	private MechatronicsLockTinyPanel lockPanel;
 
 	public MechatronicsLockSearchPanel()
 	{
@@ -44,6 +47,9 @@ public class MechatronicsLockSearchPanel extends UrmSearchPanel
 	protected JComponent[] createBaseSearchOptionsPanels()
 	{
 		List<JComponent> panels = new ArrayList<JComponent>();
+		lockPanel = new MechatronicsLockTinyPanel();
+		lockPanel.setDefaultActionListener(getRightAction());
+		panels.add(lockPanel);
 		return panels.toArray(new JComponent[panels.size()]);
 	}
 
@@ -54,7 +60,9 @@ public class MechatronicsLockSearchPanel extends UrmSearchPanel
 
 	public Filter createBaseSearchFilter() 
 	{
-		return new MechatronicsLockFilter();
+		MechatronicsLockFilter filter = new MechatronicsLockFilter();
+		filter.setName(lockPanel.getText());
+		return filter;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class MechatronicsLockTinyPanel extends UrmTinyPanel{
 	private JCheckBox concluded;
 	
 	public MechatronicsLockTinyPanel(){
-		setTitle("TinyPanel.meeting");
+		setTitle("mechatronicsLock");
 		
 		concluded =  TinyPanelFactory.createCheckBox();
 		concluded.setText(ResourceManager.getString("TinyPanel.includeConcluded"));
