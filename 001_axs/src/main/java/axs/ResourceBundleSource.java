@@ -24,7 +24,7 @@ class ResourceBundleSource {
     ResourceBundleSource(File directory, String baseName) {
         this.directory = directory;
         this.baseName = baseName;
-        this.pattern = Pattern.compile(Pattern.quote(baseName) + "((?:_[A-Za-z0-9]+){0,3})\\.properties");
+        this.pattern = Pattern.compile(new ResourceBundleSourceClosure6().apply(this) + "((?:_[A-Za-z0-9]+){0,3})\\.properties");
     }
 
     ImmutableSortedMap<Locale, File> getLocalizedFiles() {
