@@ -11,6 +11,8 @@ import axs.gui.search.SearchList;
 import axs.gui.search.SearchListener;
 import axs.gui.search.SearchPanelAddListener;
 import axs.gui.search.panel.SearchPanel;
+import axs.gui.search.panel.tiny.UserTypeTicklerComboTinyPanel;
+import axs.gui.util.IdItem;
 import axs.gui.util.VisibilityUtils;
 import axs.gui.util.image.ImageLoader;
 import axs.wsm.data.query.TicklerFilter;
@@ -28,6 +30,8 @@ public class TicklerListPane extends SearchPanel implements CardPanePanel, Confi
 	private ServiceInterface services;
 
 	private SearchListener searcher = new SearchListener(this);  
+
+	private UserTypeTicklerComboTinyPanel userTypePanel;
 	
 	public TicklerListPane() {
 		setShowCenterButton(false);
@@ -59,8 +63,9 @@ public class TicklerListPane extends SearchPanel implements CardPanePanel, Confi
 	}
 	@Override
 	protected JComponent[] createTopOptionsPanels() {
-		 
-		return null;
+		userTypePanel = new UserTypeTicklerComboTinyPanel();
+		userTypePanel.getCombo().addActionListener(searcher);
+		return new JComponent[] { userTypePanel };
 	}
 	@Override
 	protected ActionListener createCenterAction() {
@@ -100,6 +105,7 @@ public class TicklerListPane extends SearchPanel implements CardPanePanel, Confi
 	public SearchFilter createSearchFilter() { 
 		
 		TicklerFilter tf = new TicklerFilter();
+		tf.setUserType((short) ((IdItem) userTypePanel.getCombo().getSelectedItem()).getId());
 		return new SearchFilter(tf);
 	}
 	@Override
