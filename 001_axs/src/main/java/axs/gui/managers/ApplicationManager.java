@@ -479,7 +479,7 @@ public class ApplicationManager implements AxsApplications {
       } else if (index >= 0 && sortedApplications.get(index) == application) {
         return true;
       } else {
-        if (sortedApplications.get(stamp).stopApplication() || forceStop) {
+        if (application.stopApplication() || forceStop) {
           selected.attemptStamp(application, -1);
           return true;
         }

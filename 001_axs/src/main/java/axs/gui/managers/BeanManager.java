@@ -15,12 +15,14 @@ import axs.util.exception.InvalidParametersException;
 import axs.wsm.beans.BeanFactory;
 import axs.wsm.beans.BeanMetaData;
 import axs.wsm.beans.CardBean;
+import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.beans.ExtAxsBean;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.StationDeviceBean;
 import axs.wsm.data.DataException;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.CardDescriptor;
+import axs.wsm.descriptor.ConfigurationDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.DescriptorFactory;
 
@@ -33,6 +35,9 @@ public class BeanManager {
 	public static PropertiesViewer getViewer(BaseDescriptor descriptor, boolean framed)
 		throws RemoteException, RightException, InvalidParametersException {
 		ExtCoreBean bean = descriptor.getId() == 0 ? createBean(descriptor.getType()) : readBean(descriptor.getType(), descriptor.getId());
+		if (bean instanceof ConfigurationBean && descriptor instanceof ConfigurationDescriptor) {
+			((ConfigurationBean) bean).setConfigType(((ConfigurationDescriptor) descriptor).getConfigType());
+		}
 		return ViewerManager.getViewer(descriptor, bean, framed);
 	}
 

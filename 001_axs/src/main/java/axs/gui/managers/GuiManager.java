@@ -45,7 +45,6 @@ public class GuiManager {
 	private static JFrame frame;
 	private static JPanel contentPanel;
 	private static JPanel mainPanel;
-	private static JComponent splashPanel;
 	private static AxsMenuBar menuBar;
 	private static ILoginPanel loginPanel;
 	private static AxsStatusBar statusBar;
@@ -121,11 +120,7 @@ public class GuiManager {
 	}
 
 	public static JComponent getSplashPanel() {
-		if (splashPanel == null) {
-			JLabel splash = new JLabel(ImageLoader.getImageIfPresent("splash.gif"), SwingConstants.CENTER);
-			splashPanel = splash;
-		}
-		return splashPanel;
+		return new JLabel(ImageLoader.getImageIfPresent("splash.gif"), SwingConstants.CENTER);
 	}
 
 	public static String getDefaultFrameTitle() {

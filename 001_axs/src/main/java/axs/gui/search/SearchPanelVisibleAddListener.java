@@ -6,6 +6,7 @@ import axs.gui.search.panel.SearchConfigurationSpecificPanel;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.GuiLogger;
 import axs.wsm.descriptor.BaseDescriptor;
+import axs.wsm.descriptor.ConfigurationDescriptor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,19 +36,24 @@ public class SearchPanelVisibleAddListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		IAxsApplication application;
 		short type;
+		BaseDescriptor descriptor;
 		if (panel != null) {
 			panel.setResultsListVisible(resultsVisible);
 			application = panel.getIAxsApplication();
 			type = panel.getSearchBeanType();
+			descriptor = new BaseDescriptor(0, type);
 		} else {
 			configurationPanel.setResultsListVisible(resultsVisible);
 			application = configurationPanel.getIAxsApplication();
 			type = configurationPanel.getSearchBeanType();
+			descriptor = new ConfigurationDescriptor();
+			descriptor.setType(type);
+			((ConfigurationDescriptor) descriptor).setConfigType(configurationPanel.getConfigType());
 		}
 		if (!(application instanceof ObjectApplication)) {
 			GuiLogger.error(SearchPanelVisibleAddListener.class, "no application to add objects of type " + type);
 			return;
 		}
-		((ObjectApplication) application).addObject(type, new BaseDescriptor(0, type));
+		((ObjectApplication) application).addObject(type, descriptor);
 	}
 }

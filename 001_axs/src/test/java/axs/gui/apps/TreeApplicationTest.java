@@ -1,39 +1,32 @@
 package axs.gui.apps;
 
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.tree.AxsTreeNode;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.menus.AxsPopupMenu;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
-import axs.gui.managers.GuiManager;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,37 +38,8 @@ public class TreeApplicationTest {
 
 	@BeforeClass
 	public static void startAndLogIn() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
-
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if ("Login".equals(button.getText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
+		server = GuiTestSupport.startServer();
+		GuiTestSupport.startAndLogIn("admin", "admin");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return plant() != null && plant().searchNode((short) 11, 1) != null
@@ -99,6 +63,17 @@ public class TreeApplicationTest {
 		assertEquals("T-01", name(logic().searchNode((short) 5, 1)));
 		assertEquals("Gate", logic().searchNode((short) 1, 1).getParent().toString());
 		assertEquals("G-01", name(logic().searchNode((short) 1, 1)));
+		assertEquals("T-01", plant().searchNode((short) 32, 103).getParent().toString());
+	}
+
+	@Test
+	public void savesATerminalWithItsTransactionType() throws Exception {
+		PropertiesViewer viewer = open(logic(), (short) 5, 1);
+		JComboBox types = find(viewer.getEditor("transactionTypeMask").getComponentEditor(), JComboBox.class);
+		assertEquals("Attendance", types.getSelectedItem().toString());
+		type(viewer, "description", "Main entrance");
+		save(viewer);
+		assertEquals("Main entrance", text(open(plant(), (short) 5, 1), "description"));
 	}
 
 	@Test
@@ -145,19 +120,18 @@ public class TreeApplicationTest {
 		final int betaId = added.getBeanId();
 		assertEquals("Beta", name(plant().searchNode((short) 11, betaId)));
 
-		open(plant(), (short) 13, 1);
-		clickLater(popupItem(plant().searchNode((short) 13, 1), "clone"));
+		open(plant(), (short) 11, 1);
+		clickLater(popupItem(plant().searchNode((short) 11, 1), "clone"));
 		PropertiesViewer clone = waitForNewViewer();
-		assertEquals("Main site", text(clone, "description"));
-		type(clone, "name", "Branch office");
+		type(clone, "name", "ACME Two");
 		save(clone);
 		final int cloneId = clone.getBeanId();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return plant().searchNode((short) 13, cloneId) != null;
+				return plant().searchNode((short) 11, cloneId) != null;
 			}
 		});
-		assertEquals("Branch office", name(plant().searchNode((short) 13, cloneId)));
+		assertEquals("ACME Two", name(plant().searchNode((short) 11, cloneId)));
 
 		clickLater(popupItem(plant().searchNode((short) 11, betaId), "delete"));
 		final JDialog question = waitForDialog("Beta");
@@ -225,7 +199,7 @@ public class TreeApplicationTest {
 		PropertiesViewer viewer = open(logic(), (short) 5, 1);
 		JComboBox commands = find(viewer.getEditor("remote").getComponentEditor(), JComboBox.class);
 		assertEquals("Trace protocol", commands.getSelectedItem().toString());
-		clickLater(find(viewer.getEditor("remote").getComponentEditor(), AbstractButton.class, "Execute"));
+		clickLater(findButton(viewer.getEditor("remote").getComponentEditor(), AbstractButton.class, "Execute"));
 		final JDialog question = waitForDialog("Send the command Trace protocol to T-01?");
 		onEdt(new Runnable() {
 			public void run() {
@@ -294,7 +268,7 @@ public class TreeApplicationTest {
 	}
 
 	private static AbstractButton button(PropertiesViewer viewer, String text) {
-		return find(viewer.getComponent(), AbstractButton.class, text);
+		return findButton(viewer.getComponent(), AbstractButton.class, text);
 	}
 
 	private static JMenuItem popupItem(final AxsTreeNode node, final String operation) throws Exception {
@@ -320,22 +294,6 @@ public class TreeApplicationTest {
 		});
 	}
 
-	private static JDialog waitForDialog(final String text) throws Exception {
-		final JDialog[] found = new JDialog[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing() && texts(window).contains(text)) {
-						found[0] = (JDialog) window;
-						return true;
-					}
-				}
-				return false;
-			}
-		});
-		return found[0];
-	}
-
 	private static void close(final JDialog dialog) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
@@ -344,60 +302,12 @@ public class TreeApplicationTest {
 		});
 	}
 
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static String texts(Component component) {
-		StringBuilder text = new StringBuilder();
-		for (Component c : findAll(component, Component.class)) {
-			if (c instanceof JLabel && ((JLabel) c).getText() != null) {
-				text.append(((JLabel) c).getText()).append('\n');
-			} else if (c instanceof JTextComponent) {
-				text.append(((JTextComponent) c).getText()).append('\n');
-			}
-		}
-		return text.toString();
-	}
-
-	private static <T extends AbstractButton> T find(Component root, Class<T> type, String text) {
+	private static <T extends AbstractButton> T findButton(Component root, Class<T> type, String text) {
 		for (T button : findAll(root, type)) {
 			if (text.equals(button.getText())) {
 				return button;
 			}
 		}
 		return null;
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

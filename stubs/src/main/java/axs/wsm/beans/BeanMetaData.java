@@ -36,6 +36,7 @@ public class BeanMetaData {
 		put((short) 14, CardFormatBean.class);
 		put((short) 18, OperatorBean.class);
 		put((short) 19, StationBean.class);
+		put((short) 21, TransactionTypeBean.class);
 		put((short) 25, ExtActionBean.class);
 		put((short) 26, ExtSchedulerBean.class);
 		put((short) 28, InternalUserBean.class);
@@ -99,6 +100,7 @@ public class BeanMetaData {
 		put((short) 154, ExtX1DeviceBean.class);
 		put((short) 155, ExtFieldDeviceBean.class);
 		put((short) 160, ExtX1DeviceBean.class);
+		put((short) 161, FileArchiveBean.class);
 		put((short) 164, ExtFieldDeviceBean.class);
 		put((short) 165, ExtLockOnlineBean.class);
 		put((short) 166, ExtMechatronicsLockBean.class);

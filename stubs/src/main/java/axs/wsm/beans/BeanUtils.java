@@ -40,7 +40,13 @@ public class BeanUtils {
 
 	private static final short[] WSM_CONTROLLABLE_TYPES = { 8 };
 
-	private static final short[] TREE_TYPES = { 1, 2, 5, 6, 7, 13, 17, 23, 177, 215, 216 };
+	private static final short[] TREE_TYPES = {
+		1, 2, 5, 6, 7, 9, 11, 12, 13, 14, 17, 19, 21, 22, 23, 24, 25, 26, 31, 32, 35, 36, 39, 41, 42, 43, 44, 54,
+		55, 61, 62, 63, 97, 100, 102, 105, 122, 123, 126, 129, 136, 141, 147, 177, 211, 215, 216, 218, 219, 221,
+		251
+	};
+
+	private static final short[] PCC_DEVICE_TYPES = { 5, 32, 35, 36 };
 
 	private BeanUtils() {
 	}
@@ -191,7 +197,10 @@ public class BeanUtils {
 	}
 
 	public static short[] getPccTypes() {
-		return BeanMetaData.getControllableTypes();
+		short[] controllables = BeanMetaData.getControllableTypes();
+		short[] types = Arrays.copyOf(controllables, controllables.length + PCC_DEVICE_TYPES.length);
+		System.arraycopy(PCC_DEVICE_TYPES, 0, types, controllables.length, PCC_DEVICE_TYPES.length);
+		return types;
 	}
 
 	public static boolean isControllable(short type) {

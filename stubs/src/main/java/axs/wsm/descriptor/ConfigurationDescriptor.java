@@ -6,6 +6,7 @@ public class ConfigurationDescriptor extends AbstractBaseDescriptor {
 	private static final long serialVersionUID = 1L;
 
 	private String tag;
+	private short configType;
 
 	public String getTag() {
 		return tag;
@@ -13,5 +14,13 @@ public class ConfigurationDescriptor extends AbstractBaseDescriptor {
 
 	public void setTag(String tag) {
 		this.tag = tag;
+	}
+
+	public short getConfigType() {
+		return configType;
+	}
+
+	public void setConfigType(short configType) {
+		this.configType = configType;
 	}
 }

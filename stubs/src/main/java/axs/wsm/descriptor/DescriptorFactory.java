@@ -80,8 +80,15 @@ public class DescriptorFactory {
 		case BeanConstants.XIO:
 			descriptor = new XioDescriptor();
 			break;
+		case BeanConstants.TRANSACTION_TYPE:
+			descriptor = new TransactionTypeDescriptor();
+			break;
 		default:
-			descriptor = BeanUtils.isControllable(type) ? new ControllableDescriptor() : new BaseDescriptor();
+			if (BeanUtils.isAccessControlTerminal(type)) {
+				descriptor = new TerminalDescriptor();
+			} else {
+				descriptor = BeanUtils.isControllable(type) || BeanUtils.isReader(type) ? new ControllableDescriptor() : new BaseDescriptor();
+			}
 			break;
 		}
 		descriptor.setType(type);

@@ -59,9 +59,11 @@ public abstract class AbstractPropertyEditor
 			}
 			c.gridx++;
 			c.weightx = 1;
-			if (getComponentEditor() != null)
+			JComponent component = getComponentEditor();
+			if (component != null)
 			{
-				customEditor.add(getComponentEditor(), c);
+				component.setVisible(true);
+				customEditor.add(component, c);
 			}
 			customEditor.setVisible(visible);
 		}

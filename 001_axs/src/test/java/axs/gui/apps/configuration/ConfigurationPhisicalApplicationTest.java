@@ -1,7 +1,12 @@
 package axs.gui.apps.configuration;
 
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.menus.MenuOptions;
 import axs.gui.managers.ApplicationManager;
@@ -10,21 +15,13 @@ import axs.gui.managers.ResourceManager;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
-import javax.swing.JPasswordField;
+import javax.swing.JSplitPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -37,18 +34,7 @@ public class ConfigurationPhisicalApplicationTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -58,25 +44,7 @@ public class ConfigurationPhisicalApplicationTest {
 
 	@Test
 	public void listsTheTerminalsAndTheReadersWithTheirDetails() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-				button(GuiManager.getFrame(), "Login").doClick();
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), ApplicationsPanel.class) != null;
-			}
-		});
+		GuiTestSupport.startAndLogIn("admin", "admin");
 		onEdt(new Runnable() {
 			public void run() {
 				for (JMenuItem item : findAll(find(GuiManager.getFrame().getJMenuBar(), MenuOptions.class).getPopupMenu(), JMenuItem.class)) {
@@ -96,6 +64,12 @@ public class ConfigurationPhisicalApplicationTest {
 			public void run() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("ConfigurationPhisicalApplication")));
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				JSplitPane split = (JSplitPane) ApplicationManager.getSelected().getComponent();
+				return split.isShowing() && split.getRightComponent().getWidth() > 0;
 			}
 		});
 		showsDetailsOfTheFirstFound("Terminals", "Main entrance terminal");
@@ -122,17 +96,18 @@ public class ConfigurationPhisicalApplicationTest {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				JTable table = find(find(GuiManager.getFrame(), ApplicationsPanel.class).getSelectedComponent(), JTable.class);
-				return table != null && table.isShowing() && table.getRowCount() > 0;
+				return table != null && table.isShowing() && table.getRowCount() > 0 && Boolean.TRUE.equals(table.getValueAt(0, 5));
 			}
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
+				boolean found = false;
+				boolean enabled = false;
 				for (JLabel label : findAll(GuiManager.getFrame(), JLabel.class)) {
-					if (description.equals(label.getText()) && label.isShowing()) {
-						return true;
-					}
+					found |= description.equals(label.getText()) && label.isShowing();
+					enabled |= "Yes".equals(label.getText()) && label.isShowing();
 				}
-				return false;
+				return found && enabled;
 			}
 		});
 		assertTrue(ApplicationManager.getSelected() instanceof ConfigurationPhisicalApplication);
@@ -153,41 +128,5 @@ public class ConfigurationPhisicalApplicationTest {
 			}
 		}
 		return null;
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

@@ -25,5 +25,6 @@ public class GateSelectedAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		GateTypologyMenuEditor.access$000(editor, name, gate);
+		editor.setPropertyChanged(true);
 	}
 }
