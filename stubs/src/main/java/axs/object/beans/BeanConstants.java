@@ -190,6 +190,8 @@ public interface BeanConstants {
 			table[EXT_COMPANY] = new TypeInfo("extCompany");
 			table[SITE] = new TypeInfo("site");
 			table[CARD_FORMAT] = new TypeInfo("cardFormat");
+			table[PROFILE] = new TypeInfo("profile");
+			table[VISIBILITY] = new TypeInfo("visibility");
 			table[LAYER] = new TypeInfo("layer");
 			table[OPERATOR] = new TypeInfo("operator");
 			table[STATION] = new TypeInfo("station");

@@ -34,6 +34,9 @@ public class BeanMetaData {
 		put((short) 12, ExternalCompanyBean.class);
 		put((short) 13, SiteBean.class);
 		put((short) 14, CardFormatBean.class);
+		put((short) 15, ProfileBean.class);
+		put((short) 16, VisibilityBean.class);
+		put((short) 17, LayerBean.class);
 		put((short) 18, OperatorBean.class);
 		put((short) 19, StationBean.class);
 		put((short) 25, ExtActionBean.class);

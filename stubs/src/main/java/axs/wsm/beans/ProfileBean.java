@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class ProfileBean extends ExtCoreBean {
 
-	private boolean editable;
+	private boolean editable = true;
 	private Set<ProfileRight> rights = new HashSet<ProfileRight>();
 
 	public boolean isEditable() {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 import axs.interfaces.Identifiable;
 
-public class Descriptor implements Serializable, Identifiable {
+public class Descriptor implements Serializable, Identifiable, Comparable<Descriptor> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -80,6 +80,13 @@ public class Descriptor implements Serializable, Identifiable {
 	@Override
 	public int hashCode() {
 		return type * 31 + id;
+	}
+
+	public int compareTo(Descriptor other) {
+		int order = (name == null ? "" : name).compareToIgnoreCase(other.name == null ? "" : other.name);
+		if (order != 0)
+			return order;
+		return type != other.type ? Integer.compare(type, other.type) : Integer.compare(id, other.id);
 	}
 
 	@Override

@@ -30,6 +30,7 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
+import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -252,7 +253,7 @@ public class CriteriaEvaluator {
 		throw new IllegalArgumentException("Unsupported operator: " + op);
 	}
 
-	/** The value of a property path, such as "user.id" or "card.user.id", where a path may start with an alias; "meeting.id" reads meetingId. */
+	/** The value of a property path, such as "user.id" or "card.user.id", where a path may start with an alias; "meeting.id" reads meetingId. A path resolves against the row of its own criteria before the rows of the enclosing ones. */
 	private Object value(Scope scope, String path) {
 		if (path == null) {
 			return null;
@@ -272,6 +273,10 @@ public class CriteriaEvaluator {
 					}
 					return walk(s.row, segments);
 				}
+			}
+			if (s == scope && s.outer != null && segments.size() > 1
+					&& (reader(s.row, segments.get(0)) != null || reader(s.row, segments.get(0) + "Id") != null)) {
+				return walk(s.row, segments);
 			}
 		}
 		return walk(scope.row, segments);
@@ -302,15 +307,22 @@ public class CriteriaEvaluator {
 
 	private static Object property(Object bean, String name) {
 		try {
+			Method reader = reader(bean, name);
+			return reader == null ? null : reader.invoke(bean);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Method reader(Object bean, String name) {
+		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
 				if (p.getName().equals(name) && p.getReadMethod() != null) {
-					return p.getReadMethod().invoke(bean);
+					return p.getReadMethod();
 				}
 			}
 			return null;
 		} catch (IntrospectionException e) {
-			throw new IllegalStateException(e);
-		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
 	}

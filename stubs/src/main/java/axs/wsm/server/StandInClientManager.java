@@ -107,6 +107,17 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		return StringUtils.sha256Encrypt(password == null ? new char[0] : password.toCharArray());
 	}
 
+	private boolean passwordMatches(OperatorBean candidate, String password) {
+		String[] stored = candidate.getPasswords();
+		if (stored != null && stored.length > 2 && stored[2] != null) {
+			return stored[2].equalsIgnoreCase(hash(password));
+		}
+		if (stored != null && stored.length > 0 && stored[0] != null) {
+			return stored[0].equalsIgnoreCase(StringUtils.md5Encrypt(password == null ? new char[0] : password.toCharArray()));
+		}
+		return hash(password).equalsIgnoreCase(store.getSeed().getPasswords().get(candidate.getLogin()));
+	}
+
 	private synchronized int open(OperatorBean candidate, StationBean at) {
 		if (candidate == null || at == null) {
 			return LOGIN_WRONG;
@@ -139,8 +150,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			stationId = user.substring(separator + 1);
 		}
 		OperatorBean candidate = findOperator(login);
-		String stored = candidate == null ? null : store.getSeed().getPasswords().get(candidate.getLogin());
-		if (stored == null || !stored.equalsIgnoreCase(hash(password))) {
+		if (candidate == null || !passwordMatches(candidate, password)) {
 			return LOGIN_WRONG;
 		}
 		return open(candidate, findStation(stationId));
@@ -193,11 +203,14 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public synchronized boolean changePassword(String oldPassword, String newPassword) throws RemoteException {
 		checkLogged();
-		String login = operator.getLogin();
-		if (!hash(oldPassword).equalsIgnoreCase(store.getSeed().getPasswords().get(login))) {
+		OperatorBean current = getOperator();
+		if (!passwordMatches(current, oldPassword)) {
 			return false;
 		}
-		store.getSeed().getPasswords().put(login, hash(newPassword));
+		if (current.getPasswords() != null) {
+			current.setPasswords(new String[] { null, StringUtils.md5EncryptTomcat((current.getLogin().toUpperCase() + ":Xatlas:" + newPassword).toCharArray()), hash(newPassword) });
+		}
+		store.getSeed().getPasswords().put(current.getLogin(), hash(newPassword));
 		return true;
 	}
 

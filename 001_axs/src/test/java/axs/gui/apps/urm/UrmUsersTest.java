@@ -1,19 +1,24 @@
 package axs.gui.apps.urm;
 
-import static axs.gui.apps.urm.UrmSearchTest.click;
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.login;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.apps.urm.UrmSearchTest.clickFirstResult;
-import static axs.gui.apps.urm.UrmSearchTest.find;
-import static axs.gui.apps.urm.UrmSearchTest.findAll;
 import static axs.gui.apps.urm.UrmSearchTest.ids;
 import static axs.gui.apps.urm.UrmSearchTest.openSearchPanel;
 import static axs.gui.apps.urm.UrmSearchTest.search;
-import static axs.gui.apps.urm.UrmSearchTest.startAndLogIn;
-import static axs.gui.apps.urm.UrmSearchTest.waitFor;
 import static axs.gui.apps.urm.UrmSearchTest.waitForResults;
+import static axs.gui.apps.urm.UrmSearchTest.waitForTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.PropertiesViewerApplication;
+import axs.gui.apps.urm.search.CardSearchPanel;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.OperatorSearchPanel;
 import axs.gui.components.panels.TableListPanel;
@@ -26,6 +31,7 @@ import axs.wsm.beans.CardBean;
 import axs.wsm.beans.InternalUserBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.descriptor.BaseDescriptor;
+import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.awt.Rectangle;
@@ -37,10 +43,12 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -51,20 +59,22 @@ import org.junit.Test;
 
 public class UrmUsersTest {
 
+	private static StandInServer server;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
-		UrmSearchTest.startServer();
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
 	public static void stopServer() throws Exception {
-		UrmSearchTest.stopServer();
+		server.stop();
 	}
 
 	@Test
 	public void createsAUserWithAFreeCardAndFindsIt() throws Exception {
-		startAndLogIn();
-		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class);
+		startAndLogIn("admin", "admin");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
 		click("Create");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -108,8 +118,8 @@ public class UrmUsersTest {
 
 	@Test
 	public void deletesAUserWithItsCards() throws Exception {
-		startAndLogIn();
-		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class);
+		startAndLogIn("admin", "admin");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
 		search(users, "ro");
 		waitForResults(users, 1);
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -134,8 +144,30 @@ public class UrmUsersTest {
 	}
 
 	@Test
-	public void refusesAnOperatorPasswordThatDiffersFromItsConfirmation() throws Exception {
-		startAndLogIn();
+	public void opensACardAndFindsItsUserByTheCardClearCode() throws Exception {
+		startAndLogIn("admin", "admin");
+		SearchPanel cards = showSearchPanel("Users", CardSearchPanel.class, "SearchPanel.cards");
+		search(cards, "1000002");
+		waitForResults(cards, 2);
+		clickFirstResult(cards);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ApplicationManager.getSelected() instanceof PropertiesViewerApplication
+						&& ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer().getBeanType() == 47
+						&& ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer().isBuilt();
+			}
+		});
+		waitForTexts("1000002", "Badge");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
+		searchMode(users, ResourceManager.getString("TinyPanel.baseSearch"), ResourceManager.getString("User.cardClearCode"));
+		search(users, "1000002");
+		waitForResults(users, 2);
+		searchMode(users, ResourceManager.getString("TinyPanel.lastnameSearch"), null);
+	}
+
+	@Test
+	public void refusesAnOperatorPasswordThatDiffersFromItsConfirmationAndLogsInWithAChangedOne() throws Exception {
+		startAndLogIn("admin", "admin");
 		SearchPanel operators = openSearchPanel("Operators", OperatorSearchPanel.class);
 		search(operators, "gu");
 		waitForResults(operators, 2);
@@ -157,12 +189,38 @@ public class UrmUsersTest {
 		click("Save");
 		answer("Confirm password failed", "OK");
 		assertArrayEquals(before, ((OperatorBean) ServiceManager.instance().readBean(2, (short) 18)).getPasswords());
+		onEdt(new Runnable() {
+			public void run() {
+				findAll(GuiManager.getFrame(), JPasswordField.class).get(1).setText("secret1");
+			}
+		});
+		click("Save");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return ((OperatorBean) ServiceManager.instance().readBean(2, (short) 18)).getPasswords() != null;
+			}
+		});
+		click("Logout");
+		answer("Do you want to log out?", "Yes");
+		logIn("guest", "secret1");
+		click("Logout");
+		answer("Do you want to log out?", "Yes");
+		logIn("admin", "admin");
 	}
 
-	private static SearchPanel showSearchPanel(String tab, Class<? extends SearchPanel> type) throws Exception {
+	private static void logIn(final String user, String password) throws Exception {
+		login(user, password);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ServiceManager.instance().isLogged() && user.equals(ServiceManager.instance().getOperator().getLogin());
+			}
+		});
+	}
+
+	private static SearchPanel showSearchPanel(String tab, Class<? extends SearchPanel> type, String section) throws Exception {
 		final SearchPanel panel = openSearchPanel(tab, type);
 		if (!panel.isShowing()) {
-			click(ResourceManager.getString("SearchPanel.internalUsers"));
+			click(ResourceManager.getString(section));
 		}
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -170,6 +228,25 @@ public class UrmUsersTest {
 			}
 		});
 		return panel;
+	}
+
+	private static void searchMode(final SearchPanel panel, final String mode, final String option) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				for (JComboBox combo : findAll(panel, JComboBox.class)) {
+					for (int i = 0; i < combo.getItemCount(); i++) {
+						if (mode.equals(String.valueOf(combo.getItemAt(i)))) {
+							combo.setSelectedIndex(i);
+						}
+					}
+				}
+				for (JRadioButton radio : findAll(panel, JRadioButton.class)) {
+					if (radio.getText().equals(option) && radio.isShowing()) {
+						radio.doClick();
+					}
+				}
+			}
+		});
 	}
 
 	private static boolean exists(int id, short type) {

@@ -10,7 +10,7 @@ import axs.gui.bean.info.ObjectBeanInfo;
 import java.beans.IntrospectionException;
 
 /**
- * The configuration of a card: its printed code, its type, whether it is enabled
+ * The configuration of a card: its type, its printed code, whether it is enabled
  * (only when assigned) and its technologies.
  */
 public class CardConfigBeanPanel extends PanelBeanInfo {
@@ -21,8 +21,8 @@ public class CardConfigBeanPanel extends PanelBeanInfo {
 
 	@Override
 	protected void addProperties() throws IntrospectionException {
-		addProperty("clearCode", "User.cardClearCode", CardClearCodeEditor.class);
 		addProperty("cardType", "Card.cardType", CardTypeComboEditor.class);
+		addProperty("clearCode", "User.cardClearCode", CardClearCodeEditor.class);
 		addProperty("description", "description", DescriptionTextEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "Card.enabled", CardEnabledEditor.class);
 		addProperty("technologies", "Card.technologies", CardTechnologiesEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
