@@ -1,32 +1,31 @@
 package axs.gui.workedHour;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.texts;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
-import axs.gui.managers.ServiceManager;
+import axs.gui.report.AxsJasperViewer;
 import axs.gui.search.panel.SearchPanel;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JPasswordField;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -39,18 +38,7 @@ public class WorkedHoursFrameTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -59,39 +47,20 @@ public class WorkedHoursFrameTest {
 	}
 
 	@Test
-	public void computesTheWorkedHoursOfAUserInAMonthFromTheTransactions() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !findAll(GuiManager.getFrame(), JPasswordField.class).isEmpty();
-			}
-		});
+	public void computesTheWorkedHoursOfAUserInAMonthFromTheTransactionsAndPrintsThem() throws Exception {
+		startAndLogIn("admin", "admin");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-			}
-		});
-		click("Login");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
-				return ServiceManager.instance().isLogged() && applications != null && applications.indexOfTab("Users") >= 0;
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = first(GuiManager.getFrame(), ApplicationsPanel.class);
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 				applications.setSelectedIndex(applications.indexOfTab("Users"));
 			}
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return first(GuiManager.getFrame(), InternalUserSearchPanel.class) != null;
+				return find(GuiManager.getFrame(), InternalUserSearchPanel.class) != null;
 			}
 		});
-		final SearchPanel users = first(GuiManager.getFrame(), InternalUserSearchPanel.class);
+		final SearchPanel users = find(GuiManager.getFrame(), InternalUserSearchPanel.class);
 		if (!users.isShowing()) {
 			click(ResourceManager.getString("SearchPanel.internalUsers"));
 		}
@@ -155,6 +124,21 @@ public class WorkedHoursFrameTest {
 		assertEquals(ItemCellRenderer.regular, first.getColor());
 		assertEquals(ItemCellRenderer.anomal, ((HoursBeanKey) days.getValueAt(rossi, 2)).getColor());
 		assertEquals("", ((HoursBeanKey) days.getValueAt(rossi, 1)).getTotalTime());
+	
+		click("Print");
+		final AxsJasperViewer[] viewer = new AxsJasperViewer[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof AxsJasperViewer && window.isShowing()) {
+						viewer[0] = (AxsJasperViewer) window;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		assertTrue(texts(viewer[0]), texts(viewer[0]).contains("of 4"));
 	}
 
 	private static JTable usersTable(WorkedHoursFrame frame) {
@@ -182,59 +166,5 @@ public class WorkedHoursFrameTest {
 			}
 		}
 		throw new AssertionError("no button " + text);
-	}
-
-	private static void click(final String text) throws Exception {
-		final AbstractButton[] found = new AbstractButton[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (AbstractButton button : findAll(window, AbstractButton.class)) {
-						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
-							found[0] = button;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				found[0].doClick();
-			}
-		});
-	}
-
-	private static <T> T first(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }
