@@ -1,23 +1,27 @@
 package axs.gui.totem;
 
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.managers.GuiManager;
+import axs.gui.managers.ServiceManager;
 import axs.gui.totem.panels.OperationSelectionPanel;
 import axs.gui.totem.panels.SteppedOperationPanel;
 import axs.gui.totem.panels.TextPanel;
 import axs.wsm.descriptor.StationDescriptor;
+import axs.wsm.descriptor.VisitDescriptor;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -26,9 +30,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,18 +42,7 @@ public class TotemKioskTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-totem").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -60,7 +51,7 @@ public class TotemKioskTest {
 	}
 
 	@Test
-	public void aVisitorChecksInAndFindsHisVisitAtCheckOut() throws Exception {
+	public void aVisitorChecksInAndChecksOutTheVisitHeCheckedIn() throws Exception {
 		GuiManager.main(new String[] { "-totem" });
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -78,17 +69,17 @@ public class TotemKioskTest {
 						stations.setSelectedIndex(i);
 					}
 				}
-				click("Login");
+				press("Login");
 			}
 		});
 		waitForText("Check-in");
-		assertTrue(texts(find(GuiManager.getFrame(), OperationSelectionPanel.class)).contains("Check-out"));
+		assertTrue(shownTexts(find(GuiManager.getFrame(), OperationSelectionPanel.class)).contains("Check-out"));
 
 		clickLabel("Check-in");
 		waitForText("Who are you?");
 		onEdt(new Runnable() {
 			public void run() {
-				click("Next");
+				press("Next");
 			}
 		});
 		waitForText("Missing property value: Last name");
@@ -98,7 +89,8 @@ public class TotemKioskTest {
 		next("Your contact");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(current(), JList.class).getModel().getSize() > 0;
+				JList<?> list = find(current(), JList.class);
+				return list != null && list.getModel().getSize() > 0;
 			}
 		});
 		onEdt(new Runnable() {
@@ -114,7 +106,7 @@ public class TotemKioskTest {
 		waitForText("Done");
 		onEdt(new Runnable() {
 			public void run() {
-				click("Cancel");
+				press("Cancel");
 			}
 		});
 
@@ -125,10 +117,12 @@ public class TotemKioskTest {
 		next("Looking for your visit.");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(current(), JList.class).getModel().getSize() > 0;
+				JList<?> list = find(current(), JList.class);
+				return list != null && list.getModel().getSize() > 0;
 			}
 		});
-		assertFalse(texts(current()).contains("Nothing found"));
+		assertFalse(shownTexts(current()).contains("Nothing found"));
+		assertFalse(shownTexts(current()).contains("Brown Emma"));
 		onEdt(new Runnable() {
 			public void run() {
 				JList visits = find(current(), JList.class);
@@ -137,6 +131,14 @@ public class TotemKioskTest {
 		});
 		next("Check-out");
 		waitForText("Done");
+		VisitDescriptor visit = null;
+		for (Object o : (Collection<?>) ServiceManager.instance().readDescriptor((short) 51)) {
+			if (visit == null || ((VisitDescriptor) o).getId() > visit.getId()) {
+				visit = (VisitDescriptor) o;
+			}
+		}
+		assertEquals("Smith John", visit.getName());
+		assertNotNull(visit.getVisitEnd());
 	}
 
 	private static Component current() {
@@ -154,7 +156,7 @@ public class TotemKioskTest {
 				List<JTextField> fields = findAll(current(), JTextField.class);
 				fields.get(0).setText(first);
 				fields.get(1).setText(second);
-				click("Next");
+				press("Next");
 			}
 		});
 	}
@@ -167,7 +169,7 @@ public class TotemKioskTest {
 		});
 		onEdt(new Runnable() {
 			public void run() {
-				click("Next");
+				press("Next");
 			}
 		});
 		waitForText(title);
@@ -186,7 +188,7 @@ public class TotemKioskTest {
 		onEdt(new Runnable() {
 			public void run() {
 				for (TextPanel panel : findAll(GuiManager.getFrame(), TextPanel.class)) {
-					if (texts(panel).contains(">" + text + "<")) {
+					if (shownTexts(panel).contains(">" + text + "<")) {
 						panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, false, MouseEvent.BUTTON1));
 						return;
 					}
@@ -206,44 +208,19 @@ public class TotemKioskTest {
 		throw new AssertionError("no button " + text);
 	}
 
-	private static void click(String text) {
+	private static void press(String text) {
 		button(text).doClick();
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
 	}
 
 	private static void waitForText(final String text) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return texts(GuiManager.getFrame()).contains(text);
+				return shownTexts(GuiManager.getFrame()).contains(text);
 			}
 		});
 	}
 
-	private static void waitFor(final Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		final boolean[] met = new boolean[1];
-		while (System.currentTimeMillis() < end) {
-			onEdt(new Runnable() {
-				public void run() {
-					try {
-						met[0] = Boolean.TRUE.equals(condition.call());
-					} catch (Exception e) {
-						met[0] = false;
-					}
-				}
-			});
-			if (met[0]) {
-				return;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static String texts(Component component) {
+	private static String shownTexts(Component component) {
 		StringBuilder text = new StringBuilder();
 		for (Component c : findAll(component, Component.class)) {
 			if (!c.isShowing()) {
@@ -259,26 +236,5 @@ public class TotemKioskTest {
 			}
 		}
 		return text.toString();
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

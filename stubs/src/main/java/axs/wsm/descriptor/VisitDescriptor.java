@@ -15,6 +15,7 @@ public class VisitDescriptor extends BaseDescriptor {
 	private BaseDescriptor visitSite;
 	private String cardCode;
 	private Byte takebackCheckout;
+	private int visitorId;
 
 	public Date getVisitStart() {
 		return visitStart;
@@ -78,5 +79,13 @@ public class VisitDescriptor extends BaseDescriptor {
 
 	public void setTakebackCheckout(Byte takebackCheckout) {
 		this.takebackCheckout = takebackCheckout;
+	}
+
+	public int getVisitorId() {
+		return visitorId;
+	}
+
+	public void setVisitorId(int visitorId) {
+		this.visitorId = visitorId;
 	}
 }

@@ -8,6 +8,7 @@ import axs.wsm.data.query.IdFilter;
 import axs.wsm.data.query.ParentObjectFilter;
 import axs.wsm.data.query.TemporalDataFilter;
 import axs.wsm.data.query.TransactionFilter;
+import axs.wsm.data.query.VisitFilter;
 
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -64,6 +65,9 @@ public class FilterEvaluator {
 			return false;
 		}
 		if (filter instanceof TemporalDataFilter && !inPeriod(bean, (TemporalDataFilter) filter)) {
+			return false;
+		}
+		if (filter instanceof VisitFilter && ((VisitFilter) filter).getVisitStatus() == 1 && property(bean, "visitEnd") != null) {
 			return false;
 		}
 		if (filter instanceof CardFilter && ((CardFilter) filter).getAssignedStatus() > 0

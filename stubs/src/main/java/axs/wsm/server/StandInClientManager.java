@@ -471,6 +471,8 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			visit.setId(Math.max(visit.getId(), record.getId() + 1));
 		}
 		visit.setVisitStart(new Date());
+		visit.setVisitorId(visitorId);
+		visit.setName(visitor.getName());
 		visit.setVisitorSurname(visitor.getLastname());
 		visit.setVisitorName(visitor.getFirstname());
 		visit.setHostName(contact == null ? null : contact.getName());

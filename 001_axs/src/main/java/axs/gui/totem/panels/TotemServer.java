@@ -95,6 +95,7 @@ final class TotemServer {
 	 */
 	static List<BaseDescriptor> findVisits(OperationData data) throws RemoteException {
 		VisitFilter filter = new VisitFilter();
+		filter.setVisitStatus((byte) 1);
 		if (data.getVisitor() != null) {
 			filter.setVisitorId(data.getVisitor().getId());
 		}
