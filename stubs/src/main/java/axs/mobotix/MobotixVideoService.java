@@ -1,6 +1,7 @@
-// Stand-in for axs.mobotix.MobotixVideoService of the maker's library, outside this project: the frame source of a Mobotix camera; subclasses show each frame.
+// Stand-in for axs.mobotix.MobotixVideoService of the maker's library, outside this project: the frame source of a Mobotix camera; subclasses show each frame; no camera is found on this machine.
 package axs.mobotix;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -20,6 +21,10 @@ public abstract class MobotixVideoService {
 
 	public String toString() {
 		return "MobotixVideoService[" + host + ":" + port + "]";
+	}
+
+	public void start() throws IOException {
+		throw new IOException("No camera found at " + host + ":" + port);
 	}
 
 	protected Pool getPool() {

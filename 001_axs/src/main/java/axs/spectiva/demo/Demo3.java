@@ -20,7 +20,7 @@ public class Demo3 {
   JLabel status = new JLabel("Inizializzo...");
 
   public static void main(String[] args) throws Exception {
-    String server = "192.168.10.100";
+    String server = System.getProperty("axs.spectiva.server", "192.168.10.100");
 
     Logger _log = Logger.getLogger(LOG_CLASS);
     _log.info("Inizializzazione Demo3...");

@@ -15,7 +15,7 @@ public class DemoMultiple {
     GraphicsDevice gd = getGraphicsDevice(SCREEN);
     
     // Finestra di visualizzazione
-    CameraFrame frame = new CameraFrame(gd.getDefaultConfiguration(), "192.168.0.198", "demo_user", "PASSWORD_PLACEHOLDER", null, null, 1);
+    CameraFrame frame = new CameraFrame(gd.getDefaultConfiguration(), System.getProperty("axs.spectiva.server", "192.168.0.198"), "demo_user", "PASSWORD_PLACEHOLDER", null, null, 1);
     frame.setSize(640, 480);
     Utils.centerFrameOnScreen(frame, gd);
     frame.show();

@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 public class DemoTimeShift {
 
   public static void main(String[] args) throws Exception {
-    String server = "192.168.10.100";
+    String server = System.getProperty("axs.spectiva.server", "192.168.10.100");
     Logger log = Logger.getLogger("VcrSpectiva");
 
     log.info("Init demo...");

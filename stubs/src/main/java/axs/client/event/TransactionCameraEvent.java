@@ -6,4 +6,14 @@ import java.io.Serializable;
 public class TransactionCameraEvent implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private final int cameraId;
+
+	public TransactionCameraEvent(int cameraId) {
+		this.cameraId = cameraId;
+	}
+
+	public int getCameraId() {
+		return cameraId;
+	}
 }

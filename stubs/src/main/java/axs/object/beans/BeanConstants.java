@@ -54,6 +54,7 @@ public interface BeanConstants {
 	short XPOINT = 72;
 	short EXT_APPLICATION = 73;
 	short VCR_SPECTIVA = 74;
+	short CAMERA = 76;
 	short CONFIGURATION = 80;
 	short TRAX = 82;
 	short FD_LN01A = 83;
@@ -225,6 +226,7 @@ public interface BeanConstants {
 			table[XPOINT] = new TypeInfo("xpoint");
 			table[EXT_APPLICATION] = new TypeInfo("extApplication");
 			table[VCR_SPECTIVA] = new TypeInfo("vcrSpectiva");
+			table[CAMERA] = new TypeInfo("camera");
 			table[CONFIGURATION] = new TypeInfo("configuration");
 			table[TRAX] = new TypeInfo("trax");
 			table[FD_LN01A] = new TypeInfo("fdLn01a");

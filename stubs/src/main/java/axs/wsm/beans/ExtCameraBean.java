@@ -6,6 +6,9 @@ public class ExtCameraBean extends ExtAxsBean {
 	private byte cameraType;
 	private byte cameraCode;
 	private int netDeviceId;
+	private int address;
+	private String ipAddress;
+	private int port;
 
 	public byte getCameraType() {
 		return cameraType;
@@ -29,5 +32,29 @@ public class ExtCameraBean extends ExtAxsBean {
 
 	public void setNetDeviceId(int netDeviceId) {
 		this.netDeviceId = netDeviceId;
+	}
+
+	public int getAddress() {
+		return address;
+	}
+
+	public void setAddress(int address) {
+		this.address = address;
+	}
+
+	public String getIpAddress() {
+		return ipAddress;
+	}
+
+	public void setIpAddress(String ipAddress) {
+		this.ipAddress = ipAddress;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
 	}
 }

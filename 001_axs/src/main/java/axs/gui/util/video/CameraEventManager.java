@@ -2,6 +2,7 @@ package axs.gui.util.video;
 
 import axs.client.event.CameraEvent;
 import axs.client.event.TransactionCameraEvent;
+import axs.gui.managers.CameraManager;
 import axs.gui.util.GuiLogger;
 
 import com.sun.jna.Native;
@@ -68,8 +69,10 @@ public class CameraEventManager implements Runnable {
 	}
 
 	private void process(Object event) {
+		int cameraId = event instanceof CameraEvent ? ((CameraEvent) event).getCameraId() : ((TransactionCameraEvent) event).getCameraId();
 		List<String> windows = getWindowNames();
-		GuiLogger.info(CameraEventManager.class, "camera event " + event + ", open video windows: " + windows);
+		GuiLogger.info(CameraEventManager.class, "camera event of camera " + cameraId + ", open video windows: " + windows);
+		CameraManager.showCamera(cameraId, windows);
 	}
 
 	private List<String> getWindowNames() {
