@@ -3,11 +3,16 @@ package axs.gui;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
+import axs.gui.totem.TotemLoginPanel;
+import axs.gui.totem.panels.SteppedOperationPanel;
+import axs.gui.totem.panels.TextPanel;
+import axs.wsm.descriptor.StationDescriptor;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
@@ -17,8 +22,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -194,5 +202,161 @@ public class GuiTestSupport {
 			}
 		}
 		return found;
+	}
+
+	/**
+	 * Waits for the login of the kiosk (started with -totem) and logs in at the station with the given identifier.
+	 */
+	public static void totemLogin(final String user, final String password, final String station) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(GuiManager.getFrame(), TotemLoginPanel.class) != null && find(GuiManager.getFrame(), JComboBox.class) != null
+						&& totemButton("Login") != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
+					field.setText(field instanceof JPasswordField ? password : user);
+				}
+				JComboBox<?> stations = find(GuiManager.getFrame(), JComboBox.class);
+				for (int i = 0; i < stations.getItemCount(); i++) {
+					if (station.equals(((StationDescriptor) stations.getItemAt(i)).getIdentifier())) {
+						stations.setSelectedIndex(i);
+					}
+				}
+				totemButton("Login").doClick();
+			}
+		});
+	}
+
+	/**
+	 * The step of the kiosk's operation on show, null when none.
+	 */
+	public static Component totemStep() {
+		for (SteppedOperationPanel panel : findAll(GuiManager.getFrame(), SteppedOperationPanel.class)) {
+			if (panel.isShowing()) {
+				return panel;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The showing button with the given text of the step on show, else of the kiosk; null when none.
+	 */
+	public static AbstractButton totemButton(String text) {
+		Component root = totemStep() != null ? totemStep() : GuiManager.getFrame();
+		for (AbstractButton button : findAll(root, AbstractButton.class)) {
+			if (text.equals(button.getText()) && button.isShowing()) {
+				return button;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Chooses the kiosk's operation with the given title.
+	 */
+	public static void totemOperation(final String title) throws Exception {
+		waitForShownText(title);
+		onEdt(new Runnable() {
+			public void run() {
+				for (TextPanel panel : findAll(GuiManager.getFrame(), TextPanel.class)) {
+					if (shownTexts(panel).contains(">" + title + "<")) {
+						panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, false, MouseEvent.BUTTON1));
+						return;
+					}
+				}
+				throw new AssertionError("no operation " + title);
+			}
+		});
+	}
+
+	/**
+	 * Fills the first two fields of the step on show and presses Next.
+	 */
+	public static void totemTypeAndNext(final String first, final String second) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				List<JTextField> fields = findAll(totemStep(), JTextField.class);
+				fields.get(0).setText(first);
+				fields.get(1).setText(second);
+				totemButton("Next").doClick();
+			}
+		});
+	}
+
+	/**
+	 * Presses Next once enabled and waits for the given text.
+	 */
+	public static void totemNext(String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return totemButton("Next") != null && totemButton("Next").isEnabled();
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				totemButton("Next").doClick();
+			}
+		});
+		waitForShownText(text);
+	}
+
+	/**
+	 * Ticks the check box of the step on show.
+	 */
+	public static void totemAccept() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				find(totemStep(), JCheckBox.class).setSelected(true);
+			}
+		});
+	}
+
+	/**
+	 * Waits for the list of the step on show to be filled and returns it.
+	 */
+	public static JList<?> totemList() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				JList<?> list = find(totemStep(), JList.class);
+				return list != null && list.getModel().getSize() > 0;
+			}
+		});
+		return find(totemStep(), JList.class);
+	}
+
+	/**
+	 * Waits for the given text among the showing labels and lists of the workbench.
+	 */
+	public static void waitForShownText(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shownTexts(GuiManager.getFrame()).contains(text);
+			}
+		});
+	}
+
+	/**
+	 * The texts of the showing labels and list items under a component, a line each.
+	 */
+	public static String shownTexts(Component component) {
+		StringBuilder text = new StringBuilder();
+		for (Component c : findAll(component, Component.class)) {
+			if (!c.isShowing()) {
+				continue;
+			}
+			if (c instanceof JLabel && ((JLabel) c).getText() != null) {
+				text.append(((JLabel) c).getText()).append('\n');
+			} else if (c instanceof JList) {
+				JList<?> list = (JList<?>) c;
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					text.append(list.getModel().getElementAt(i)).append('\n');
+				}
+			}
+		}
+		return text.toString();
 	}
 }

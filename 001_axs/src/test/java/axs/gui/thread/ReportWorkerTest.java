@@ -1,8 +1,15 @@
 package axs.gui.thread;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.report.AxsJasperViewer;
@@ -12,24 +19,17 @@ import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
@@ -47,18 +47,8 @@ public class ReportWorkerTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
+		dir = GuiTestSupport.getDataDir();
 	}
 
 	@AfterClass
@@ -68,40 +58,24 @@ public class ReportWorkerTest {
 
 	@Test
 	public void runsTheUsersReportFromTheUserSearchAndSavesItFromTheViewer() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		login("admin", "admin");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab("Users") >= 0;
-			}
-		});
+		startAndLogIn("admin", "admin");
 		onEdt(new Runnable() {
 			public void run() {
 				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 				applications.setSelectedIndex(applications.indexOfTab("Users"));
 			}
 		});
-		final AbstractButton card = waitForButton(GuiManager.getFrame(), "Internal users");
-		onEdt(new Runnable() {
-			public void run() {
-				card.doClick();
-			}
-		});
+		click("Internal users");
 
 		final ReportTinyPanel[] reports = new ReportTinyPanel[1];
+		final int[] users = new int[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (ReportTinyPanel panel : findAll(GuiManager.getFrame(), ReportTinyPanel.class)) {
 					JComboBox combo = find(panel, JComboBox.class);
 					for (int i = 0; panel.isShowing() && i < combo.getItemCount(); i++) {
 						if ("Users".equals(((BaseDescriptor) combo.getItemAt(i)).getName())) {
-							combo.setSelectedIndex(i);
+							users[0] = i;
 							reports[0] = panel;
 							return true;
 						}
@@ -112,6 +86,7 @@ public class ReportWorkerTest {
 		});
 		onEdt(new Runnable() {
 			public void run() {
+				find(reports[0], JComboBox.class).setSelectedIndex(users[0]);
 				for (AbstractButton button : findAll(reports[0], AbstractButton.class)) {
 					if ("Print".equals(button.getToolTipText())) {
 						button.doClick();
@@ -149,7 +124,7 @@ public class ReportWorkerTest {
 	}
 
 	private static File save(AxsJasperViewer viewer, final String format, final File file) throws Exception {
-		final AbstractButton save = waitForButton(find(viewer, AxsJRViewerToolbar.class), null);
+		final AbstractButton save = waitForSaveButton(find(viewer, AxsJRViewerToolbar.class));
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				save.doClick();
@@ -187,30 +162,13 @@ public class ReportWorkerTest {
 		return file;
 	}
 
-	private static void login(final String user, final String password) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText(field instanceof JPasswordField ? password : user);
-				}
-				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if ("Login".equals(button.getText())) {
-						button.doClick();
-						return;
-					}
-				}
-				throw new AssertionError("no login button");
-			}
-		});
-	}
-
-	/** The button with the given text, or with the tool tip "Save" when the text is <code>null</code>. */
-	private static AbstractButton waitForButton(final Component root, final String text) throws Exception {
+	/** The button with the tool tip "Save". */
+	private static AbstractButton waitForSaveButton(final Component root) throws Exception {
 		final AbstractButton[] found = new AbstractButton[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (AbstractButton button : findAll(root, AbstractButton.class)) {
-					if (text == null ? "Save".equals(button.getToolTipText()) : text.equals(button.getText())) {
+					if ("Save".equals(button.getToolTipText())) {
 						found[0] = button;
 						return true;
 					}
@@ -219,43 +177,5 @@ public class ReportWorkerTest {
 			}
 		});
 		return found[0];
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			FutureTask<Boolean> check = new FutureTask<Boolean>(condition);
-			SwingUtilities.invokeAndWait(check);
-			if (Boolean.TRUE.equals(check.get())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }
