@@ -138,6 +138,7 @@ public interface BeanConstants {
 	short PATH = 219;
 	short FD_RIO = 220;
 	short SIKU = 222;
+	short USER_POOL = 223;
 	short GENERIC_READER = 226;
 	short PLATE_READER_BASIC = 240;
 	short AX_DOOR_MULTIGATE = 241;
@@ -309,6 +310,7 @@ public interface BeanConstants {
 			table[PATH] = new TypeInfo("path");
 			table[FD_RIO] = new TypeInfo("fdRio");
 			table[SIKU] = new TypeInfo("siku");
+			table[USER_POOL] = new TypeInfo("userPool");
 			table[GENERIC_READER] = new TypeInfo("genericReader");
 			table[PLATE_READER_BASIC] = new TypeInfo("plateReaderBasic");
 			table[AX_DOOR_MULTIGATE] = new TypeInfo("axDoorMultigate");

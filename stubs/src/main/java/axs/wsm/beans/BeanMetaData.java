@@ -138,6 +138,7 @@ public class BeanMetaData {
 		put((short) 217, ExtReaderBean.class);
 		put((short) 220, ExtFieldDeviceBean.class);
 		put((short) 222, ExtX1DeviceBean.class);
+		put((short) 223, UserPoolBean.class);
 		put((short) 226, ExtReaderBean.class);
 		put((short) 240, ExtReaderBean.class);
 		put((short) 241, ExtX1DeviceBean.class);

@@ -2,4 +2,14 @@
 package axs.wsm.beans;
 
 public class CompanyBean extends ExtCoreBean {
+
+	private String PIVA;
+
+	public String getPIVA() {
+		return PIVA;
+	}
+
+	public void setPIVA(String PIVA) {
+		this.PIVA = PIVA;
+	}
 }

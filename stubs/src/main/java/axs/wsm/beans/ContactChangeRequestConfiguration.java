@@ -6,4 +6,23 @@ import java.io.Serializable;
 public class ContactChangeRequestConfiguration implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private int userTemplateId;
+	private int hostTemplateId;
+
+	public int getUserTemplateId() {
+		return userTemplateId;
+	}
+
+	public void setUserTemplateId(int userTemplateId) {
+		this.userTemplateId = userTemplateId;
+	}
+
+	public int getHostTemplateId() {
+		return hostTemplateId;
+	}
+
+	public void setHostTemplateId(int hostTemplateId) {
+		this.hostTemplateId = hostTemplateId;
+	}
 }

@@ -2,4 +2,14 @@
 package axs.wsm.beans;
 
 public class ExternalUserBean extends VisitableUserBean {
+
+	private int externalCompany;
+
+	public int getExternalCompany() {
+		return externalCompany;
+	}
+
+	public void setExternalCompany(int externalCompany) {
+		this.externalCompany = externalCompany;
+	}
 }

@@ -42,7 +42,7 @@ public class StationDeviceBean extends ExtCoreBean {
 	}
 
 	public CardFormatBeanOverride[] getCardFormats() {
-		return cardFormats;
+		return cardFormats == null ? new CardFormatBeanOverride[0] : cardFormats;
 	}
 
 	public void setCardFormats(CardFormatBeanOverride[] cardFormats) {

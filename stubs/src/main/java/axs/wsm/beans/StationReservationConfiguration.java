@@ -6,4 +6,23 @@ import java.io.Serializable;
 public class StationReservationConfiguration implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private int visitorTemplateId;
+	private int hostTemplateId;
+
+	public int getVisitorTemplateId() {
+		return visitorTemplateId;
+	}
+
+	public void setVisitorTemplateId(int visitorTemplateId) {
+		this.visitorTemplateId = visitorTemplateId;
+	}
+
+	public int getHostTemplateId() {
+		return hostTemplateId;
+	}
+
+	public void setHostTemplateId(int hostTemplateId) {
+		this.hostTemplateId = hostTemplateId;
+	}
 }

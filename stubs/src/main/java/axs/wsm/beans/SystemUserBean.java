@@ -26,6 +26,7 @@ public class SystemUserBean extends HumanUserBean {
 	private Date alternativesEnd;
 	private AuthorizationsList alternatives;
 	private int operatorId;
+	private int userPoolId;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -177,5 +178,13 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setOperatorId(int operatorId) {
 		this.operatorId = operatorId;
+	}
+
+	public int getUserPoolId() {
+		return userPoolId;
+	}
+
+	public void setUserPoolId(int userPoolId) {
+		this.userPoolId = userPoolId;
 	}
 }

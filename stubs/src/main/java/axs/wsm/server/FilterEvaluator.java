@@ -146,6 +146,12 @@ public class FilterEvaluator {
 	}
 
 	private static boolean matches(Object value, Object wanted) {
+		if (wanted.getClass().isArray() && value != null && value.getClass().isArray()) {
+			for (int i = 0; i < Array.getLength(value); i++) {
+				if (contains(wanted, Array.get(value, i))) return true;
+			}
+			return false;
+		}
 		if (wanted.getClass().isArray()) {
 			return contains(wanted, value);
 		}

@@ -26,6 +26,8 @@ import axs.wsm.beans.OperatorJournalBean;
 import axs.wsm.beans.ParticipationBean;
 import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
+import axs.wsm.beans.StationControlInfoBean;
+import axs.wsm.beans.SystemUserBean;
 import axs.wsm.beans.VisibilityBean;
 import axs.wsm.beans.VisitorBean;
 import axs.wsm.beans.WsmBean;
@@ -33,6 +35,7 @@ import axs.wsm.data.DataException;
 import axs.wsm.data.query.AlarmListFilter;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.MultiControllableFilter;
+import axs.wsm.data.query.SystemUserGroupFilter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
@@ -263,7 +266,8 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
 		}
-		List selected = store.hasHistory(type) ? FilterEvaluator.select(store.history(type), filter) : FilterEvaluator.select(store.list(type), filter);
+		List selected = store.hasHistory(type) ? FilterEvaluator.select(store.history(type), filter)
+				: FilterEvaluator.select(filter instanceof SystemUserGroupFilter ? pooledUsers((SystemUserGroupFilter) filter) : store.list(type), filter);
 		if (filter != null && filter.isCountMode()) {
 			CounterDescriptor counter = new CounterDescriptor();
 			counter.setType(type);
@@ -281,6 +285,18 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			Collections.sort(descriptors, BY_SORT_ORDER);
 		}
 		return descriptors;
+	}
+
+	private List<ExtCoreBean> pooledUsers(SystemUserGroupFilter filter) {
+		List<ExtCoreBean> users = new ArrayList<ExtCoreBean>();
+		for (short userType : filter.getUserTypes()) {
+			for (ExtCoreBean user : store.list(userType)) {
+				if (user instanceof SystemUserBean && ((SystemUserBean) user).getUserPoolId() == filter.getUserPoolId()) {
+					users.add(user);
+				}
+			}
+		}
+		return users;
 	}
 
 	public Collection readDescriptor(short[] types) throws RemoteException {
@@ -416,7 +432,10 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	public ControlInfoBean getControlInfo(int id, short type) throws RemoteException {
 		ExtCoreBean bean = readBean(id, type);
-		ControlInfoBean info = new ControlInfoBean();
+		ControlInfoBean info = type == BeanConstants.STATION ? new StationControlInfoBean() : new ControlInfoBean();
+		if (info instanceof StationControlInfoBean && station != null && station.getId() == id && operator != null) {
+			((StationControlInfoBean) info).setOperatorLogin(operator.getLogin());
+		}
 		info.setId(id);
 		info.setType(type);
 		info.setName(bean.getName());

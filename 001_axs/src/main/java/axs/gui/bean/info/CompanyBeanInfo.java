@@ -1,6 +1,9 @@
 package axs.gui.bean.info;
 
+import axs.gui.bean.editors.text.VatCompanyFieldEditor;
 import axs.gui.bean.info.panels.ConfigBeanPanel;
+
+import java.beans.IntrospectionException;
 
 public class CompanyBeanInfo extends ObjectBeanInfo {
 
@@ -9,6 +12,12 @@ public class CompanyBeanInfo extends ObjectBeanInfo {
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new ConfigBeanPanel(this) {
+			@Override
+			protected void addProperties() throws IntrospectionException {
+				super.addProperties();
+				addProperty("PIVA", "Company.vat", VatCompanyFieldEditor.class, NOT_REQUIRED);
+			}
+		});
 	}
 }

@@ -1,6 +1,12 @@
 package axs.gui.bean.info;
 
+import axs.gui.bean.editors.combo.ContractorComboEditor;
+import axs.gui.bean.editors.combo.PrimaryCompanyComboEditor;
+import axs.gui.bean.editors.text.VatExtCompanyFieldEditor;
+import axs.gui.bean.editors.varied.ExtCompanyReferenceEditor;
 import axs.gui.bean.info.panels.ConfigBeanPanel;
+
+import java.beans.IntrospectionException;
 
 public class ExternalCompanyBeanInfo extends ObjectBeanInfo {
 
@@ -9,6 +15,15 @@ public class ExternalCompanyBeanInfo extends ObjectBeanInfo {
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new ConfigBeanPanel(this) {
+			@Override
+			protected void addProperties() throws IntrospectionException {
+				super.addProperties();
+				addProperty("PIVA", "Company.vat", VatExtCompanyFieldEditor.class, NOT_REQUIRED);
+				addProperty("company", "ExternalCompany.company", PrimaryCompanyComboEditor.class);
+				addProperty("companies", "ExternalCompany.companies", ExtCompanyReferenceEditor.class);
+				addProperty("contractor", "ExternalCompany.contractor", ContractorComboEditor.class, NOT_REQUIRED);
+			}
+		});
 	}
 }

@@ -11,6 +11,7 @@ public class UserPoolFilter extends Filter {
 
 	public UserPoolFilter() {
 		super((short) 177);
+		setBeanType((short) 223);
 	}
 
 	public boolean isOrderedByDescription() {

@@ -1,11 +1,16 @@
 package axs.gui.bean.info.panels;
 
 import axs.gui.bean.editors.checkbox.UserEnabledEditor;
+import axs.gui.bean.editors.combo.CompanyChangerComboEditor;
 import axs.gui.bean.editors.combo.DepartmentComboEditor;
+import axs.gui.bean.editors.combo.ExternalCompanyComboEditor;
 import axs.gui.bean.editors.combo.InternalUserCompanyComboEditor;
 import axs.gui.bean.editors.combo.UserCompanyComboEditor;
+import axs.gui.bean.editors.combo.UserPoolComboEditor;
 import axs.gui.bean.editors.text.DescriptionTextEditor;
+import axs.gui.bean.editors.text.DescriptionVisitorTextEditor;
 import axs.gui.bean.editors.text.EmailStringEditor;
+import axs.gui.bean.editors.text.EmailVisitorStringEditor;
 import axs.gui.bean.editors.text.ShortNameTextEditor;
 import axs.gui.bean.editors.text.TextFieldEditor;
 import axs.gui.bean.editors.text.UserIdentifierTextEditor;
@@ -26,15 +31,22 @@ public class UserConfigBeanPanel extends PanelBeanInfo {
 
 	@Override
 	protected void addProperties() throws IntrospectionException {
+		boolean visitor = getBeanType() == 33;
 		addProperty("lastname", "User.surname", TextFieldEditor.class);
 		addProperty("firstname", "User.firstname", TextFieldEditor.class);
 		addProperty("shortName", "User.shortName", ShortNameTextEditor.class, NOT_REQUIRED);
 		addProperty("identifier", "User.identifier", UserIdentifierTextEditor.class);
-		addProperty("description", "description", DescriptionTextEditor.class, NOT_REQUIRED);
-		addProperty("company", "User.company",
-				getBeanType() == 28 ? InternalUserCompanyComboEditor.class : UserCompanyComboEditor.class, NOT_REQUIRED);
+		addProperty("description", "description", visitor ? DescriptionVisitorTextEditor.class : DescriptionTextEditor.class, NOT_REQUIRED);
+		addProperty("company", "User.company", getBeanType() == 28 ? InternalUserCompanyComboEditor.class
+				: getBeanType() == 29 ? CompanyChangerComboEditor.class : UserCompanyComboEditor.class, NOT_REQUIRED);
+		if (getBeanType() == 29) {
+			addProperty("externalCompany", "User.externalCompany", ExternalCompanyComboEditor.class, NOT_REQUIRED);
+		}
 		addProperty("departmentId", "User.department", DepartmentComboEditor.class, NOT_REQUIRED);
-		addProperty("email", "User.email", EmailStringEditor.class, NOT_REQUIRED);
+		if (getBeanType() == 28 || getBeanType() == 29) {
+			addProperty("userPoolId", "User.userPool", UserPoolComboEditor.class, NOT_REQUIRED);
+		}
+		addProperty("email", "User.email", visitor ? EmailVisitorStringEditor.class : EmailStringEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "enabled", UserEnabledEditor.class);
 	}
 
