@@ -48,6 +48,7 @@ public class BeanMetaData {
 		put((short) 35, ExtReaderBean.class);
 		put((short) 36, ExtReaderBean.class);
 		put((short) 39, AuthorizationBean.class);
+		put((short) 41, UserAttributeCfgBean.class);
 		put((short) 42, UserAttributeCfgBean.class);
 		put((short) 47, CardBean.class);
 		put((short) 48, ImageBean.class);

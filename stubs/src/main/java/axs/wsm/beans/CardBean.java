@@ -20,6 +20,7 @@ public class CardBean extends ExtCoreBean {
 	private String clearCode;
 	private int pathControlId;
 	private int maxSupportedTechnologies;
+	private int meetingId;
 
 	public CardBean() {
 		setType((short) 47);
@@ -126,6 +127,14 @@ public class CardBean extends ExtCoreBean {
 
 	public void setPathControlId(int pathControlId) {
 		this.pathControlId = pathControlId;
+	}
+
+	public int getMeetingId() {
+		return meetingId;
+	}
+
+	public void setMeetingId(int meetingId) {
+		this.meetingId = meetingId;
 	}
 
 	public int getMaxSupportedTechnologies() {

@@ -11,12 +11,14 @@ public class SystemUserBean extends HumanUserBean {
 	private boolean forcedSafety;
 	private boolean enabled;
 	private StructureAttribute organizationalStructure;
+	private StructureAttribute functionalStructure;
 	private boolean selectorControl;
 	private Boolean unWelcome;
 	private Date unWelcomeDate;
 	private String unWelcomeReason;
 	private String shortName;
 	private int imageId;
+	private int signatureId;
 	private UserTechnology[] technologies;
 	private AuthorizationsList authorizations;
 	private int operativeLocationId;
@@ -58,6 +60,14 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setOrganizationalStructure(StructureAttribute organizationalStructure) {
 		this.organizationalStructure = organizationalStructure;
+	}
+
+	public StructureAttribute getFunctionalStructure() {
+		return functionalStructure;
+	}
+
+	public void setFunctionalStructure(StructureAttribute functionalStructure) {
+		this.functionalStructure = functionalStructure;
 	}
 
 	public boolean isSelectorControl() {
@@ -106,6 +116,14 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setImageId(int imageId) {
 		this.imageId = imageId;
+	}
+
+	public int getSignatureId() {
+		return signatureId;
+	}
+
+	public void setSignatureId(int signatureId) {
+		this.signatureId = signatureId;
 	}
 
 	public UserTechnology[] getTechnologies() {

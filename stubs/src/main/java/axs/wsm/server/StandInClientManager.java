@@ -28,6 +28,8 @@ import axs.wsm.beans.ProfileBean;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.StationControlInfoBean;
 import axs.wsm.beans.SystemUserBean;
+import axs.wsm.beans.UserAttribute;
+import axs.wsm.beans.UserAttributeCfgBean;
 import axs.wsm.beans.VisibilityBean;
 import axs.wsm.beans.VisitorBean;
 import axs.wsm.beans.WsmBean;
@@ -333,6 +335,17 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		}
 		if (bean instanceof HumanUserBean && !(bean instanceof OperatorBean) && ((HumanUserBean) bean).getLastname() != null) {
 			bean.setName(((HumanUserBean) bean).getLastname() + " " + StringUtils.check(((HumanUserBean) bean).getFirstname()));
+		}
+		if (bean instanceof UserAttributeCfgBean && ((UserAttributeCfgBean) bean).getAttributes() != null) {
+			UserAttributeCfgBean structure = (UserAttributeCfgBean) bean;
+			List<UserAttribute> defined = new ArrayList<UserAttribute>();
+			for (UserAttribute attribute : structure.getAttributes()) {
+				if (attribute != null) {
+					defined.add(attribute);
+				}
+			}
+			structure.setAttributeNumber(structure.getAttributes().length);
+			structure.setAttributes(defined.toArray(new UserAttribute[defined.size()]));
 		}
 		boolean created = store.put(bean);
 		if (bean instanceof HumanUserBean) {

@@ -2,6 +2,7 @@ package axs.gui.bean.info.panels;
 
 import axs.gui.bean.editors.button.CardEnabledEditor;
 import axs.gui.bean.editors.combo.CardTypeComboEditor;
+import axs.gui.bean.editors.combo.MeetingComboEditor;
 import axs.gui.bean.editors.text.CardClearCodeEditor;
 import axs.gui.bean.editors.text.DescriptionTextEditor;
 import axs.gui.bean.editors.varied.CardTechnologiesEditor;
@@ -23,6 +24,7 @@ public class CardConfigBeanPanel extends PanelBeanInfo {
 	protected void addProperties() throws IntrospectionException {
 		addProperty("clearCode", "User.cardClearCode", CardClearCodeEditor.class);
 		addProperty("cardType", "Card.cardType", CardTypeComboEditor.class);
+		addProperty("meetingId", "Card.meeting", MeetingComboEditor.class, NOT_REQUIRED);
 		addProperty("description", "description", DescriptionTextEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "Card.enabled", CardEnabledEditor.class);
 		addProperty("technologies", "Card.technologies", CardTechnologiesEditor.class, NOT_REQUIRED | NOT_SHAREABLE);

@@ -99,6 +99,12 @@ public class ControlUserBeanPanel extends PanelBeanInfo implements ProfileConsta
 				addProperty("imageId", "User.PhotoEditor",
 						axs.gui.bean.editors.varied.PhotoEditor.class,
 						10 );	
+				addProperty("signatureId", "User.signature",
+						axs.gui.bean.editors.varied.UserSignatureEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
+		}
+		if (getBeanType() != 30) {
+			addProperty("unWelcome", "User.unwelcome",
+					axs.gui.bean.editors.label.UnWelcomeLabelEditor.class, READ_ONLY | NOT_REQUIRED | NOT_SHAREABLE);
 		}
 		
 	}

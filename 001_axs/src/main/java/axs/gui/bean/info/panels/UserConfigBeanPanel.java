@@ -14,6 +14,8 @@ import axs.gui.bean.editors.text.EmailVisitorStringEditor;
 import axs.gui.bean.editors.text.ShortNameTextEditor;
 import axs.gui.bean.editors.text.TextFieldEditor;
 import axs.gui.bean.editors.text.UserIdentifierTextEditor;
+import axs.gui.bean.editors.varied.FunctStructureAttributeEditor;
+import axs.gui.bean.editors.varied.OrgStructureAttributeEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 
 import java.beans.IntrospectionException;
@@ -45,6 +47,8 @@ public class UserConfigBeanPanel extends PanelBeanInfo {
 		addProperty("departmentId", "User.department", DepartmentComboEditor.class, NOT_REQUIRED);
 		if (getBeanType() == 28 || getBeanType() == 29) {
 			addProperty("userPoolId", "User.userPool", UserPoolComboEditor.class, NOT_REQUIRED);
+			addProperty("organizationalStructure", "User.organizationalStructure", OrgStructureAttributeEditor.class, NOT_REQUIRED);
+			addProperty("functionalStructure", "User.functionalStructure", FunctStructureAttributeEditor.class, NOT_REQUIRED);
 		}
 		addProperty("email", "User.email", visitor ? EmailVisitorStringEditor.class : EmailStringEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "enabled", UserEnabledEditor.class);
