@@ -52,6 +52,7 @@ public class BeanMetaData {
 		put((short) 35, ExtReaderBean.class);
 		put((short) 36, ExtReaderBean.class);
 		put((short) 39, AuthorizationBean.class);
+		put((short) 41, UserAttributeCfgBean.class);
 		put((short) 42, UserAttributeCfgBean.class);
 		put((short) 47, CardBean.class);
 		put((short) 48, ImageBean.class);
@@ -143,6 +144,7 @@ public class BeanMetaData {
 		put((short) 217, ExtReaderBean.class);
 		put((short) 220, ExtFieldDeviceBean.class);
 		put((short) 222, ExtX1DeviceBean.class);
+		put((short) 223, UserPoolBean.class);
 		put((short) 226, ExtReaderBean.class);
 		put((short) 240, ExtReaderBean.class);
 		put((short) 241, ExtX1DeviceBean.class);

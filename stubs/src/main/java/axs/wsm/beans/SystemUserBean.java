@@ -11,12 +11,14 @@ public class SystemUserBean extends HumanUserBean {
 	private boolean forcedSafety;
 	private boolean enabled;
 	private StructureAttribute organizationalStructure;
+	private StructureAttribute functionalStructure;
 	private boolean selectorControl;
 	private Boolean unWelcome;
 	private Date unWelcomeDate;
 	private String unWelcomeReason;
 	private String shortName;
 	private int imageId;
+	private int signatureId;
 	private UserTechnology[] technologies;
 	private AuthorizationsList authorizations;
 	private int operativeLocationId;
@@ -26,6 +28,7 @@ public class SystemUserBean extends HumanUserBean {
 	private Date alternativesEnd;
 	private AuthorizationsList alternatives;
 	private int operatorId;
+	private int userPoolId;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -57,6 +60,14 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setOrganizationalStructure(StructureAttribute organizationalStructure) {
 		this.organizationalStructure = organizationalStructure;
+	}
+
+	public StructureAttribute getFunctionalStructure() {
+		return functionalStructure;
+	}
+
+	public void setFunctionalStructure(StructureAttribute functionalStructure) {
+		this.functionalStructure = functionalStructure;
 	}
 
 	public boolean isSelectorControl() {
@@ -105,6 +116,14 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setImageId(int imageId) {
 		this.imageId = imageId;
+	}
+
+	public int getSignatureId() {
+		return signatureId;
+	}
+
+	public void setSignatureId(int signatureId) {
+		this.signatureId = signatureId;
 	}
 
 	public UserTechnology[] getTechnologies() {
@@ -177,5 +196,13 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setOperatorId(int operatorId) {
 		this.operatorId = operatorId;
+	}
+
+	public int getUserPoolId() {
+		return userPoolId;
+	}
+
+	public void setUserPoolId(int userPoolId) {
+		this.userPoolId = userPoolId;
 	}
 }
