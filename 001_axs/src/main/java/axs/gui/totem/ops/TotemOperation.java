@@ -41,8 +41,6 @@ import com.google.common.base.Supplier;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 
-import java.util.Properties;
-
 import javax.swing.Icon;
 
 public enum TotemOperation {
@@ -71,19 +69,34 @@ public enum TotemOperation {
 	}
 
 	/**
-	 * An operation is available on a station when the totem configuration
-	 * enables it, first for the station itself and then for all totems.
+	 * An operation is available on a station when the station's visitor settings enable it.
 	 */
 	public boolean isAvailableOnStation(StationBean station) {
 		if (station == null) {
 			return false;
 		}
-		Properties contents = TotemManager.getCache().getTotemSettings().getContents();
-		String value = contents.getProperty("station." + station.getId() + "." + getSettingsKey());
-		if (value == null) {
-			value = contents.getProperty(getSettingsKey());
+		switch (this) {
+		case REGISTRATION_WITHOUT_RESERVATION_CODE:
+			return station.getRegistrations().isWithoutReservationCode();
+		case REGISTRATION_WITH_RESERVATION_CODE:
+			return station.getRegistrations().isWithReservationCode();
+		case REGISTRATION_CONVEYORS:
+			return station.getRegistrations().isConveyors();
+		case SELF_CHECKIN_WITHOUT_RESERVATION_CODE:
+			return station.getSelfCheckins().isWithoutReservationCode();
+		case SELF_CHECKIN_WITH_RESERVATION_CODE:
+			return station.getSelfCheckins().isWithReservationCode();
+		case SELF_CHECKIN_CONVEYORS:
+			return station.getSelfCheckins().isConveyors();
+		case SELF_CHECKIN_WITH_CONTACT:
+			return station.getSelfCheckins().isWithContact();
+		case SELF_CHECKOUT:
+			return station.getSelfCheckouts().isIndependent();
+		case SELF_CHECKOUT_WITHOUT_TRANSACTION:
+			return station.getSelfCheckouts().isWithoutTransaction();
+		default:
+			return station.getSelfCheckouts().isWithContact();
 		}
-		return value != null && ("true".equalsIgnoreCase(value.trim()) || "1".equals(value.trim()));
 	}
 
 	public String getSettingsKey() {
