@@ -163,6 +163,7 @@ public class BeanManager {
 		if (info == null || !ServiceManager.instance().hasRight(bean.getType(), "view")) {
 			return new PanelBeanInfo[0];
 		}
+		info.setObjectType(bean.getType());
 		return info.getPanels();
 	}
 

@@ -1,9 +1,9 @@
-// Stand-in for axs.object.beans.LegacyDeviceSettings of the maker's library, outside this project: the link and terminal settings of a legacy device.
+// Stand-in for axs.object.beans.LegacyDeviceSettings of the maker's library, outside this project: the link and terminal settings of a legacy device; read as link settings, it answers those of its link.
 package axs.object.beans;
 
-import java.io.Serializable;
+import axs.object.beans.chorus.ScheduledCall;
 
-public class LegacyDeviceSettings implements Serializable {
+public class LegacyDeviceSettings extends LinkSettings {
 
 	private static final long serialVersionUID = 1L;
 
@@ -33,5 +33,29 @@ public class LegacyDeviceSettings implements Serializable {
 
 	public void setTerminalSettings(ChorusTerminalSettings terminalSettings) {
 		this.terminalSettings = terminalSettings;
+	}
+
+	public byte getLinkType() {
+		return linkSettings.getLinkType();
+	}
+
+	public boolean isModem() {
+		return linkSettings.isModem();
+	}
+
+	public String getIpAddress() {
+		return linkSettings.getIpAddress();
+	}
+
+	public String getPhoneNumber() {
+		return linkSettings.getPhoneNumber();
+	}
+
+	public byte getModemId() {
+		return linkSettings.getModemId();
+	}
+
+	public ScheduledCall getScheduledCalls() {
+		return linkSettings.getScheduledCalls();
 	}
 }

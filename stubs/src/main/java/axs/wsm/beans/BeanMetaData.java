@@ -13,7 +13,7 @@ public class BeanMetaData {
 	private static final Map<Short, Class<? extends ExtCoreBean>> CLASSES = new HashMap<Short, Class<? extends ExtCoreBean>>();
 
 	private static final short[] CONTROLLABLES = {
-		3, 4, 10, 72, 74, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99, 103, 110, 111, 121,
+		3, 4, 10, 58, 70, 72, 74, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99, 103, 110, 111, 121, 122, 123,
 		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 164, 165, 166, 167, 172, 173, 174, 175,
 		176, 179, 182, 184, 185, 187, 188, 190, 191, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
 		214, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
@@ -52,8 +52,10 @@ public class BeanMetaData {
 		put((short) 47, CardBean.class);
 		put((short) 48, ImageBean.class);
 		put((short) 54, CriteriaBean.class);
+		put((short) 58, ExtLegacyDeviceBean.class);
 		put((short) 62, ExtItemBean.class);
 		put((short) 63, ExtFieldProfileBean.class);
+		put((short) 70, ExtLegacyDeviceBean.class);
 		put((short) 72, ExtXpointBean.class);
 		put((short) 74, ExtVcrSpectivaBean.class);
 		put((short) 76, ExtCameraBean.class);
@@ -69,12 +71,12 @@ public class BeanMetaData {
 		put((short) 90, ExtFieldDeviceBean.class);
 		put((short) 91, ExtFieldDeviceBean.class);
 		put((short) 92, ExtLegacyDeviceBean.class);
-		put((short) 93, ExtLegacyDeviceBean.class);
-		put((short) 94, ExtLegacyDeviceBean.class);
+		put((short) 93, ExtTraxDeviceBean.class);
+		put((short) 94, ExtTraxDeviceBean.class);
 		put((short) 95, ExtBiometricTemplateBean.class);
 		put((short) 97, StationDeviceBean.class);
-		put((short) 98, ExtLegacyDeviceBean.class);
-		put((short) 99, ExtLegacyDeviceBean.class);
+		put((short) 98, ExtTraxDeviceBean.class);
+		put((short) 99, ExtTraxDeviceBean.class);
 		put((short) 103, ExtKeyWatcherDeviceBean.class);
 		put((short) 104, ExtKeywatcherUserBean.class);
 		put((short) 107, ExtKeywatcherKeyBean.class);
@@ -82,6 +84,8 @@ public class BeanMetaData {
 		put((short) 110, ExtFieldDeviceBean.class);
 		put((short) 111, ExtTraxDeviceBean.class);
 		put((short) 121, ExtTraxDeviceBean.class);
+		put((short) 122, ExtTraxDeviceBean.class);
+		put((short) 123, ExtTraxDeviceBean.class);
 		put((short) 126, SummaryBean.class);
 		put((short) 128, ConfigurationSampleBean.class);
 		put((short) 131, ExtX1DeviceBean.class);
@@ -137,7 +141,7 @@ public class BeanMetaData {
 		put((short) 216, ExtXioTerminalBean.class);
 		put((short) 217, ExtReaderBean.class);
 		put((short) 220, ExtFieldDeviceBean.class);
-		put((short) 222, ExtX1DeviceBean.class);
+		put((short) 222, ExtLegacyDeviceBean.class);
 		put((short) 226, ExtReaderBean.class);
 		put((short) 240, ExtReaderBean.class);
 		put((short) 241, ExtX1DeviceBean.class);

@@ -13,8 +13,20 @@ import java.util.List;
 public abstract class ObjectBeanInfo extends SimpleBeanInfo {
 	private final List<PanelBeanInfo> panels = new ArrayList<PanelBeanInfo>();
 	private boolean inited = false;
+	private short objectType;
 
 	public abstract short getBeanType();
+
+	/**
+	 * The type of the object shown, one of the types of the bean class.
+	 */
+	public short getObjectType() {
+		return objectType != 0 ? objectType : getBeanType();
+	}
+
+	public void setObjectType(short objectType) {
+		this.objectType = objectType;
+	}
 
 	/**
 	 * Adds the panels of the object type by calling {@link #addPanel(PanelBeanInfo)}.

@@ -89,11 +89,11 @@ public abstract class PanelBeanInfo {
 	}
 
 	protected AxsPropertyDescriptor createPropertyDescriptor(String name) throws IntrospectionException {
-		return new AxsPropertyDescriptor(name, getBeanClass(), getBeanType());
+		return new AxsPropertyDescriptor(name, getBeanClass(), objectBeanInfo.getObjectType());
 	}
 
 	protected AxsFeatureDescriptor createFeatureDescriptor(String name) {
-		return new AxsFeatureDescriptor(name, getBeanType());
+		return new AxsFeatureDescriptor(name, objectBeanInfo.getObjectType());
 	}
 
 	protected void addProperty(AxsPropertyDescriptor pd) {
