@@ -98,7 +98,7 @@ public class BeanMetaData {
 		put((short) 145, ExtFieldDeviceBean.class);
 		put((short) 148, ExtJaceBean.class);
 		put((short) 150, TicklerConfigurationBean.class);
-		put((short) 152, ExtTraxDeviceBean.class);
+		put((short) 152, ExtX1DeviceBean.class);
 		put((short) 153, ExtFieldDeviceBean.class);
 		put((short) 154, ExtX1DeviceBean.class);
 		put((short) 155, ExtFieldDeviceBean.class);
@@ -147,7 +147,7 @@ public class BeanMetaData {
 		put((short) 241, ExtX1DeviceBean.class);
 		put((short) 242, ExtX1DeviceBean.class);
 		put((short) 243, ExtX1DeviceBean.class);
-		put((short) 244, ExtTraxDeviceBean.class);
+		put((short) 244, ExtX1DeviceBean.class);
 		put((short) 245, ExtX1DeviceBean.class);
 		put((short) 246, ExtX1DeviceBean.class);
 		put((short) 247, ExtX1DeviceBean.class);

@@ -1,6 +1,7 @@
 package axs.gui.bean.info;
 
 import axs.gui.bean.info.panels.ControlBeanPanel;
+import axs.gui.bean.info.panels.PlateReaderConfigBeanPanel;
 import axs.gui.bean.info.panels.ReaderConfigBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
 import axs.gui.util.GuiUtils;
@@ -13,7 +14,16 @@ public class ExtReaderBeanInfo extends ObjectBeanInfo implements ProfileConstant
 	}
 
 	protected void addPanels() {
-		addPanel(new ReaderConfigBeanPanel(this));
+		switch (getObjectType()) {
+			case 186:
+			case 240:
+			case 252:
+			case 258:
+				addPanel(new PlateReaderConfigBeanPanel(this));
+				break;
+			default:
+				addPanel(new ReaderConfigBeanPanel(this));
+		}
 		addPanel(new ControlBeanPanel(this));
 		if (!GuiUtils.isXAM()) {
 			addPanel(new SegregationBeanPanel(this));

@@ -19,6 +19,7 @@ import java.awt.Container;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
@@ -29,8 +30,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A device of each bean info of the Trax family and of the legacy terminals, added under the field manager through
- * the plant tree's Add popup, keeps a changed value after it is saved and opened again.
+ * A device of each bean info of the Trax family, the legacy terminals, the online locks and the plate readers, added
+ * under the field manager through the plant tree's Add popup, keeps a changed value after it is saved and opened again.
  */
 public class DeviceBeanInfosTest {
 
@@ -62,6 +63,16 @@ public class DeviceBeanInfosTest {
 		assertEquals("Main entrance", addAndReopen((short) 92, "location", "Main entrance"));
 	}
 
+	@Test
+	public void lockOnlineKeepsItsDirection() throws Exception {
+		assertEquals("Exit only", addAndReopen((short) 165, "swipeConversion", "Exit only"));
+	}
+
+	@Test
+	public void seleaPlateReaderKeepsItsModel() throws Exception {
+		assertEquals("TARGA 805", addAndReopen((short) 258, "plateReaderType", "TARGA 805"));
+	}
+
 	private static String addAndReopen(final short type, final String property, final String value) throws Exception {
 		final JMenuItem[] add = new JMenuItem[1];
 		onEdt(new Runnable() {
@@ -80,10 +91,20 @@ public class DeviceBeanInfosTest {
 		onEdt(new Runnable() {
 			public void run() {
 				find(viewer.getEditor("name").getComponentEditor(), JTextField.class).setText("Device " + type);
-				for (JTextField field : findAll(viewer.getEditor("linkSettings").getComponentEditor(), JTextField.class)) {
-					field.setText(field instanceof NumericTextField ? "5" : "10.0.0." + type);
+				if (viewer.getEditor("linkSettings") != null) {
+					for (JTextField field : findAll(viewer.getEditor("linkSettings").getComponentEditor(), JTextField.class)) {
+						field.setText(field instanceof NumericTextField ? "5" : "10.0.0." + type);
+					}
 				}
-				find(viewer.getEditor(property).getComponentEditor(), JTextField.class).setText(value);
+				JComboBox combo = find(viewer.getEditor(property).getComponentEditor(), JComboBox.class);
+				for (int i = 0; combo != null && i < combo.getItemCount(); i++) {
+					if (value.equals(combo.getItemAt(i).toString())) {
+						combo.setSelectedIndex(i);
+					}
+				}
+				if (combo == null) {
+					find(viewer.getEditor(property).getComponentEditor(), JTextField.class).setText(value);
+				}
 			}
 		});
 		click(button(viewer.getComponent(), "Save"));
@@ -95,7 +116,9 @@ public class DeviceBeanInfosTest {
 		final int id = viewer.getBeanId();
 		open((short) 3, 100);
 		open(type, id);
-		return find(viewer().getEditor(property).getComponentEditor(), JTextField.class).getText();
+		Component editor = viewer().getEditor(property).getComponentEditor();
+		JComboBox combo = find(editor, JComboBox.class);
+		return combo != null ? combo.getSelectedItem().toString() : find(editor, JTextField.class).getText();
 	}
 
 	private static void open(final short type, final int id) throws Exception {
