@@ -35,6 +35,9 @@ public class ExtLegacyDeviceBean extends ExtAxsBean {
 	private int port = 1000;
 	private byte typo;
 	private byte onlineModality;
+	private byte entryRele = 1;
+	private byte exitRele = 2;
+	private byte alarmRele;
 
 	public byte getTransactionTypeMask() {
 		return transactionTypeMask;
@@ -258,6 +261,30 @@ public class ExtLegacyDeviceBean extends ExtAxsBean {
 
 	public void setOnlineModality(byte onlineModality) {
 		this.onlineModality = onlineModality;
+	}
+
+	public byte getEntryRele() {
+		return entryRele;
+	}
+
+	public void setEntryRele(byte entryRele) {
+		this.entryRele = entryRele;
+	}
+
+	public byte getExitRele() {
+		return exitRele;
+	}
+
+	public void setExitRele(byte exitRele) {
+		this.exitRele = exitRele;
+	}
+
+	public byte getAlarmRele() {
+		return alarmRele;
+	}
+
+	public void setAlarmRele(byte alarmRele) {
+		this.alarmRele = alarmRele;
 	}
 
 	private static FunctionKey[] newFunctionKeys() {

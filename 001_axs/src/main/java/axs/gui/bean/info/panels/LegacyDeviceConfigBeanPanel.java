@@ -4,6 +4,8 @@ import axs.gui.bean.editors.button.ForcedTypeLegacyDeviceSettingsEditor;
 import axs.gui.bean.editors.button.LegacyDeviceKeyboardFunctionsKeysEditor;
 import axs.gui.bean.editors.button.LegacyDeviceSettingsEditor;
 import axs.gui.bean.editors.button.SikuSettingsEditor;
+import axs.gui.bean.editors.combo.FtAlarmReleComboEditor;
+import axs.gui.bean.editors.combo.FtReleComboEditor;
 import axs.gui.bean.editors.combo.LegacyDeviceZoneModalityEditor;
 import axs.gui.bean.editors.combo.LocationBaseLegacyEditor;
 import axs.gui.bean.editors.combo.SikuOnlineModalityCombo;
@@ -36,7 +38,7 @@ import java.beans.IntrospectionException;
 
 /**
  * The configuration of a legacy terminal: its link, address and location, the rows of its kind
- * (Chorus on ethernet, Tla, Chorus 3270, Siku) and the timers of its transactions and configuration.
+ * (Chorus on ethernet, Tla, Ft, Chorus 3270, Siku) and the timers of its transactions and configuration.
  */
 public class LegacyDeviceConfigBeanPanel extends ConfigBeanPanel {
 
@@ -69,6 +71,14 @@ public class LegacyDeviceConfigBeanPanel extends ConfigBeanPanel {
 				addProperty("swipeConversion", "LegacyDevice.swipeConversion", TlaSwipeConversionComboEditor.class);
 				addProperty("openGatePulseTime", "LegacyDevice.openGatePulseTime", TlaOpenGatePulseTimeEditor.class);
 				addProperty("pinCode", "LegacyDevice.pinCode", TlaPinCodeEditor.class);
+				break;
+			case 69:
+				addProperty("linkSettings", "LegacyDevice.linkSettings", LegacyDeviceSettingsEditor.class);
+				addProperty("address", "address", LegacyDeviceAddressSpinnerEditor.class);
+				addProperty("entryRele", "LegacyDevice.entryRele", FtReleComboEditor.class);
+				addProperty("exitRele", "LegacyDevice.exitRele", FtReleComboEditor.class);
+				addProperty("alarmRele", "LegacyDevice.alarmRele", FtAlarmReleComboEditor.class);
+				addProperty("functionKeys", "LegacyDevice.functionKeys", LegacyDeviceKeyboardFunctionsKeysEditor.class);
 				break;
 			case 70:
 				addProperty("linkSettings", "LegacyDevice.linkSettings", LegacyDeviceSettingsEditor.class);
