@@ -5,7 +5,9 @@ import axs.wsm.data.DataException;
 import axs.wsm.data.query.CardFilter;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.IdFilter;
+import axs.wsm.data.query.LogEventFilter;
 import axs.wsm.data.query.ParentObjectFilter;
+import axs.wsm.data.query.SelectedUserFilter;
 import axs.wsm.data.query.TemporalDataFilter;
 import axs.wsm.data.query.TransactionFilter;
 
@@ -25,6 +27,8 @@ public class FilterEvaluator {
 	static final String[] TIME_PROPERTIES = { "eventTimestamp", "visitStart", "reservationStart", "creationTime" };
 
 	private static final String[] USER_PROPERTIES = { null, "userIdentifier", "userSurname", "cardCode", null, null, "userSurname", "cardCode" };
+
+	private static final String[][] PROPERTY_OF_FIELD = { { "visitorArray", "visitorSurname" }, { "object", "objectName" } };
 
 	public static void checkPeriod(Filter filter) throws DataException {
 		if (filter instanceof TemporalDataFilter) {
@@ -63,6 +67,13 @@ public class FilterEvaluator {
 		if (filter instanceof TransactionFilter && !isTransactionOf(bean, (TransactionFilter) filter)) {
 			return false;
 		}
+		if (filter instanceof SelectedUserFilter
+				&& !isOfUsers(bean, ((SelectedUserFilter) filter).getUserParameter(), ((SelectedUserFilter) filter).getUserParameterType())) {
+			return false;
+		}
+		if (filter instanceof LogEventFilter && !isLogEventOf(bean, (LogEventFilter) filter)) {
+			return false;
+		}
 		if (filter instanceof TemporalDataFilter && !inPeriod(bean, (TemporalDataFilter) filter)) {
 			return false;
 		}
@@ -87,6 +98,9 @@ public class FilterEvaluator {
 					throw new IllegalStateException(e);
 				}
 				String name = field.getName();
+				for (String[] alias : PROPERTY_OF_FIELD) {
+					name = alias[0].equals(name) ? alias[1] : name;
+				}
 				if (!hasProperty(bean, name) && wanted != null && wanted.getClass().isArray() && name.endsWith("s")) {
 					name = name.substring(0, name.length() - 1);
 				}
@@ -109,8 +123,10 @@ public class FilterEvaluator {
 				|| filter.getPerformed() == 2 && Boolean.TRUE.equals(property(bean, "transactionPerformed"))) {
 			return false;
 		}
-		String[] users = filter.getUserParameter();
-		int type = filter.getUserParameterType();
+		return isOfUsers(bean, filter.getUserParameter(), filter.getUserParameterType());
+	}
+
+	private static boolean isOfUsers(Object bean, String[] users, int type) {
 		if (users == null || users.length == 0 || type < 0 || type >= USER_PROPERTIES.length || USER_PROPERTIES[type] == null) {
 			return true;
 		}
@@ -120,6 +136,11 @@ public class FilterEvaluator {
 			}
 		}
 		return false;
+	}
+
+	private static boolean isLogEventOf(Object bean, LogEventFilter filter) {
+		return (filter.getOperation() < 0 || matches(property(bean, "operation"), Byte.valueOf(filter.getOperation())))
+				&& (filter.getBeanType() <= 0 || matches(property(bean, "beanType"), Short.valueOf(filter.getBeanType())));
 	}
 
 	private static boolean inPeriod(Object bean, TemporalDataFilter filter) {

@@ -37,6 +37,7 @@ import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
 import axs.wsm.descriptor.ItemDescriptor;
+import axs.wsm.descriptor.LogEventDescriptor;
 import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
 import axs.wsm.descriptor.VisitDescriptor;
@@ -62,6 +63,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	private static final String STATION_SEPARATOR = "|";
 	private static final String PLANT_CFG = "PLANT_CFG";
+	private static final short TRANSACTION = 49;
+	private static final short LOG_EVENT = 68;
+	private static final short SELECTED_USER = 158;
 	private static final Comparator<BaseDescriptor> BY_SORT_ORDER = new Comparator<BaseDescriptor>() {
 		public int compare(BaseDescriptor a, BaseDescriptor b) {
 			return Integer.compare(((ItemDescriptor) a).getSortOrder(), ((ItemDescriptor) b).getSortOrder());
@@ -119,6 +123,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		synchronized (events) {
 			events.clear();
 		}
+		log((byte) 4, "Login", BeanConstants.OPERATOR, candidate.getId(), candidate.getName());
 		return LOGIN_OK;
 	}
 
@@ -147,6 +152,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public synchronized boolean logout() throws RemoteException {
+		if (operator != null) {
+			log((byte) 5, "Logout", BeanConstants.OPERATOR, operator.getId(), operator.getName());
+		}
 		operator = null;
 		station = null;
 		return true;
@@ -260,6 +268,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (type == PresencesEvaluator.PRESENCES) {
 			return FilterEvaluator.select(new PresencesEvaluator(store).list(), filter);
 		}
+		if (type == SELECTED_USER) {
+			return readDescriptor(TRANSACTION, filter);
+		}
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
 		}
@@ -319,6 +330,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			bean.setName(((HumanUserBean) bean).getLastname() + " " + StringUtils.check(((HumanUserBean) bean).getFirstname()));
 		}
 		boolean created = store.put(bean);
+		log((byte) (created ? 0 : 1), created ? "Insert" : "Update", bean.getType(), bean.getId(), bean.getName());
 		if (bean instanceof HumanUserBean) {
 			assignCards(bean.getId(), bean.getType(), ((HumanUserBean) bean).getUserCards());
 		}
@@ -357,6 +369,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			assignCards(id, type, new int[0]);
 		}
 		if (deleted) {
+			log((byte) 2, "Delete", type, id, bean.getName());
 			notify(ObjectChangeEvent.OBJECT_DELETED, type, id);
 		}
 		return deleted;
@@ -459,6 +472,27 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			journal.setStationDescription(station.getDescription());
 		}
 		return journal;
+	}
+
+	/** Records the operation in the log events, as the server does for each operation it performs. */
+	private synchronized void log(byte operation, String description, short type, int id, String name) {
+		LogEventDescriptor event = new LogEventDescriptor();
+		event.setType(LOG_EVENT);
+		event.setEventTimestamp(new Date());
+		event.setOperation(operation);
+		event.setDescription(description);
+		event.setBeanType(type);
+		event.setBeanId(id);
+		event.setObjectName(name);
+		if (operator != null) {
+			event.setOperator(operator.getId());
+			event.setOperatorName(operator.getName());
+		}
+		if (station != null) {
+			event.setStation(station.getId());
+			event.setStationName(station.getName());
+		}
+		store.addHistory(event);
 	}
 
 	private VisitDescriptor checkIn(int visitorId, int contactId) throws RemoteException {

@@ -84,6 +84,7 @@ public class AnalyserFiltersUtils {
 		Date end = datePanel.getEndDate();
 		if (!isValidPeriod(start, end))
 			return null;
+		criteria = copy(criteria);
 		if (start != null && end != null) {
 			criteria.add(Restrictions.between(temporalField, start, end));
 		} else if (start != null) {
