@@ -8,12 +8,15 @@ import axs.wsm.server.StandInServer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -37,10 +40,20 @@ public class GuiTestSupport {
 	 * data folder and preferences at a new temporary folder.
 	 */
 	public static StandInServer startServer() throws Exception {
+		return startServer("");
+	}
+
+	/**
+	 * Starts the stand-in server as startServer() does, with the plant settings given (name=value lines) added to PLANT_CFG.
+	 */
+	public static StandInServer startServer(String plantSettings) throws Exception {
+		Scanner scanner = new Scanner(StandInServer.class.getResourceAsStream(StandInServer.SEED), "UTF-8").useDelimiter("\\A");
+		String seed = scanner.next().replace("showOperatorDiary=true\n", "showOperatorDiary=true\n" + plantSettings);
+		scanner.close();
 		ServerSocket socket = new ServerSocket(0);
 		int port = socket.getLocalPort();
 		socket.close();
-		StandInServer server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
+		StandInServer server = new StandInServer(port, new ByteArrayInputStream(seed.getBytes(StandardCharsets.UTF_8)));
 		dataDir = Files.createTempDirectory("axs-gui").toFile();
 		File settings = new File(dataDir, "axs-gui.properties");
 		FileWriter writer = new FileWriter(settings);
@@ -124,6 +137,43 @@ public class GuiTestSupport {
 			}
 		});
 		return found[0];
+	}
+
+	/**
+	 * Waits for the tab of the title given and selects it.
+	 */
+	public static void selectTab(final String title) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				return applications != null && applications.indexOfTab(title) >= 0;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				applications.setSelectedIndex(applications.indexOfTab(title));
+			}
+		});
+	}
+
+	/**
+	 * Waits for a showing component of the type given in the workbench's frame.
+	 */
+	public static <T extends Component> T showing(final Class<T> type) throws Exception {
+		final List<T> found = new ArrayList<T>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (T component : findAll(GuiManager.getFrame(), type)) {
+					if (component.isShowing()) {
+						found.add(component);
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return found.get(0);
 	}
 
 	public static void onEdt(Runnable runnable) throws Exception {

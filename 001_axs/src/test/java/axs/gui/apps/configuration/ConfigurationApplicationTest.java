@@ -1,31 +1,37 @@
 package axs.gui.apps.configuration;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.showing;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.ReportLayoutPane;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
+import axs.gui.util.AxsFileChooser;
+import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.descriptor.Descriptor;
 import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JPasswordField;
+import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -37,22 +43,9 @@ public class ConfigurationApplicationTest {
 
 	private static StandInServer server;
 
-	private static boolean loggedIn;
-
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -62,31 +55,8 @@ public class ConfigurationApplicationTest {
 
 	@Test
 	public void editsAndSavesAConfigurationFromItsCard() throws Exception {
-		openConfigurationTab();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return button(GuiManager.getFrame(), ResourceManager.getString("Configuration.beans.cfgPane")) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				button(GuiManager.getFrame(), ResourceManager.getString("Configuration.beans.cfgPane")).doClick();
-			}
-		});
-		final ConfigurationSearchPanel panel = find(GuiManager.getFrame(), ConfigurationSearchPanel.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return panel.isShowing() && panel.getResultList().isShowing() && indexOf(panel.getResultList(), "PLANT_CFG") >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				SearchList list = panel.getResultList();
-				Rectangle cell = list.getCellBounds(indexOf(list, "PLANT_CFG"), indexOf(list, "PLANT_CFG"));
-				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-						cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
-			}
-		});
+		final ConfigurationSearchPanel panel = openConfigurations();
+		clickResult(panel.getResultList(), "PLANT_CFG", 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return field("Plant settings") != null;
@@ -97,13 +67,7 @@ public class ConfigurationApplicationTest {
 				field("Plant settings").setText("Plant settings of the demo");
 			}
 		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				AbstractButton save = button(GuiManager.getFrame(), ResourceManager.getString("save"));
-				return save != null && save.isEnabled();
-			}
-		});
-		later(button(GuiManager.getFrame(), ResourceManager.getString("save")));
+		click(ResourceManager.getString("save"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return indexOf(panel.getResultList(), "Plant settings of the demo") >= 0;
@@ -113,25 +77,85 @@ public class ConfigurationApplicationTest {
 	}
 
 	@Test
-	public void editsAndSavesAReportLayoutFromItsCard() throws Exception {
-		openConfigurationTab();
+	public void importsTheContentsOfAConfigurationOpenedInItsOwnWindowAndSavesThem() throws Exception {
+		final ConfigurationSearchPanel panel = openConfigurations();
+		clickResult(panel.getResultList(), "TOTEM_CFG", 2);
+		final JFrame[] window = new JFrame[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return button(GuiManager.getFrame(), ResourceManager.getString("Configuration.report.reportPane")) != null;
+				for (Window candidate : Window.getWindows()) {
+					if (candidate instanceof JFrame && candidate != GuiManager.getFrame() && candidate.isShowing()) {
+						window[0] = (JFrame) candidate;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		final File file = new File(GuiTestSupport.getDataDir(), "totem.properties");
+		FileWriter writer = new FileWriter(file);
+		writer.write("inactivityTimeout=60\n");
+		writer.close();
+		final AbstractButton[] load = new AbstractButton[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (AbstractButton button : findAll(window[0], AbstractButton.class)) {
+					if (ResourceManager.getString("importFromFile").equals(button.getText()) && button.isShowing() && button.isEnabled()) {
+						load[0] = button;
+					}
+				}
+				return load[0] != null;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				load[0].doClick();
+			}
+		});
+		final AxsFileChooser[] chooser = new AxsFileChooser[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window candidate : Window.getWindows()) {
+					chooser[0] = candidate.isShowing() ? find(candidate, AxsFileChooser.class) : null;
+					if (chooser[0] != null) {
+						return true;
+					}
+				}
+				return false;
 			}
 		});
 		onEdt(new Runnable() {
 			public void run() {
-				button(GuiManager.getFrame(), ResourceManager.getString("Configuration.report.reportPane")).doClick();
+				chooser[0].setSelectedFile(file);
+				chooser[0].approveSelection();
 			}
 		});
-		final ReportLayoutPane panel = find(GuiManager.getFrame(), ReportLayoutPane.class);
+		click(ResourceManager.getString("save"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				String contents = ((ConfigurationBean) ServiceManager.instance().readBean(700, (short) 80)).getContents();
+				return contents.contains("inactivityTimeout=60") && !contents.contains("privacyDocument");
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				window[0].dispatchEvent(new WindowEvent(window[0], WindowEvent.WINDOW_CLOSING));
+			}
+		});
+	}
+
+	@Test
+	public void editsAndSavesAReportLayoutFromItsCard() throws Exception {
+		startAndLogIn("admin", "admin");
+		selectTab(ResourceManager.getString("ConfigurationApplication"));
+		click(ResourceManager.getString("Configuration.report.reportPane"));
+		final ReportLayoutPane panel = showing(ReportLayoutPane.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return panel.isShowing() && panel.getResultList().isShowing() && indexOf(panel.getResultList(), "Users") >= 0;
+				return panel.getResultList().isShowing() && indexOf(panel.getResultList(), "Users") >= 0;
 			}
 		});
-		clickResult(panel.getResultList(), "Users");
+		clickResult(panel.getResultList(), "Users", 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return field("Users list") != null && field("users") != null;
@@ -142,19 +166,13 @@ public class ConfigurationApplicationTest {
 				field("Users list").setText("Users of the plant");
 			}
 		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				AbstractButton save = button(GuiManager.getFrame(), ResourceManager.getString("save"));
-				return save != null && save.isEnabled();
-			}
-		});
-		later(button(GuiManager.getFrame(), ResourceManager.getString("save")));
+		click(ResourceManager.getString("save"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return "Users of the plant".equals(ServiceManager.instance().readBean(500, (short) 85).getDescription());
 			}
 		});
-		clickResult(panel.getResultList(), "Users");
+		clickResult(panel.getResultList(), "Users", 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return field("Users of the plant") != null && field("users") != null;
@@ -162,44 +180,33 @@ public class ConfigurationApplicationTest {
 		});
 	}
 
-	private static void clickResult(final SearchList list, final String text) throws Exception {
+	private static ConfigurationSearchPanel openConfigurations() throws Exception {
+		startAndLogIn("admin", "admin");
+		selectTab(ResourceManager.getString("ConfigurationApplication"));
+		final ConfigurationSearchPanel[] panel = new ConfigurationSearchPanel[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				panel[0] = find(GuiManager.getFrame(), ConfigurationSearchPanel.class);
+				return panel[0] != null;
+			}
+		});
+		if (!panel[0].isShowing()) {
+			click(ResourceManager.getString("Configuration.beans.cfgPane"));
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return panel[0].getResultList().isShowing() && indexOf(panel[0].getResultList(), "TOTEM_CFG") >= 0;
+			}
+		});
+		return panel[0];
+	}
+
+	private static void clickResult(final SearchList list, final String text, final int clicks) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
 				Rectangle cell = list.getCellBounds(indexOf(list, text), indexOf(list, text));
 				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-						cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
-			}
-		});
-	}
-
-	private static void openConfigurationTab() throws Exception {
-		if (!loggedIn) {
-			loggedIn = true;
-			GuiManager.main(new String[0]);
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-				}
-			});
-			onEdt(new Runnable() {
-				public void run() {
-					for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-						field.setText("admin");
-					}
-					button(GuiManager.getFrame(), "Login").doClick();
-				}
-			});
-		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")) >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("ConfigurationApplication")));
+						cell.x + 5, cell.y + 5, clicks, false, MouseEvent.BUTTON1));
 			}
 		});
 	}
@@ -221,58 +228,5 @@ public class ConfigurationApplicationTest {
 			}
 		}
 		return null;
-	}
-
-	private static void later(final AbstractButton button) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-	private static AbstractButton button(Component root, String text) {
-		for (AbstractButton button : findAll(root, AbstractButton.class)) {
-			if (text.equals(button.getText()) && button.isShowing()) {
-				return button;
-			}
-		}
-		return null;
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

@@ -1,10 +1,17 @@
 package axs.gui.apps.meeting;
 
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.MeetingSearchPanel;
 import axs.gui.apps.urm.search.ParticipantSearchPanel;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
@@ -16,17 +23,12 @@ import axs.wsm.data.query.ParticipationFilter;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -36,7 +38,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -50,18 +51,7 @@ public class MeetingTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StandInServer(port, StandInServer.class.getResourceAsStream(StandInServer.SEED));
-		File dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer();
 	}
 
 	@AfterClass
@@ -71,20 +61,7 @@ public class MeetingTest {
 
 	@Test
 	public void createsAMeetingAddsTwoParticipantsChecksOneInAndDeletesTheMeetingWithItsParticipations() throws Exception {
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-			}
-		});
-		click("Login");
+		startAndLogIn("admin", "admin");
 
 		selectTab("Meetings");
 		click("Meetings");
@@ -216,21 +193,6 @@ public class MeetingTest {
 		return found.get(0);
 	}
 
-	private static void selectTab(final String title) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab(title) >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(title));
-			}
-		});
-	}
-
 	private static SearchPanel search(final Class<? extends SearchPanel> type, final int found) throws Exception {
 		final SearchPanel[] panel = new SearchPanel[1];
 		waitFor(new Callable<Boolean>() {
@@ -302,63 +264,5 @@ public class MeetingTest {
 				return !pane.isShowing();
 			}
 		});
-	}
-
-	private static void click(final String text) throws Exception {
-		final AbstractButton[] found = new AbstractButton[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (AbstractButton button : findAll(window, AbstractButton.class)) {
-						if (text.equals(button.getText()) && button.isEnabled() && button.isShowing()) {
-							found[0] = button;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				found[0].doClick();
-			}
-		});
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }

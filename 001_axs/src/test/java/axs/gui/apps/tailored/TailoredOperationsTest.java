@@ -1,8 +1,14 @@
 package axs.gui.apps.tailored;
 
+import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.showing;
+import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import axs.gui.components.ApplicationsPanel;
+import axs.gui.GuiTestSupport;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.report.AxsJasperViewer;
@@ -16,28 +22,20 @@ import axs.wsm.server.StandInServer;
 
 import com.github.lgooddatepicker.components.DateTimePicker;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileWriter;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
@@ -51,27 +49,9 @@ public class TailoredOperationsTest {
 
 	private static StandInServer server;
 
-	private static File dir;
-
-	private static boolean loggedIn;
-
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		Scanner scanner = new Scanner(StandInServer.class.getResourceAsStream(StandInServer.SEED), "UTF-8").useDelimiter("\\A");
-		String seed = scanner.next().replace("showOperatorDiary=true\n", "showOperatorDiary=true\ncustomer=ENI_INOUT\n");
-		scanner.close();
-		server = new StandInServer(port, new ByteArrayInputStream(seed.getBytes(StandardCharsets.UTF_8)));
-		dir = Files.createTempDirectory("axs-gui").toFile();
-		File settings = new File(dir, "axs-gui.properties");
-		FileWriter writer = new FileWriter(settings);
-		writer.write("server.host=localhost\nserver.rmi.port=" + port + "\n");
-		writer.close();
-		System.setProperty("axs.gui.properties", settings.getAbsolutePath());
-		System.setProperty("axs.gui.dataDir", dir.getAbsolutePath());
-		System.setProperty("java.util.prefs.userRoot", dir.getAbsolutePath());
+		server = GuiTestSupport.startServer("customer=ENI_INOUT\n");
 	}
 
 	@AfterClass
@@ -193,41 +173,9 @@ public class TailoredOperationsTest {
 		assertEquals(4, rows.size());
 	}
 
-	private static synchronized void login() throws Exception {
-		if (loggedIn) {
-			return;
-		}
-		loggedIn = true;
-		GuiManager.main(new String[0]);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), JPasswordField.class) != null && find(GuiManager.getFrame(), JPasswordField.class).isShowing();
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					field.setText("admin");
-				}
-				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-					if ("Login".equals(button.getText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab("Tailored operations") >= 0;
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab("Tailored operations"));
-			}
-		});
+	private static void login() throws Exception {
+		startAndLogIn("admin", "admin");
+		selectTab("Tailored operations");
 	}
 
 	private static void choose(final String group, final String search) throws Exception {
@@ -361,7 +309,7 @@ public class TailoredOperationsTest {
 				return false;
 			}
 		});
-		final File csv = new File(dir, name);
+		final File csv = new File(GuiTestSupport.getDataDir(), name);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (FileFilter filter : chooser[0].getChoosableFileFilters()) {
@@ -384,53 +332,5 @@ public class TailoredOperationsTest {
 			}
 		});
 		return Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
-	}
-
-	private static <T extends Component> T showing(final Class<T> type) throws Exception {
-		final List<T> found = new ArrayList<T>();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (T component : findAll(GuiManager.getFrame(), type)) {
-					if (component.isShowing()) {
-						found.add(component);
-						return true;
-					}
-				}
-				return false;
-			}
-		});
-		return found.get(0);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
-			if (Boolean.TRUE.equals(condition.call())) {
-				return;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	private static <T> T find(Component root, Class<T> type) {
-		List<T> all = findAll(root, type);
-		return all.isEmpty() ? null : all.get(0);
-	}
-
-	private static <T> List<T> findAll(Component root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (root == null) {
-			return found;
-		}
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				found.addAll(findAll(child, type));
-			}
-		}
-		return found;
 	}
 }
