@@ -43,6 +43,7 @@ import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.descriptor.ControllableDescriptor;
 import axs.wsm.descriptor.CounterDescriptor;
 import axs.wsm.descriptor.ItemDescriptor;
+import axs.wsm.descriptor.LogEventDescriptor;
 import axs.wsm.descriptor.OperatorJournalDescriptor;
 import axs.wsm.descriptor.StationDescriptor;
 import axs.wsm.descriptor.VisitDescriptor;
@@ -68,6 +69,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 
 	private static final String STATION_SEPARATOR = "|";
 	private static final String PLANT_CFG = "PLANT_CFG";
+	private static final short TRANSACTION = 49;
+	private static final short LOG_EVENT = 68;
+	private static final short SELECTED_USER = 158;
 	private static final Comparator<BaseDescriptor> BY_SORT_ORDER = new Comparator<BaseDescriptor>() {
 		public int compare(BaseDescriptor a, BaseDescriptor b) {
 			return Integer.compare(((ItemDescriptor) a).getSortOrder(), ((ItemDescriptor) b).getSortOrder());
@@ -151,6 +155,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 				sessions.add(this);
 			}
 		}
+		log((byte) 4, "Login", BeanConstants.OPERATOR, candidate.getId(), candidate.getName());
 		return LOGIN_OK;
 	}
 
@@ -178,6 +183,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 	}
 
 	public synchronized boolean logout() throws RemoteException {
+		if (operator != null) {
+			log((byte) 5, "Logout", BeanConstants.OPERATOR, operator.getId(), operator.getName());
+		}
 		operator = null;
 		station = null;
 		synchronized (sessions) {
@@ -297,6 +305,9 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		if (type == PresencesEvaluator.PRESENCES) {
 			return FilterEvaluator.select(new PresencesEvaluator(store).list(), filter);
 		}
+		if (type == SELECTED_USER) {
+			return readDescriptor(TRANSACTION, filter);
+		}
 		if (store.hasHistory(type)) {
 			FilterEvaluator.checkPeriod(filter);
 		}
@@ -380,6 +391,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			structure.setAttributes(defined.toArray(new UserAttribute[defined.size()]));
 		}
 		boolean created = store.put(bean);
+		log((byte) (created ? 0 : 1), created ? "Insert" : "Update", bean.getType(), bean.getId(), bean.getName());
 		if (bean instanceof HumanUserBean) {
 			assignCards(bean.getId(), bean.getType(), ((HumanUserBean) bean).getUserCards());
 		}
@@ -422,6 +434,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			assignCards(id, type, new int[0]);
 		}
 		if (deleted) {
+			log((byte) 2, "Delete", type, id, bean.getName());
 			notify(ObjectChangeEvent.OBJECT_DELETED, type, id);
 		}
 		return deleted;
@@ -533,6 +546,27 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			journal.setStationDescription(station.getDescription());
 		}
 		return journal;
+	}
+
+	/** Records the operation in the log events, as the server does for each operation it performs. */
+	private synchronized void log(byte operation, String description, short type, int id, String name) {
+		LogEventDescriptor event = new LogEventDescriptor();
+		event.setType(LOG_EVENT);
+		event.setEventTimestamp(new Date());
+		event.setOperation(operation);
+		event.setDescription(description);
+		event.setBeanType(type);
+		event.setBeanId(id);
+		event.setObjectName(name);
+		if (operator != null) {
+			event.setOperator(operator.getId());
+			event.setOperatorName(operator.getName());
+		}
+		if (station != null) {
+			event.setStation(station.getId());
+			event.setStationName(station.getName());
+		}
+		store.addHistory(event);
 	}
 
 	private VisitDescriptor checkIn(int visitorId, int contactId) throws RemoteException {
