@@ -1,6 +1,5 @@
 package axs.gui.totem;
 
-import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.onEdt;
 import static axs.gui.GuiTestSupport.shownTexts;
 import static axs.gui.GuiTestSupport.totemAccept;
@@ -15,12 +14,10 @@ import static axs.gui.GuiTestSupport.waitForShownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
-import axs.gui.totem.panels.OperationSelectionPanel;
 import axs.wsm.descriptor.VisitDescriptor;
 import axs.wsm.server.StandInServer;
 
@@ -51,7 +48,7 @@ public class TotemKioskTest {
 		GuiManager.main(new String[] { "-totem" });
 		totemLogin("admin", "admin", "TOTEM01");
 		waitForShownText("Check-in");
-		assertTrue(shownTexts(find(GuiManager.getFrame(), OperationSelectionPanel.class)).contains("Check-out"));
+		waitForShownText("Check-out");
 
 		totemOperation("Check-in");
 		waitForShownText("Who are you?");

@@ -202,6 +202,11 @@ public class ConfigurationApplicationTest {
 	}
 
 	private static void clickResult(final SearchList list, final String text, final int clicks) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return indexOf(list, text) >= 0;
+			}
+		});
 		onEdt(new Runnable() {
 			public void run() {
 				Rectangle cell = list.getCellBounds(indexOf(list, text), indexOf(list, text));
