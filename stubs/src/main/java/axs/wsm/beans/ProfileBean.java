@@ -10,6 +10,7 @@ public class ProfileBean extends ExtCoreBean {
 
 	private boolean editable = true;
 	private Set<ProfileRight> rights = new HashSet<ProfileRight>();
+	private int limitedPolicy;
 
 	public boolean isEditable() {
 		return editable;
@@ -25,6 +26,14 @@ public class ProfileBean extends ExtCoreBean {
 
 	public void setRights(Set<ProfileRight> rights) {
 		this.rights = rights;
+	}
+
+	public int getLimitedPolicy() {
+		return limitedPolicy;
+	}
+
+	public void setLimitedPolicy(int limitedPolicy) {
+		this.limitedPolicy = limitedPolicy;
 	}
 
 	public boolean hasRight(short rightType, String rightName) {

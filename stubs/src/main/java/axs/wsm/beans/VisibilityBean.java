@@ -11,7 +11,7 @@ public class VisibilityBean extends ExtCoreBean {
 	private static final int SECTIONS = 10;
 	private static final Integer ALL = Integer.valueOf(0);
 
-	private boolean editable;
+	private boolean editable = true;
 	private Collection[] visibility = newVisibility();
 
 	public boolean isEditable() {

@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.combo.LimitedPolicyComboEditor;
 import axs.gui.bean.editors.varied.ProfileRightsEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 
@@ -17,6 +18,7 @@ public class ProfileConfigBeanPanel extends ConfigBeanPanel {
 	@Override
 	protected void addProperties() throws IntrospectionException {
 		super.addProperties();
+		addProperty("limitedPolicy", "Profile.limitedPolicy", LimitedPolicyComboEditor.class);
 		addProperty("rights", "Profile.rights", ProfileRightsEditor.class);
 	}
 }
