@@ -6,6 +6,7 @@ import axs.object.beans.BeanKey;
 import axs.object.beans.CoreBean;
 
 import java.util.Arrays;
+import java.util.Date;
 
 public class CardBean extends ExtCoreBean {
 
@@ -20,6 +21,10 @@ public class CardBean extends ExtCoreBean {
 	private String clearCode;
 	private int pathControlId;
 	private int maxSupportedTechnologies;
+	private Date validityStart;
+	private Date validityEnd;
+	private int station;
+	private int meetingId;
 
 	public CardBean() {
 		setType((short) 47);
@@ -153,5 +158,37 @@ public class CardBean extends ExtCoreBean {
 		core.setId(getId());
 		core.setType(getType());
 		return core;
+	}
+
+	public Date getValidityStart() {
+		return validityStart;
+	}
+
+	public void setValidityStart(Date validityStart) {
+		this.validityStart = validityStart;
+	}
+
+	public Date getValidityEnd() {
+		return validityEnd;
+	}
+
+	public void setValidityEnd(Date validityEnd) {
+		this.validityEnd = validityEnd;
+	}
+
+	public int getStation() {
+		return station;
+	}
+
+	public void setStation(int station) {
+		this.station = station;
+	}
+
+	public int getMeetingId() {
+		return meetingId;
+	}
+
+	public void setMeetingId(int meetingId) {
+		this.meetingId = meetingId;
 	}
 }

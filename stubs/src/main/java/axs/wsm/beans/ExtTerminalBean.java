@@ -3,6 +3,7 @@ package axs.wsm.beans;
 
 import axs.object.beans.HttpRequestSettings;
 import axs.object.beans.RequestMatchedTransSettings;
+import axs.util.GroupCardEncodingSettings;
 
 public class ExtTerminalBean extends ExtAxsBean {
 
@@ -12,6 +13,7 @@ public class ExtTerminalBean extends ExtAxsBean {
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefconNone;
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefcon1;
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefcon2;
+	private GroupCardEncodingSettings groupCardEncoding;
 
 	public HttpRequestSettings getHttpRequestSettings() {
 		return httpRequestSettings;
@@ -59,5 +61,13 @@ public class ExtTerminalBean extends ExtAxsBean {
 
 	public void setRequestMatchedTransSettingsDefcon2(RequestMatchedTransSettings requestMatchedTransSettingsDefcon2) {
 		this.requestMatchedTransSettingsDefcon2 = requestMatchedTransSettingsDefcon2;
+	}
+
+	public GroupCardEncodingSettings getGroupCardEncoding() {
+		return groupCardEncoding == null ? new GroupCardEncodingSettings() : groupCardEncoding;
+	}
+
+	public void setGroupCardEncoding(GroupCardEncodingSettings groupCardEncoding) {
+		this.groupCardEncoding = groupCardEncoding;
 	}
 }

@@ -15,6 +15,12 @@ public class OperatorBean extends HumanUserBean {
 	private boolean enabled;
 	private int profile;
 	private int visibility;
+	private int ldaGroup;
+	private String preferredLAFWeb;
+	private int activityTimeout;
+	private int accountExpires;
+	private int minPasswordLength;
+	private byte passwordExpires;
 
 	public boolean isShiftOperator() {
 		return shiftOperator;
@@ -110,5 +116,53 @@ public class OperatorBean extends HumanUserBean {
 
 	public void setVisibility(int visibility) {
 		this.visibility = visibility;
+	}
+
+	public int getLdaGroup() {
+		return ldaGroup;
+	}
+
+	public void setLdaGroup(int ldaGroup) {
+		this.ldaGroup = ldaGroup;
+	}
+
+	public String getPreferredLAFWeb() {
+		return preferredLAFWeb;
+	}
+
+	public void setPreferredLAFWeb(String preferredLAFWeb) {
+		this.preferredLAFWeb = preferredLAFWeb;
+	}
+
+	public int getActivityTimeout() {
+		return activityTimeout;
+	}
+
+	public void setActivityTimeout(int activityTimeout) {
+		this.activityTimeout = activityTimeout;
+	}
+
+	public int getAccountExpires() {
+		return accountExpires;
+	}
+
+	public void setAccountExpires(int accountExpires) {
+		this.accountExpires = accountExpires;
+	}
+
+	public int getMinPasswordLength() {
+		return minPasswordLength;
+	}
+
+	public void setMinPasswordLength(int minPasswordLength) {
+		this.minPasswordLength = minPasswordLength;
+	}
+
+	public byte getPasswordExpires() {
+		return passwordExpires;
+	}
+
+	public void setPasswordExpires(byte passwordExpires) {
+		this.passwordExpires = passwordExpires;
 	}
 }

@@ -26,6 +26,11 @@ public class SystemUserBean extends HumanUserBean {
 	private Date alternativesEnd;
 	private AuthorizationsList alternatives;
 	private int operatorId;
+	private String optionalKey;
+	private String sex;
+	private String country;
+	private String province;
+	private String notes;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -177,5 +182,45 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setOperatorId(int operatorId) {
 		this.operatorId = operatorId;
+	}
+
+	public String getOptionalKey() {
+		return optionalKey;
+	}
+
+	public void setOptionalKey(String optionalKey) {
+		this.optionalKey = optionalKey;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getNotes() {
+		return notes;
+	}
+
+	public void setNotes(String notes) {
+		this.notes = notes;
 	}
 }

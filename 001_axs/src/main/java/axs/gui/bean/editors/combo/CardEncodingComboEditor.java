@@ -1,5 +1,6 @@
 package axs.gui.bean.editors.combo;
 
+import axs.gui.managers.ResourceManager;
 import axs.gui.util.GuiUtils;
 import axs.gui.util.comparator.ComparatorFactory;
 import axs.util.MathUtils;
@@ -40,7 +41,7 @@ public class CardEncodingComboEditor extends BeanComboEditor {
 
     protected Object[] getDescriptors() throws RemoteException {
         List list = new ArrayList();
-        list.add(GuiUtils.getDummyDescriptor(stringDftEncode, ""));
+        list.add(GuiUtils.getDummyDescriptor(ResourceManager.getString(stringDftEncode), ""));
         Collection desArr = getCollection();
         if (desArr != null) {
             list.addAll(desArr);

@@ -1,6 +1,7 @@
 package axs.gui.bean.info.panels;
 
 import axs.gui.bean.AxsFeatureDescriptor;
+import axs.gui.bean.editors.text.TextAreaEditorForUserNotes;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.gui.managers.ServiceManager;
 import axs.gui.util.GuiUtils;
@@ -101,6 +102,9 @@ public class ControlUserBeanPanel extends PanelBeanInfo implements ProfileConsta
 						10 );	
 		}
 		
+		if (getBeanType() == 28 || getBeanType() == 29) {
+			addProperty("notes", "User.notes", TextAreaEditorForUserNotes.class, NOT_REQUIRED);
+		}
 	}
 	
 

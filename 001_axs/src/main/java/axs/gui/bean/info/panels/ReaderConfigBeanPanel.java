@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.button.ReaderCardEncodingEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 
 import java.beans.IntrospectionException;
@@ -17,5 +18,6 @@ public class ReaderConfigBeanPanel extends ConfigBeanPanel {
 	protected void addProperties() throws IntrospectionException {
 		super.addProperties();
 		addCheckBox("enabled", "enabled");
+		addProperty("groupCardEncoding", "FD.groupCardEncoding", ReaderCardEncodingEditor.class, NOT_REQUIRED);
 	}
 }

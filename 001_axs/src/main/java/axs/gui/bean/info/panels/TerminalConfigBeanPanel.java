@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.button.TerminalCardEncodingEditor;
 import axs.gui.bean.editors.button.TerminalEnabledEditor;
 import axs.gui.bean.editors.combo.TransactionTypeComboEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
@@ -21,5 +22,6 @@ public class TerminalConfigBeanPanel extends ConfigBeanPanel {
 		super.addProperties();
 		addProperty("enabled", "enabled", TerminalEnabledEditor.class);
 		addProperty("transactionTypeMask", "Terminal.transactionType", TransactionTypeComboEditor.class);
+		addProperty("groupCardEncoding", "FD.groupCardEncoding", TerminalCardEncodingEditor.class, NOT_REQUIRED);
 	}
 }

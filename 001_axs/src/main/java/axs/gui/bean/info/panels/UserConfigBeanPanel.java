@@ -1,11 +1,16 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.button.SexEditor;
 import axs.gui.bean.editors.checkbox.UserEnabledEditor;
+import axs.gui.bean.editors.combo.CountryComboEditor;
 import axs.gui.bean.editors.combo.DepartmentComboEditor;
 import axs.gui.bean.editors.combo.InternalUserCompanyComboEditor;
+import axs.gui.bean.editors.combo.ProvinceComboEditor;
 import axs.gui.bean.editors.combo.UserCompanyComboEditor;
 import axs.gui.bean.editors.text.DescriptionTextEditor;
 import axs.gui.bean.editors.text.EmailStringEditor;
+import axs.gui.bean.editors.text.OptionalKeyExternalTextEditor;
+import axs.gui.bean.editors.text.OptionalKeyInternalTextEditor;
 import axs.gui.bean.editors.text.ShortNameTextEditor;
 import axs.gui.bean.editors.text.TextFieldEditor;
 import axs.gui.bean.editors.text.UserIdentifierTextEditor;
@@ -36,6 +41,13 @@ public class UserConfigBeanPanel extends PanelBeanInfo {
 		addProperty("departmentId", "User.department", DepartmentComboEditor.class, NOT_REQUIRED);
 		addProperty("email", "User.email", EmailStringEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "enabled", UserEnabledEditor.class);
+		if (getBeanType() == 28 || getBeanType() == 29) {
+			addProperty("optionalKey", "User.sofiNumber",
+					getBeanType() == 28 ? OptionalKeyInternalTextEditor.class : OptionalKeyExternalTextEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
+			addProperty("sex", "User.sex", SexEditor.class, NOT_REQUIRED);
+			addProperty("country", "User.country", CountryComboEditor.class, NOT_REQUIRED);
+			addProperty("province", "User.province", ProvinceComboEditor.class, NOT_REQUIRED);
+		}
 	}
 
 	@Override
