@@ -31,6 +31,7 @@ public class SystemUserBean extends HumanUserBean {
 	private String country;
 	private String province;
 	private String notes;
+	private int userTypeId;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -222,5 +223,13 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setNotes(String notes) {
 		this.notes = notes;
+	}
+
+	public int getUserTypeId() {
+		return userTypeId;
+	}
+
+	public void setUserTypeId(int userTypeId) {
+		this.userTypeId = userTypeId;
 	}
 }

@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.label.HumanUserBeanLabelEditor;
 import axs.gui.bean.editors.label.KeywatcherBeanLabelEditor;
 import axs.gui.bean.editors.varied.KeywatcherKeyAssignmentEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
@@ -18,6 +19,7 @@ public class KeywatcherUserConfigBeanPanel extends PanelBeanInfo {
 	@Override
 	protected void addProperties() throws IntrospectionException {
 		addProperty("keywatcherId", "KeyWatcher", KeywatcherBeanLabelEditor.class, READ_ONLY);
+		addProperty("userId", "KeyWatcher.user", HumanUserBeanLabelEditor.class, READ_ONLY);
 		addProperty("authorization", "KeyWatcher.key", KeywatcherKeyAssignmentEditor.class);
 	}
 

@@ -7,6 +7,7 @@ import axs.gui.bean.editors.combo.DepartmentComboEditor;
 import axs.gui.bean.editors.combo.InternalUserCompanyComboEditor;
 import axs.gui.bean.editors.combo.ProvinceComboEditor;
 import axs.gui.bean.editors.combo.UserCompanyComboEditor;
+import axs.gui.bean.editors.combo.UserTypeComboEditor;
 import axs.gui.bean.editors.text.DescriptionTextEditor;
 import axs.gui.bean.editors.text.EmailStringEditor;
 import axs.gui.bean.editors.text.OptionalKeyExternalTextEditor;
@@ -44,6 +45,7 @@ public class UserConfigBeanPanel extends PanelBeanInfo {
 		if (getBeanType() == 28 || getBeanType() == 29) {
 			addProperty("optionalKey", "User.sofiNumber",
 					getBeanType() == 28 ? OptionalKeyInternalTextEditor.class : OptionalKeyExternalTextEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
+			addProperty("userTypeId", "User.typology", UserTypeComboEditor.class, NOT_REQUIRED);
 			addProperty("sex", "User.sex", SexEditor.class, NOT_REQUIRED);
 			addProperty("country", "User.country", CountryComboEditor.class, NOT_REQUIRED);
 			addProperty("province", "User.province", ProvinceComboEditor.class, NOT_REQUIRED);
