@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.beans.ExtReaderBean of the maker's library, outside this project: a card reader, or a plate reader and its behaviours.
 package axs.wsm.beans;
 
+import axs.util.GroupCardEncodingSettings;
+
 public class ExtReaderBean extends ExtAxsBean {
 
 	private byte swipeConversion = 1;
@@ -8,6 +10,7 @@ public class ExtReaderBean extends ExtAxsBean {
 	private int onTrail;
 	private int onDirectionUnknown;
 	private int plateReaderType;
+	private GroupCardEncodingSettings groupCardEncoding;
 
 	public byte getSwipeConversion() {
 		return swipeConversion;
@@ -47,5 +50,13 @@ public class ExtReaderBean extends ExtAxsBean {
 
 	public void setPlateReaderType(int plateReaderType) {
 		this.plateReaderType = plateReaderType;
+	}
+
+	public GroupCardEncodingSettings getGroupCardEncoding() {
+		return groupCardEncoding == null ? new GroupCardEncodingSettings() : groupCardEncoding;
+	}
+
+	public void setGroupCardEncoding(GroupCardEncodingSettings groupCardEncoding) {
+		this.groupCardEncoding = groupCardEncoding;
 	}
 }

@@ -29,6 +29,12 @@ public class SystemUserBean extends HumanUserBean {
 	private AuthorizationsList alternatives;
 	private int operatorId;
 	private int userPoolId;
+	private String optionalKey;
+	private String sex;
+	private String country;
+	private String province;
+	private String notes;
+	private int userTypeId;
 
 	public int getDepartmentId() {
 		return departmentId;
@@ -204,5 +210,53 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setUserPoolId(int userPoolId) {
 		this.userPoolId = userPoolId;
+	}
+
+	public String getOptionalKey() {
+		return optionalKey;
+	}
+
+	public void setOptionalKey(String optionalKey) {
+		this.optionalKey = optionalKey;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getNotes() {
+		return notes;
+	}
+
+	public void setNotes(String notes) {
+		this.notes = notes;
+	}
+
+	public int getUserTypeId() {
+		return userTypeId;
+	}
+
+	public void setUserTypeId(int userTypeId) {
+		this.userTypeId = userTypeId;
 	}
 }
