@@ -191,12 +191,4 @@ public class CardBean extends ExtCoreBean {
 	public void setStation(int station) {
 		this.station = station;
 	}
-
-	public int getMeetingId() {
-		return meetingId;
-	}
-
-	public void setMeetingId(int meetingId) {
-		this.meetingId = meetingId;
-	}
 }

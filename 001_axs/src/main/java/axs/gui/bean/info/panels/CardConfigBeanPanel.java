@@ -34,7 +34,6 @@ public class CardConfigBeanPanel extends PanelBeanInfo {
 		addProperty("validityStart", "Card.validityStart", StartValidityCardDateTimePickerEditor.class, NOT_REQUIRED);
 		addProperty("validityEnd", "Card.validityEnd", EndValidityCardDateTimePickerEditor.class, NOT_REQUIRED);
 		addProperty("station", "Card.station", CardStationComboEditor.class, NOT_REQUIRED);
-		addProperty("meetingId", "Card.meeting", MeetingComboEditor.class, NOT_REQUIRED);
 	}
 
 	@Override
