@@ -1,7 +1,8 @@
 package axs.gui.bean.info;
 
-import axs.gui.bean.info.panels.ConfigBeanPanel;
+import axs.gui.bean.info.panels.ControlBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
+import axs.gui.bean.info.panels.XpointConfigBeanPanel;
 import axs.gui.util.GuiUtils;
 import axs.wsm.beans.ProfileConstants;
 
@@ -12,7 +13,8 @@ public class ExtXpointBeanInfo extends ObjectBeanInfo implements ProfileConstant
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new XpointConfigBeanPanel(this));
+		addPanel(new ControlBeanPanel(this));
 		if (!GuiUtils.isXAM()) {
 			addPanel(new SegregationBeanPanel(this));
 		}
