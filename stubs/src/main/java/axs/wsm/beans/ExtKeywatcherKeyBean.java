@@ -8,6 +8,9 @@ public class ExtKeywatcherKeyBean extends ExtCoreBean implements IKeywatcherKey 
 	private int keyNumber;
 	private Key key;
 	private int keywatcherId;
+	private String extraName;
+	private int access;
+	private int secureReturn;
 
 	public int getKeyNumber() {
 		return keyNumber;
@@ -31,5 +34,29 @@ public class ExtKeywatcherKeyBean extends ExtCoreBean implements IKeywatcherKey 
 
 	public void setKeywatcherId(int keywatcherId) {
 		this.keywatcherId = keywatcherId;
+	}
+
+	public String getExtraName() {
+		return extraName;
+	}
+
+	public void setExtraName(String extraName) {
+		this.extraName = extraName;
+	}
+
+	public int getAccess() {
+		return access;
+	}
+
+	public void setAccess(int access) {
+		this.access = access;
+	}
+
+	public int getSecureReturn() {
+		return secureReturn;
+	}
+
+	public void setSecureReturn(int secureReturn) {
+		this.secureReturn = secureReturn;
 	}
 }

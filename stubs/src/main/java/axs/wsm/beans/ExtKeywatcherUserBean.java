@@ -1,6 +1,7 @@
 // Stand-in for axs.wsm.beans.ExtKeywatcherUserBean of the maker's library, outside this project: the keys a user may take from a key-watcher cabinet.
 package axs.wsm.beans;
 
+import axs.db.types.CardKey;
 import axs.db.util.HugeBitSet;
 
 import java.util.BitSet;
@@ -10,6 +11,10 @@ public class ExtKeywatcherUserBean extends ExtCoreBean {
 	private int keywatcherId;
 	private int userId;
 	private HugeBitSet authorization;
+	private int kwUserId;
+	private short kwUserPin;
+	private CardKey cardKey;
+	private int multiKeyCount = 1;
 
 	public int getKeywatcherId() {
 		return keywatcherId;
@@ -33,5 +38,37 @@ public class ExtKeywatcherUserBean extends ExtCoreBean {
 
 	public void setAuthorization(HugeBitSet authorization) {
 		this.authorization = authorization;
+	}
+
+	public int getKwUserId() {
+		return kwUserId;
+	}
+
+	public void setKwUserId(int kwUserId) {
+		this.kwUserId = kwUserId;
+	}
+
+	public short getKwUserPin() {
+		return kwUserPin;
+	}
+
+	public void setKwUserPin(short kwUserPin) {
+		this.kwUserPin = kwUserPin;
+	}
+
+	public CardKey getCardKey() {
+		return cardKey;
+	}
+
+	public void setCardKey(CardKey cardKey) {
+		this.cardKey = cardKey;
+	}
+
+	public int getMultiKeyCount() {
+		return multiKeyCount;
+	}
+
+	public void setMultiKeyCount(int multiKeyCount) {
+		this.multiKeyCount = multiKeyCount;
 	}
 }
