@@ -2,4 +2,14 @@
 package axs.wsm.beans;
 
 public class ExtLockOnlineBean extends ExtAxsBean {
+
+	private byte swipeConversion;
+
+	public byte getSwipeConversion() {
+		return swipeConversion;
+	}
+
+	public void setSwipeConversion(byte swipeConversion) {
+		this.swipeConversion = swipeConversion;
+	}
 }

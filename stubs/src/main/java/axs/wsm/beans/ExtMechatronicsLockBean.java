@@ -9,6 +9,7 @@ public class ExtMechatronicsLockBean extends ExtAxsBean {
 	private int zoneIn;
 	private int zoneOut;
 	private Collection recentEvents;
+	private byte swipeConversion;
 
 	public byte getTransactionTypeMask() {
 		return transactionTypeMask;
@@ -40,5 +41,13 @@ public class ExtMechatronicsLockBean extends ExtAxsBean {
 
 	public void setRecentEvents(Collection recentEvents) {
 		this.recentEvents = recentEvents;
+	}
+
+	public byte getSwipeConversion() {
+		return swipeConversion;
+	}
+
+	public void setSwipeConversion(byte swipeConversion) {
+		this.swipeConversion = swipeConversion;
 	}
 }

@@ -1,7 +1,7 @@
 package axs.gui.bean.info;
 
-import axs.gui.bean.info.panels.ConfigBeanPanel;
 import axs.gui.bean.info.panels.ExtMechatronicsLockControlBeanPanel;
+import axs.gui.bean.info.panels.MechatronicsLockConfigBeanPanel;
 import axs.wsm.beans.ProfileConstants;
 
 public class ExtMechatronicsLockBeanInfo extends ObjectBeanInfo implements ProfileConstants {
@@ -11,7 +11,7 @@ public class ExtMechatronicsLockBeanInfo extends ObjectBeanInfo implements Profi
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new MechatronicsLockConfigBeanPanel(this));
 		addPanel(new ExtMechatronicsLockControlBeanPanel(this));
 	}
 }
