@@ -111,6 +111,7 @@ public interface BeanConstants {
 	short FD_AX_RF = 175;
 	short ISO_POINT = 176;
 	short VIRTUAL_IO = 177;
+	short CAMERA_CONTROLLABLE = 178;
 	short FD_RFID4K = 179;
 	short FD_BC02 = 182;
 	short FE_DF04 = 184;
@@ -120,6 +121,7 @@ public interface BeanConstants {
 	short RESERVATION = 189;
 	short FD_WB02 = 190;
 	short FD_RAL = 191;
+	short WSM_ZONE_COUNTER = 192;
 	short X3 = 195;
 	short HID_RP10_READER = 197;
 	short HID_RPK40_READER = 198;
@@ -285,6 +287,7 @@ public interface BeanConstants {
 			table[FD_AX_RF] = new TypeInfo("fdAxRf");
 			table[ISO_POINT] = new TypeInfo("isoPoint");
 			table[VIRTUAL_IO] = new TypeInfo("virtualIo");
+			table[CAMERA_CONTROLLABLE] = new TypeInfo("cameraControllable");
 			table[FD_RFID4K] = new TypeInfo("fdRfid4k");
 			table[FD_BC02] = new TypeInfo("fdBc02");
 			table[FE_DF04] = new TypeInfo("feDf04");
@@ -294,6 +297,7 @@ public interface BeanConstants {
 			table[RESERVATION] = new TypeInfo("reservation");
 			table[FD_WB02] = new TypeInfo("fdWb02");
 			table[FD_RAL] = new TypeInfo("fdRal");
+			table[WSM_ZONE_COUNTER] = new TypeInfo("wsmZoneCounter");
 			table[X3] = new TypeInfo("x3");
 			table[HID_RP10_READER] = new TypeInfo("hidRp10Reader");
 			table[HID_RPK40_READER] = new TypeInfo("hidRpk40Reader");

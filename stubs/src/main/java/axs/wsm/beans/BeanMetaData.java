@@ -15,7 +15,7 @@ public class BeanMetaData {
 	private static final short[] CONTROLLABLES = {
 		3, 4, 10, 72, 74, 76, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99, 103, 110, 111, 121,
 		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 164, 165, 166, 167, 172, 173, 174, 175,
-		176, 179, 182, 184, 185, 187, 188, 190, 191, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
+		176, 178, 179, 182, 184, 185, 187, 188, 190, 191, 192, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
 		214, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
 	};
 
@@ -114,6 +114,7 @@ public class BeanMetaData {
 		put((short) 175, ExtFieldDeviceBean.class);
 		put((short) 176, ExtFieldDeviceBean.class);
 		put((short) 177, ExtIOPortBean.class);
+		put((short) 178, ExtCameraControllableBean.class);
 		put((short) 179, ExtFieldDeviceBean.class);
 		put((short) 182, ExtFieldDeviceBean.class);
 		put((short) 184, ExtFieldDeviceBean.class);
@@ -123,6 +124,7 @@ public class BeanMetaData {
 		put((short) 188, ExtS81Bean.class);
 		put((short) 190, ExtFieldDeviceBean.class);
 		put((short) 191, ExtFieldDeviceBean.class);
+		put((short) 192, ExtWsmZoneCounterBean.class);
 		put((short) 194, ExtHsycoIOServerBean.class);
 		put((short) 195, ExtX1DeviceBean.class);
 		put((short) 197, ExtReaderBean.class);

@@ -9,6 +9,12 @@ public class ExtCameraBean extends ExtAxsBean {
 	private int address;
 	private String ipAddress;
 	private int port;
+	private String user;
+	private byte[] password;
+	private byte authorizationType;
+	private boolean keepAspectRatio;
+	private byte fps;
+	private int[] stations;
 
 	public byte getCameraType() {
 		return cameraType;
@@ -56,5 +62,53 @@ public class ExtCameraBean extends ExtAxsBean {
 
 	public void setPort(int port) {
 		this.port = port;
+	}
+
+	public String getUser() {
+		return user;
+	}
+
+	public void setUser(String user) {
+		this.user = user;
+	}
+
+	public byte[] getPassword() {
+		return password;
+	}
+
+	public void setPassword(byte[] password) {
+		this.password = password;
+	}
+
+	public byte getAuthorizationType() {
+		return authorizationType;
+	}
+
+	public void setAuthorizationType(byte authorizationType) {
+		this.authorizationType = authorizationType;
+	}
+
+	public boolean isKeepAspectRatio() {
+		return keepAspectRatio;
+	}
+
+	public void setKeepAspectRatio(boolean keepAspectRatio) {
+		this.keepAspectRatio = keepAspectRatio;
+	}
+
+	public byte getFps() {
+		return fps;
+	}
+
+	public void setFps(byte fps) {
+		this.fps = fps;
+	}
+
+	public int[] getStations() {
+		return stations;
+	}
+
+	public void setStations(int[] stations) {
+		this.stations = stations;
 	}
 }

@@ -45,6 +45,9 @@ public class DescriptorFactory {
 		case BeanConstants.STATION_DEVICE:
 			descriptor = new StationDeviceDescriptor();
 			break;
+		case BeanConstants.CAMERA:
+			descriptor = new CameraDescriptor();
+			break;
 		case BeanConstants.KEYWATCHER_KEY:
 			descriptor = new KeywatcherKeyDescriptor();
 			break;
@@ -68,6 +71,9 @@ public class DescriptorFactory {
 			break;
 		case 125:
 			descriptor = new OperatorJournalDescriptor();
+			break;
+		case 129:
+			descriptor = new GraphicConfigurationDescriptor();
 			break;
 		case BeanConstants.INTERNAL_USER:
 		case BeanConstants.EXTERNAL_USER:

@@ -1,7 +1,7 @@
 package axs.gui.bean.info;
 
-import axs.gui.bean.info.panels.ConfigBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
+import axs.gui.bean.info.panels.VcrSpectivaConfigBeanPanel;
 import axs.gui.util.GuiUtils;
 import axs.wsm.beans.ProfileConstants;
 
@@ -12,7 +12,7 @@ public class ExtVcrSpectivaBeanInfo extends ObjectBeanInfo implements ProfileCon
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new VcrSpectivaConfigBeanPanel(this));
 		addPanel(new VcrControllableControlBeanPanel(this));
 		if (!GuiUtils.isXAM()) {
 			addPanel(new SegregationBeanPanel(this));
