@@ -2,14 +2,4 @@
 package axs.wsm.beans;
 
 public class ExtLockOnlineBean extends ExtAxsBean {
-
-	private byte swipeConversion;
-
-	public byte getSwipeConversion() {
-		return swipeConversion;
-	}
-
-	public void setSwipeConversion(byte swipeConversion) {
-		this.swipeConversion = swipeConversion;
-	}
 }

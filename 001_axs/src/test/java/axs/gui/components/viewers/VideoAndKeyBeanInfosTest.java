@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The controllable camera, the zone counter and the online lock open from the plant tree, a key from its cabinet's
+ * The controllable camera and the zone counter open from the plant tree, a key from its cabinet's
  * viewer, each with the rows of its editors, and a changed value stands after reopening.
  */
 public class VideoAndKeyBeanInfosTest {
@@ -53,7 +53,7 @@ public class VideoAndKeyBeanInfosTest {
 	}
 
 	@Test
-	public void plantDevicesOpenAndKeepAChangedValue() throws Exception {
+	public void aControllableCameraAndAZoneCounterOpenAndKeepAChangedValue() throws Exception {
 		PropertiesViewer camera = open((short) 178, 114);
 		type(camera, "description", "Gate camera");
 		save(camera);
@@ -68,11 +68,6 @@ public class VideoAndKeyBeanInfosTest {
 		counter = open((short) 192, 115);
 		assertEquals("Type summary", combo(counter, "counterType").getSelectedItem().toString());
 		assertTrue(counter.getEditor("summaryId").isVisible());
-
-		PropertiesViewer lock = open((short) 165, 116);
-		select(lock, "swipeConversion", 1);
-		save(lock);
-		assertEquals("Exit only", combo(open((short) 165, 116), "swipeConversion").getSelectedItem().toString());
 	}
 
 	@Test
