@@ -17,6 +17,7 @@ public class BeanMetaData {
 		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 164, 165, 166, 167, 172, 173, 174, 175,
 		58, 69, 70, 122, 123,
 		176, 179, 182, 184, 185, 187, 188, 190, 191, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
+		178, 192,
 		214, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
 	};
 
@@ -122,6 +123,7 @@ public class BeanMetaData {
 		put((short) 175, ExtFieldDeviceBean.class);
 		put((short) 176, ExtFieldDeviceBean.class);
 		put((short) 177, ExtIOPortBean.class);
+		put((short) 178, ExtCameraControllableBean.class);
 		put((short) 179, ExtFieldDeviceBean.class);
 		put((short) 182, ExtFieldDeviceBean.class);
 		put((short) 184, ExtFieldDeviceBean.class);
@@ -131,6 +133,7 @@ public class BeanMetaData {
 		put((short) 188, ExtS81Bean.class);
 		put((short) 190, ExtFieldDeviceBean.class);
 		put((short) 191, ExtFieldDeviceBean.class);
+		put((short) 192, ExtWsmZoneCounterBean.class);
 		put((short) 194, ExtHsycoIOServerBean.class);
 		put((short) 195, ExtX1DeviceBean.class);
 		put((short) 197, ExtReaderBean.class);
