@@ -81,6 +81,7 @@ public interface BeanConstants {
 	short MAX_GATE = 122;
 	short TRAX_GATE = 123;
 	short SUMMARY = 126;
+	short GRAPHIC_CONFIGURATION = 129;
 	short X1X2 = 131;
 	short PARTICIPANT = 133;
 	short MEETING = 134;
@@ -154,6 +155,7 @@ public interface BeanConstants {
 	short FALCON_PLATE_READER = 252;
 	short IDOOR = 253;
 	short IDOOR_PLUS = 254;
+	short TRANSIT_MULTI_FLOW = 257;
 	short SELEA_PLATE_READER = 258;
 
 	short MAX_TYPE = 259;
@@ -252,6 +254,7 @@ public interface BeanConstants {
 			table[MAX_GATE] = new TypeInfo("maxGate");
 			table[TRAX_GATE] = new TypeInfo("traxGate");
 			table[SUMMARY] = new TypeInfo("summary");
+			table[GRAPHIC_CONFIGURATION] = new TypeInfo("graphicConfiguration");
 			table[X1X2] = new TypeInfo("x1x2");
 			table[PARTICIPANT] = new TypeInfo("participant");
 			table[MEETING] = new TypeInfo("meeting");
@@ -325,6 +328,7 @@ public interface BeanConstants {
 			table[FALCON_PLATE_READER] = new TypeInfo("falconPlateReader");
 			table[IDOOR] = new TypeInfo("idoor");
 			table[IDOOR_PLUS] = new TypeInfo("idoorPlus");
+			table[TRANSIT_MULTI_FLOW] = new TypeInfo("transitMultiFlow");
 			table[SELEA_PLATE_READER] = new TypeInfo("seleaPlateReader");
 			return table;
 		}

@@ -13,6 +13,9 @@ public class ProfileBitSet implements Serializable {
 	private byte profileType;
 
 	public HugeBitSet getProfile() {
+		if (profile == null) {
+			profile = new HugeBitSet(512);
+		}
 		return profile;
 	}
 

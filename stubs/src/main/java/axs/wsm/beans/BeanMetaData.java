@@ -85,6 +85,7 @@ public class BeanMetaData {
 		put((short) 121, ExtTraxDeviceBean.class);
 		put((short) 126, SummaryBean.class);
 		put((short) 128, ConfigurationSampleBean.class);
+		put((short) 129, ExtGraphicConfigurationBean.class);
 		put((short) 131, ExtX1DeviceBean.class);
 		put((short) 133, ParticipantBean.class);
 		put((short) 134, ExtMeetingBean.class);
@@ -156,6 +157,7 @@ public class BeanMetaData {
 		put((short) 252, ExtReaderBean.class);
 		put((short) 253, ExtX1DeviceBean.class);
 		put((short) 254, ExtX1DeviceBean.class);
+		put((short) 257, TransitMultiFlowBean.class);
 		put((short) 258, ExtReaderBean.class);
 	}
 

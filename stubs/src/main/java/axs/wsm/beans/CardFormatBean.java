@@ -8,14 +8,15 @@ public class CardFormatBean extends ExtCoreBean {
 	private byte cardCodeCiphers;
 	private byte formatId;
 	private byte technologyType;
-	private int cardCodePosition;
+	private byte cardCodePosition;
 	private String plantCode;
-	private int plantCodeCiphers;
-	private int plantCodePosition;
+	private byte plantCodeCiphers;
+	private byte plantCodePosition;
 	private DecodingReaderConfiguration decodingReaderConfiguration;
-	private int cardEditionCiphers;
-	private int cardEditionPosition;
-	private int totalCiphers;
+	private byte cardEditionCiphers;
+	private byte cardEditionPosition;
+	private byte totalCiphers;
+	private int firstBlock;
 
 	public byte getCardCodeCiphers() {
 		return cardCodeCiphers;
@@ -41,11 +42,11 @@ public class CardFormatBean extends ExtCoreBean {
 		this.technologyType = technologyType;
 	}
 
-	public int getCardCodePosition() {
+	public byte getCardCodePosition() {
 		return cardCodePosition;
 	}
 
-	public void setCardCodePosition(int cardCodePosition) {
+	public void setCardCodePosition(byte cardCodePosition) {
 		this.cardCodePosition = cardCodePosition;
 	}
 
@@ -57,19 +58,19 @@ public class CardFormatBean extends ExtCoreBean {
 		this.plantCode = plantCode;
 	}
 
-	public int getPlantCodeCiphers() {
+	public byte getPlantCodeCiphers() {
 		return plantCodeCiphers;
 	}
 
-	public void setPlantCodeCiphers(int plantCodeCiphers) {
+	public void setPlantCodeCiphers(byte plantCodeCiphers) {
 		this.plantCodeCiphers = plantCodeCiphers;
 	}
 
-	public int getPlantCodePosition() {
+	public byte getPlantCodePosition() {
 		return plantCodePosition;
 	}
 
-	public void setPlantCodePosition(int plantCodePosition) {
+	public void setPlantCodePosition(byte plantCodePosition) {
 		this.plantCodePosition = plantCodePosition;
 	}
 
@@ -81,27 +82,35 @@ public class CardFormatBean extends ExtCoreBean {
 		this.decodingReaderConfiguration = decodingReaderConfiguration;
 	}
 
-	public int getCardEditionCiphers() {
+	public byte getCardEditionCiphers() {
 		return cardEditionCiphers;
 	}
 
-	public void setCardEditionCiphers(int cardEditionCiphers) {
+	public void setCardEditionCiphers(byte cardEditionCiphers) {
 		this.cardEditionCiphers = cardEditionCiphers;
 	}
 
-	public int getCardEditionPosition() {
+	public byte getCardEditionPosition() {
 		return cardEditionPosition;
 	}
 
-	public void setCardEditionPosition(int cardEditionPosition) {
+	public void setCardEditionPosition(byte cardEditionPosition) {
 		this.cardEditionPosition = cardEditionPosition;
 	}
 
-	public int getTotalCiphers() {
+	public byte getTotalCiphers() {
 		return totalCiphers;
 	}
 
-	public void setTotalCiphers(int totalCiphers) {
+	public void setTotalCiphers(byte totalCiphers) {
 		this.totalCiphers = totalCiphers;
+	}
+
+	public int getFirstBlock() {
+		return firstBlock;
+	}
+
+	public void setFirstBlock(int firstBlock) {
+		this.firstBlock = firstBlock;
 	}
 }

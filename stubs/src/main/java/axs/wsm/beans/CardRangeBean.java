@@ -6,6 +6,8 @@ public class CardRangeBean extends ExtCoreBean {
 	private AuthorizationsList authorizations;
 	private AuthorizationsList alternatives;
 	private int cardFormatId;
+	private String startCardCode;
+	private String endCardCode;
 
 	public AuthorizationsList getAuthorizations() {
 		return authorizations;
@@ -29,5 +31,21 @@ public class CardRangeBean extends ExtCoreBean {
 
 	public void setCardFormatId(int cardFormatId) {
 		this.cardFormatId = cardFormatId;
+	}
+
+	public String getStartCardCode() {
+		return startCardCode;
+	}
+
+	public void setStartCardCode(String startCardCode) {
+		this.startCardCode = startCardCode;
+	}
+
+	public String getEndCardCode() {
+		return endCardCode;
+	}
+
+	public void setEndCardCode(String endCardCode) {
+		this.endCardCode = endCardCode;
 	}
 }

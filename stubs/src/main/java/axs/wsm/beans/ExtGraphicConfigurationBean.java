@@ -7,6 +7,7 @@ public class ExtGraphicConfigurationBean extends ExtCoreBean {
 
 	private XPointTypology typology;
 	private byte[] blob;
+	private Object graphicSettings;
 
 	public XPointTypology getTypology() {
 		return typology;
@@ -22,5 +23,13 @@ public class ExtGraphicConfigurationBean extends ExtCoreBean {
 
 	public void setBlob(byte[] blob) {
 		this.blob = blob;
+	}
+
+	public Object getGraphicSettings() {
+		return graphicSettings;
+	}
+
+	public void setGraphicSettings(Object graphicSettings) {
+		this.graphicSettings = graphicSettings;
 	}
 }

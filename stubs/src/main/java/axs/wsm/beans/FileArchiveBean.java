@@ -6,6 +6,7 @@ import axs.util.FileArchiveCategory;
 public class FileArchiveBean extends ExtCoreBean {
 
 	private FileArchiveCategory fileCategory = FileArchiveCategory.UNKNOWN;
+	private String deviceNotes;
 
 	public FileArchiveCategory getFileCategory() {
 		return fileCategory;
@@ -13,5 +14,13 @@ public class FileArchiveBean extends ExtCoreBean {
 
 	public void setFileCategory(FileArchiveCategory fileCategory) {
 		this.fileCategory = fileCategory;
+	}
+
+	public String getDeviceNotes() {
+		return deviceNotes;
+	}
+
+	public void setDeviceNotes(String deviceNotes) {
+		this.deviceNotes = deviceNotes;
 	}
 }

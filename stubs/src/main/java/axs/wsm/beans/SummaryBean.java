@@ -3,10 +3,11 @@ package axs.wsm.beans;
 
 public class SummaryBean extends ExtCoreBean {
 
-	private int[] summarizedObjects;
+	private int[] summarizedObjects = new int[0];
 	private int summarizedType;
 	private byte depthLevel;
 	private boolean composite;
+	private String deviceNotes;
 
 	public int[] getSummarizedObjects() {
 		return summarizedObjects;
@@ -30,6 +31,7 @@ public class SummaryBean extends ExtCoreBean {
 
 	public void setDepthLevel(byte depthLevel) {
 		this.depthLevel = depthLevel;
+		this.composite = depthLevel > 0;
 	}
 
 	public boolean isComposite() {
@@ -38,5 +40,13 @@ public class SummaryBean extends ExtCoreBean {
 
 	public void setComposite(boolean composite) {
 		this.composite = composite;
+	}
+
+	public String getDeviceNotes() {
+		return deviceNotes;
+	}
+
+	public void setDeviceNotes(String deviceNotes) {
+		this.deviceNotes = deviceNotes;
 	}
 }

@@ -13,6 +13,7 @@ public class TicklerConfigurationBean extends ExtCoreBean {
 	private String mailTitleSupervisor;
 	private String mailBodySupervisor;
 	private MailModelTicklerConfiguration modelMailTicklerConfiguration;
+	private short videoPriority;
 
 	public boolean isModelMailEnable() {
 		return modelMailEnable;
@@ -92,5 +93,13 @@ public class TicklerConfigurationBean extends ExtCoreBean {
 
 	public void setModelMailTicklerConfiguration(MailModelTicklerConfiguration modelMailTicklerConfiguration) {
 		this.modelMailTicklerConfiguration = modelMailTicklerConfiguration;
+	}
+
+	public short getVideoPriority() {
+		return videoPriority;
+	}
+
+	public void setVideoPriority(short videoPriority) {
+		this.videoPriority = videoPriority;
 	}
 }

@@ -6,6 +6,7 @@ import axs.util.TransactionMask;
 public class TransactionTypeBean extends ExtCoreBean {
 
 	private TransactionMask transactionMask = new TransactionMask();
+	private String kind;
 
 	public TransactionMask getTransactionMask() {
 		return transactionMask;
@@ -17,5 +18,13 @@ public class TransactionTypeBean extends ExtCoreBean {
 
 	public byte getTransactionTypeMask() {
 		return transactionMask == null ? 0 : transactionMask.getTransactionType();
+	}
+
+	public String getKind() {
+		return kind;
+	}
+
+	public void setKind(String kind) {
+		this.kind = kind;
 	}
 }

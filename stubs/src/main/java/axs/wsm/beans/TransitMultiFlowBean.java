@@ -3,13 +3,58 @@ package axs.wsm.beans;
 
 public class TransitMultiFlowBean extends ExtCoreBean {
 
-	private Byte flowType;
+	private byte flowType = 2;
+	private Integer configurationId;
+	private boolean enable;
+	private byte userSystemUser;
+	private boolean controlPerformed;
+	private boolean controlAnomaly;
 
-	public Byte getFlowType() {
+	public byte getFlowType() {
 		return flowType;
 	}
 
-	public void setFlowType(Byte flowType) {
+	public void setFlowType(byte flowType) {
 		this.flowType = flowType;
+	}
+
+	public Integer getConfigurationId() {
+		return configurationId;
+	}
+
+	public void setConfigurationId(Integer configurationId) {
+		this.configurationId = configurationId;
+	}
+
+	public boolean isEnable() {
+		return enable;
+	}
+
+	public void setEnable(boolean enable) {
+		this.enable = enable;
+	}
+
+	public byte getUserSystemUser() {
+		return userSystemUser;
+	}
+
+	public void setUserSystemUser(byte userSystemUser) {
+		this.userSystemUser = userSystemUser;
+	}
+
+	public boolean isControlPerformed() {
+		return controlPerformed;
+	}
+
+	public void setControlPerformed(boolean controlPerformed) {
+		this.controlPerformed = controlPerformed;
+	}
+
+	public boolean isControlAnomaly() {
+		return controlAnomaly;
+	}
+
+	public void setControlAnomaly(boolean controlAnomaly) {
+		this.controlAnomaly = controlAnomaly;
 	}
 }

@@ -5,13 +5,13 @@ public class SummaryDescriptor extends BaseDescriptor {
 
 	private static final long serialVersionUID = 1L;
 
-	private int depthLevel;
+	private byte depthLevel;
 
-	public int getDepthLevel() {
+	public byte getDepthLevel() {
 		return depthLevel;
 	}
 
-	public void setDepthLevel(int depthLevel) {
+	public void setDepthLevel(byte depthLevel) {
 		this.depthLevel = depthLevel;
 	}
 }

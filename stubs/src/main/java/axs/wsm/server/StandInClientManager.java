@@ -21,6 +21,7 @@ import axs.wsm.beans.ConfirmInfo;
 import axs.wsm.beans.ControlInfoBean;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.beans.ExtItemBean;
+import axs.wsm.beans.FileArchiveBean;
 import axs.wsm.beans.HumanUserBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.beans.OperatorJournalBean;
@@ -333,6 +334,7 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		}
 		if (bean instanceof ExtItemBean && bean.getId() == 0) {
 			((ExtItemBean) bean).setSortOrder(lastSortOrder(((ExtItemBean) bean).getParentId()) + 1);
+			((ExtItemBean) bean).setPosition(lastPosition() + 1);
 		}
 		if (bean instanceof HumanUserBean && !(bean instanceof OperatorBean) && ((HumanUserBean) bean).getLastname() != null) {
 			bean.setName(((HumanUserBean) bean).getLastname() + " " + StringUtils.check(((HumanUserBean) bean).getFirstname()));
@@ -452,7 +454,25 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		info.setRecentEvents(new ArrayList());
 		info.setCreationTime(System.currentTimeMillis());
 		info.setLastUpdateTime(info.getCreationTime());
+		if (bean instanceof FileArchiveBean) {
+			info.setListFileArchive(sameCategoryFiles((FileArchiveBean) bean));
+		}
 		return info;
+	}
+
+	/** The files of the archive that share the category of the file given. */
+	private synchronized int[] sameCategoryFiles(FileArchiveBean file) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (ExtCoreBean bean : store.list(BeanConstants.FILE_ARCHIVE)) {
+			if (((FileArchiveBean) bean).getFileCategory() == file.getFileCategory()) {
+				ids.add(bean.getId());
+			}
+		}
+		int[] result = new int[ids.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = ids.get(i);
+		}
+		return result;
 	}
 
 	public BaseRemote getRemoteObject(int id, short type) throws RemoteException {
@@ -525,6 +545,14 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 			if (((ExtItemBean) item).getParentId() == parentId) {
 				last = Math.max(last, ((ExtItemBean) item).getSortOrder());
 			}
+		}
+		return last;
+	}
+
+	private synchronized int lastPosition() {
+		int last = 0;
+		for (ExtCoreBean item : store.list(BeanConstants.ITEM)) {
+			last = Math.max(last, ((ExtItemBean) item).getPosition());
 		}
 		return last;
 	}

@@ -1,6 +1,6 @@
 package axs.gui.bean.info;
 
-import axs.gui.bean.info.panels.ConfigBeanPanel;
+import axs.gui.bean.info.panels.ItemConfigBeanPanel;
 
 public class ExtItemBeanInfo extends ObjectBeanInfo {
 
@@ -9,6 +9,6 @@ public class ExtItemBeanInfo extends ObjectBeanInfo {
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new ItemConfigBeanPanel(this));
 	}
 }

@@ -56,6 +56,10 @@ public class XPointTouchGraphicSettings implements Serializable {
 	private ButtonSize buttonSize = ButtonSize.MEDIUM;
 	private TimeFormat timeFormat = TimeFormat.HOUR_MINUTE_SECOND;
 	private TimeIdlePlacement timeIdlePlacement = TimeIdlePlacement.UP;
+	private int backgroundImageId;
+	private String transitMessage;
+	private boolean onBatteryMessageEnabled;
+	private boolean slowVideoEnabled;
 
 	public int getSessionMessageTimeout() {
 		return sessionMessageTimeout;
@@ -103,5 +107,37 @@ public class XPointTouchGraphicSettings implements Serializable {
 
 	public void setTimeIdlePlacement(TimeIdlePlacement timeIdlePlacement) {
 		this.timeIdlePlacement = timeIdlePlacement;
+	}
+
+	public int getBackgroundImageId() {
+		return backgroundImageId;
+	}
+
+	public void setBackgroundImageId(int backgroundImageId) {
+		this.backgroundImageId = backgroundImageId;
+	}
+
+	public String getTransitMessage() {
+		return transitMessage;
+	}
+
+	public void setTransitMessage(String transitMessage) {
+		this.transitMessage = transitMessage;
+	}
+
+	public boolean isOnBatteryMessageEnabled() {
+		return onBatteryMessageEnabled;
+	}
+
+	public void setOnBatteryMessageEnabled(boolean onBatteryMessageEnabled) {
+		this.onBatteryMessageEnabled = onBatteryMessageEnabled;
+	}
+
+	public boolean isSlowVideoEnabled() {
+		return slowVideoEnabled;
+	}
+
+	public void setSlowVideoEnabled(boolean slowVideoEnabled) {
+		this.slowVideoEnabled = slowVideoEnabled;
 	}
 }

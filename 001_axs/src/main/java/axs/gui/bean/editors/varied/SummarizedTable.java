@@ -6,6 +6,7 @@ import axs.wsm.descriptor.Descriptor;
 
 import ca.odell.glazedlists.SortedList;
 import ca.odell.glazedlists.swing.DefaultEventTableModel;
+import ca.odell.glazedlists.swing.GlazedListsSwing;
 import ca.odell.glazedlists.swing.TableComparatorChooser;
 
 import java.awt.CardLayout;
@@ -50,7 +51,7 @@ public class SummarizedTable extends JPanel {
 
 	private static JTable createTable(SortedList<SelectableDescriptor> source,
 			SummarizedObjectsEditor.SelectableDescriptorFormat format) {
-		JTable table = new JTable(new DefaultEventTableModel<SelectableDescriptor>(source, format));
+		JTable table = new JTable(new DefaultEventTableModel<SelectableDescriptor>(GlazedListsSwing.swingThreadProxyList(source), format));
 		table.setDefaultRenderer(Descriptor.class, new DescriptorRenderer());
 		table.getColumnModel().getColumn(1).setMaxWidth(80);
 		table.setFillsViewportHeight(true);

@@ -3,6 +3,7 @@ package axs.gui.bean.info.panels;
 import axs.gui.bean.editors.button.CheckBoxEditor;
 import axs.gui.bean.editors.combo.TicklerDataTextEditor;
 import axs.gui.bean.editors.combo.TicklerUserTypeComboEditor;
+import axs.gui.bean.editors.combo.TicklerVideoPriorityComboEditor;
 import axs.gui.bean.editors.combo.TicklerWorkPolicyComboEditor;
 import axs.gui.bean.editors.composite.ModelMailTicklerConfigurationEditor;
 import axs.gui.bean.editors.text.RenewalTextFieldEditor;
@@ -14,8 +15,8 @@ import axs.gui.bean.info.ObjectBeanInfo;
 import java.beans.IntrospectionException;
 
 /**
- * The configuration of a tickler: the expiry it notifies, the users it concerns, how it renews
- * and the mails it sends to the user and to the supervisor.
+ * The configuration of a tickler: the expiry it notifies, the users it concerns, how it renews, the priority of its
+ * notice on the terminals' video and the mails it sends to the user and to the supervisor.
  */
 public class TicklerConfigurationConfigBeanPanel extends ConfigBeanPanel {
 
@@ -30,6 +31,7 @@ public class TicklerConfigurationConfigBeanPanel extends ConfigBeanPanel {
 		addProperty("userType", "TicklerConfiguration.userType", TicklerUserTypeComboEditor.class);
 		addProperty("workPolicy", "TicklerConfiguration.workPolicy", TicklerWorkPolicyComboEditor.class);
 		addProperty("renewalDurationDays", "TicklerConfiguration.renewalDurationDays", RenewalTextFieldEditor.class);
+		addProperty("videoPriority", "TicklerConfiguration.videoPriority", TicklerVideoPriorityComboEditor.class);
 		addProperty("modelMailEnable", "TicklerConfiguration.modelMailEnable", CheckBoxEditor.class);
 		addProperty("mailTitleUser", "TicklerConfiguration.mailTitleUser", TitleTextFieldEditor.class);
 		addProperty("mailBodyUser", "TicklerConfiguration.mailBodyUser", TicklerMailUserTextAreaEditor.class);

@@ -1,13 +1,14 @@
 package axs.gui.bean.info.panels;
 
 import axs.gui.bean.editors.button.TransactionTypeEditor;
+import axs.gui.bean.editors.text.TransactionKindTextEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 
 import java.beans.IntrospectionException;
 
 /**
  * The configuration of a transaction type: the kinds of transactions (access control, time and attendance,
- * canteen, custom) it makes.
+ * canteen, custom) it makes and the code of its kind.
  */
 public class TransactionTypeConfigBeanPanel extends ConfigBeanPanel {
 
@@ -19,5 +20,6 @@ public class TransactionTypeConfigBeanPanel extends ConfigBeanPanel {
 	protected void addProperties() throws IntrospectionException {
 		super.addProperties();
 		addProperty("transactionMask", "TransactionType.transactionMask", TransactionTypeEditor.class);
+		addProperty("kind", "TransactionType.kind", TransactionKindTextEditor.class, NOT_REQUIRED);
 	}
 }
