@@ -89,9 +89,6 @@ public class DescriptorFactory {
 		case BeanConstants.TRANSACTION_TYPE:
 			descriptor = new TransactionTypeDescriptor();
 			break;
-		case 129:
-			descriptor = new GraphicConfigurationDescriptor();
-			break;
 		default:
 			if (BeanUtils.isAccessControlTerminal(type)) {
 				descriptor = new TerminalDescriptor();
