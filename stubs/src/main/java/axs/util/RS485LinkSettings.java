@@ -6,6 +6,7 @@ public class RS485LinkSettings extends DeviceLinkSettings {
 	private static final long serialVersionUID = 1L;
 
 	private byte address;
+	private boolean osdp;
 
 	public RS485LinkSettings() {
 		super(Connection.RS485);
@@ -17,5 +18,13 @@ public class RS485LinkSettings extends DeviceLinkSettings {
 
 	public void setAddress(byte address) {
 		this.address = address;
+	}
+
+	public boolean isOsdp() {
+		return osdp;
+	}
+
+	public void setOsdp(boolean osdp) {
+		this.osdp = osdp;
 	}
 }

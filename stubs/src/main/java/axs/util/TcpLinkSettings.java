@@ -7,6 +7,7 @@ public class TcpLinkSettings extends DeviceLinkSettings {
 
 	private String ip;
 	private int pt;
+	private boolean ssl;
 
 	public TcpLinkSettings() {
 		super(Connection.TCP);
@@ -31,5 +32,13 @@ public class TcpLinkSettings extends DeviceLinkSettings {
 
 	public void setPt(int pt) {
 		this.pt = pt;
+	}
+
+	public boolean isSsl() {
+		return ssl;
+	}
+
+	public void setSsl(boolean ssl) {
+		this.ssl = ssl;
 	}
 }

@@ -170,7 +170,9 @@ public class BeanManager {
 		Class<?> beanClass = BeanMetaData.extBeanClass(bean.getType());
 		String name = BEAN_INFO_PACKAGE + (beanClass != null ? beanClass : bean.getClass()).getSimpleName() + "Info";
 		try {
-			return (ObjectBeanInfo) Class.forName(name).getDeclaredConstructor().newInstance();
+			ObjectBeanInfo info = (ObjectBeanInfo) Class.forName(name).getDeclaredConstructor().newInstance();
+			info.setKind(bean.getType());
+			return info;
 		} catch (Exception ex) {
 			GuiLogger.warn(BeanManager.class, "no bean info " + name + ": " + ex);
 			return null;

@@ -8,7 +8,7 @@ public class ReaderSettings extends ExtDbType {
 	private static final long serialVersionUID = 1L;
 
 	private int cardFormatId;
-	private Byte swipeConversion;
+	private Byte swipeConversion = 1;
 
 	public int getCardFormatId() {
 		return cardFormatId;

@@ -1,28 +1,7 @@
-// Stand-in for axs.object.beans.SecurityX1DeviceGateSettingsVers2 of the maker's library, outside this project.
+// Stand-in for axs.object.beans.SecurityX1DeviceGateSettingsVers2 of the maker's library, outside this project: the composite gate type of a Security X1 device and its gate settings.
 package axs.object.beans;
 
-import axs.util.ExtDbType;
-
-public class SecurityX1DeviceGateSettingsVers2 extends ExtDbType {
+public class SecurityX1DeviceGateSettingsVers2 extends X1DeviceGateSettingsVers2 {
 
 	private static final long serialVersionUID = 1L;
-
-	private byte compositeGateType;
-	private UnlockedGateSettingsVers2 settings;
-
-	public byte getCompositeGateType() {
-		return compositeGateType;
-	}
-
-	public void setCompositeGateType(byte compositeGateType) {
-		this.compositeGateType = compositeGateType;
-	}
-
-	public UnlockedGateSettingsVers2 getSettings() {
-		return settings;
-	}
-
-	public void setSettings(UnlockedGateSettingsVers2 settings) {
-		this.settings = settings;
-	}
 }

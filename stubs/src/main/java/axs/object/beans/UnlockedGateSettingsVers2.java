@@ -10,7 +10,7 @@ public class UnlockedGateSettingsVers2 extends ExtDbType implements IGateSetting
 	private byte gateType;
 	private int transitCompleted;
 	private int numNeomax;
-	private int[] ioIdsArray;
+	private int[] ioIdsArray = new int[25];
 	private int relayActivation;
 	private boolean gateEnabled;
 	private boolean disableEmergencyUnlock;

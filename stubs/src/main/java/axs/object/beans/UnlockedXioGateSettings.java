@@ -7,24 +7,24 @@ public class UnlockedXioGateSettings extends UnlockedGateSettingsVers2 {
 
 	private static final long serialVersionUID = 1L;
 
-	private int deniedRelayTimeout;
+	private int deniedRelayTimeout = 1;
 	private int alertSensorTimeout;
-	private int outsideAreaTimeout;
-	private int detectionTimeout;
-	private String detectionHighThreshold;
-	private String detectionLowThreshold;
-	private String rssiAttenuation;
-	private BigDecimal gateWidth;
-	private BigDecimal centralAreaWidth;
-	private int dBmReference;
-	private BigDecimal constantPropagation;
-	private BigDecimal factorFilter;
-	private BigDecimal factorFilterFound;
-	private BigDecimal factorFilterLost;
-	private String rssiSmooth;
-	private String distanceNearThreshold;
-	private String distanceFarThreshold;
-	private int peopleCounterTimeout;
+	private int outsideAreaTimeout = 1;
+	private int detectionTimeout = 1;
+	private String detectionHighThreshold = "-60";
+	private String detectionLowThreshold = "-80";
+	private String rssiAttenuation = "0";
+	private BigDecimal gateWidth = new BigDecimal("1.0");
+	private BigDecimal centralAreaWidth = new BigDecimal("0.5");
+	private int dBmReference = -59;
+	private BigDecimal constantPropagation = new BigDecimal("2.0");
+	private BigDecimal factorFilter = new BigDecimal("0.50");
+	private BigDecimal factorFilterFound = new BigDecimal("0.50");
+	private BigDecimal factorFilterLost = new BigDecimal("0.50");
+	private String rssiSmooth = "5";
+	private String distanceNearThreshold = "1";
+	private String distanceFarThreshold = "3";
+	private int peopleCounterTimeout = 1;
 	private boolean enablePeopleCounter;
 	private boolean debugMode;
 

@@ -7,14 +7,14 @@ public class X1DeviceGateSettingsVers2 extends ExtDbType {
 
 	private static final long serialVersionUID = 1L;
 
-	private byte compositeGateType;
-	private UnlockedGateSettingsVers2 settings;
+	private int compositeGateType = 1;
+	private UnlockedGateSettingsVers2 settings = new UnlockedGateSettingsVers2();
 
-	public byte getCompositeGateType() {
+	public int getCompositeGateType() {
 		return compositeGateType;
 	}
 
-	public void setCompositeGateType(byte compositeGateType) {
+	public void setCompositeGateType(int compositeGateType) {
 		this.compositeGateType = compositeGateType;
 	}
 

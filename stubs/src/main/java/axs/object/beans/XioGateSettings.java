@@ -7,14 +7,14 @@ public class XioGateSettings extends ExtDbType {
 
 	private static final long serialVersionUID = 1L;
 
-	private byte compositeGateType;
-	private UnlockedXioGateSettings settings;
+	private int compositeGateType = 1;
+	private UnlockedXioGateSettings settings = new UnlockedXioGateSettings();
 
-	public byte getCompositeGateType() {
+	public int getCompositeGateType() {
 		return compositeGateType;
 	}
 
-	public void setCompositeGateType(byte compositeGateType) {
+	public void setCompositeGateType(int compositeGateType) {
 		this.compositeGateType = compositeGateType;
 	}
 

@@ -9,7 +9,7 @@ public class XioTerminalSettings extends ExtDbType {
 
 	private boolean batchTransaction;
 	private boolean onLineDisplay;
-	private byte onLineDisplayTime;
+	private byte onLineDisplayTime = 5;
 	private boolean onLineGate;
 	private boolean onLinePrinter;
 	private byte onLineRingsKo;

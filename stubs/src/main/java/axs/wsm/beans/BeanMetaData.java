@@ -14,9 +14,9 @@ public class BeanMetaData {
 
 	private static final short[] CONTROLLABLES = {
 		3, 4, 10, 72, 74, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99, 103, 110, 111, 121,
-		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 164, 165, 166, 167, 172, 173, 174, 175,
+		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 162, 164, 165, 166, 167, 172, 173, 174, 175,
 		176, 179, 182, 184, 185, 187, 188, 190, 191, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
-		214, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
+		214, 215, 216, 217, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
 	};
 
 	static {
@@ -99,6 +99,7 @@ public class BeanMetaData {
 		put((short) 154, ExtX1DeviceBean.class);
 		put((short) 155, ExtFieldDeviceBean.class);
 		put((short) 160, ExtX1DeviceBean.class);
+		put((short) 162, ExtFieldDeviceBean.class);
 		put((short) 164, ExtFieldDeviceBean.class);
 		put((short) 165, ExtLockOnlineBean.class);
 		put((short) 166, ExtMechatronicsLockBean.class);
@@ -127,8 +128,8 @@ public class BeanMetaData {
 		put((short) 202, ExtReaderBean.class);
 		put((short) 203, ExtFieldDeviceBean.class);
 		put((short) 204, ExtFieldDeviceBean.class);
-		put((short) 205, ExtX1DeviceBean.class);
-		put((short) 206, ExtX1DeviceBean.class);
+		put((short) 205, ExtFieldDeviceBean.class);
+		put((short) 206, ExtFieldDeviceBean.class);
 		put((short) 207, ExtX1DeviceBean.class);
 		put((short) 208, ExtX1DeviceBean.class);
 		put((short) 209, ExtLaresIPBean.class);

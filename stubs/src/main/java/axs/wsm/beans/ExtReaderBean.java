@@ -1,5 +1,45 @@
-// Stand-in for axs.wsm.beans.ExtReaderBean of the maker's library, outside this project: a card reader.
+// Stand-in for axs.wsm.beans.ExtReaderBean of the maker's library, outside this project: a card reader, a field device with its web request settings.
 package axs.wsm.beans;
 
-public class ExtReaderBean extends ExtAxsBean {
+import axs.object.beans.HttpRequestReaderSettings;
+
+public class ExtReaderBean extends ExtFieldDeviceBean {
+
+	private byte onAdr;
+	private byte onDirectionUnknown;
+	private byte onTrail;
+
+	private HttpRequestReaderSettings httpRequestSettings = new HttpRequestReaderSettings();
+
+	public HttpRequestReaderSettings getHttpRequestSettings() {
+		return httpRequestSettings;
+	}
+
+	public void setHttpRequestSettings(HttpRequestReaderSettings httpRequestSettings) {
+		this.httpRequestSettings = httpRequestSettings;
+	}
+
+	public byte getOnAdr() {
+		return onAdr;
+	}
+
+	public void setOnAdr(byte onAdr) {
+		this.onAdr = onAdr;
+	}
+
+	public byte getOnDirectionUnknown() {
+		return onDirectionUnknown;
+	}
+
+	public void setOnDirectionUnknown(byte onDirectionUnknown) {
+		this.onDirectionUnknown = onDirectionUnknown;
+	}
+
+	public byte getOnTrail() {
+		return onTrail;
+	}
+
+	public void setOnTrail(byte onTrail) {
+		this.onTrail = onTrail;
+	}
 }

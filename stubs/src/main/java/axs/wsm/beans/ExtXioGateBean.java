@@ -1,14 +1,17 @@
 // Stand-in for axs.wsm.beans.ExtXioGateBean of the maker's library, outside this project: a gate of an XIO controller.
 package axs.wsm.beans;
 
+import axs.object.beans.XioGateSettings;
+
 import java.rmi.RemoteException;
 
 public class ExtXioGateBean extends ExtAxsBean {
 
 	private int xioId;
-	private int gateNumber;
+	private byte gateNumber = 1;
 	private int enteringReachedZone;
 	private int exitingReachedZone;
+	private XioGateSettings gateSettings = new XioGateSettings();
 
 	public int getXioId() throws RemoteException {
 		return xioId;
@@ -18,11 +21,11 @@ public class ExtXioGateBean extends ExtAxsBean {
 		this.xioId = xioId;
 	}
 
-	public int getGateNumber() {
+	public byte getGateNumber() {
 		return gateNumber;
 	}
 
-	public void setGateNumber(int gateNumber) {
+	public void setGateNumber(byte gateNumber) {
 		this.gateNumber = gateNumber;
 	}
 
@@ -40,5 +43,13 @@ public class ExtXioGateBean extends ExtAxsBean {
 
 	public void setExitingReachedZone(int exitingReachedZone) {
 		this.exitingReachedZone = exitingReachedZone;
+	}
+
+	public XioGateSettings getGateSettings() {
+		return gateSettings;
+	}
+
+	public void setGateSettings(XioGateSettings gateSettings) {
+		this.gateSettings = gateSettings;
 	}
 }

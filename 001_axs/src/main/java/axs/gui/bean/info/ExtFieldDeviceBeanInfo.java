@@ -1,6 +1,7 @@
 package axs.gui.bean.info;
 
-import axs.gui.bean.info.panels.ConfigBeanPanel;
+import axs.gui.bean.info.panels.ControlBeanPanel;
+import axs.gui.bean.info.panels.FieldDeviceConfigBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
 import axs.gui.util.GuiUtils;
 import axs.wsm.beans.ProfileConstants;
@@ -8,11 +9,12 @@ import axs.wsm.beans.ProfileConstants;
 public class ExtFieldDeviceBeanInfo extends ObjectBeanInfo implements ProfileConstants {
 
 	public short getBeanType() {
-		return 10;
+		return getKind((short) 10);
 	}
 
 	protected void addPanels() {
-		addPanel(new ConfigBeanPanel(this));
+		addPanel(new FieldDeviceConfigBeanPanel(this));
+		addPanel(new ControlBeanPanel(this));
 		if (!GuiUtils.isXAM()) {
 			addPanel(new SegregationBeanPanel(this));
 		}

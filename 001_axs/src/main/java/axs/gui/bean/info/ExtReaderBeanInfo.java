@@ -9,7 +9,7 @@ import axs.wsm.beans.ProfileConstants;
 public class ExtReaderBeanInfo extends ObjectBeanInfo implements ProfileConstants {
 
 	public short getBeanType() {
-		return 32;
+		return getKind((short) 32);
 	}
 
 	protected void addPanels() {

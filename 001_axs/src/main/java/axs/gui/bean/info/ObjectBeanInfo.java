@@ -13,8 +13,20 @@ import java.util.List;
 public abstract class ObjectBeanInfo extends SimpleBeanInfo {
 	private final List<PanelBeanInfo> panels = new ArrayList<PanelBeanInfo>();
 	private boolean inited = false;
+	private short kind;
 
 	public abstract short getBeanType();
+
+	/**
+	 * Sets the type of the object shown, for the bean infos that serve the several types of one bean class.
+	 */
+	public void setKind(short kind) {
+		this.kind = kind;
+	}
+
+	protected short getKind(short beanType) {
+		return kind != 0 ? kind : beanType;
+	}
 
 	/**
 	 * Adds the panels of the object type by calling {@link #addPanel(PanelBeanInfo)}.

@@ -137,7 +137,7 @@ public class LegacyDeviceKeyboardFunctionsKeysEditor extends FunctionsKeysEditor
 		// if a modem link is selected, then function key type 56 is not allowed
 		PropertyEditor linkEditor = getEditor("linkSettings");
 		if(linkEditor != null) {
-			LinkSettings rs = (LinkSettings)((LegacyDeviceSettingsEditor)linkEditor).getValue();
+			LinkSettings rs = (LinkSettings)linkEditor.getValue();
 			if(!rs.isModem())
 				return res;
 			for(int i = 0; i < getConfigurableKeysNumber(getBeanType()); i++) {
