@@ -8,7 +8,7 @@ public class ReaderSettings extends ExtDbType {
 	private static final long serialVersionUID = 1L;
 
 	private int cardFormatId;
-	private Byte swipeConversion = 1;
+	private byte swipeConversion = 1;
 
 	public int getCardFormatId() {
 		return cardFormatId;
@@ -18,11 +18,11 @@ public class ReaderSettings extends ExtDbType {
 		this.cardFormatId = cardFormatId;
 	}
 
-	public Byte getSwipeConversion() {
+	public byte getSwipeConversion() {
 		return swipeConversion;
 	}
 
-	public void setSwipeConversion(Byte swipeConversion) {
+	public void setSwipeConversion(byte swipeConversion) {
 		this.swipeConversion = swipeConversion;
 	}
 }

@@ -43,7 +43,11 @@ public class ExtCoreBean extends BaseDescriptor implements IdentifiableType {
 	}
 
 	public CoreBean getBean() {
-		return bean;
+		if (bean != null) return bean;
+		CoreBean core = new CoreBean();
+		core.setId(getId());
+		core.setType(getType());
+		return core;
 	}
 
 	public void setBean(CoreBean bean) {

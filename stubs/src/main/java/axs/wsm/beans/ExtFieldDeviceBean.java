@@ -3,6 +3,7 @@ package axs.wsm.beans;
 
 import axs.db.types.CounterConfigurator;
 import axs.db.types.FilteringBehavior;
+import axs.object.beans.AutoExclusionConfiguration;
 import axs.object.beans.FunctionKey;
 import axs.util.Aes128BitPassword;
 import axs.util.DeviceLinkSettings;
@@ -43,6 +44,7 @@ public class ExtFieldDeviceBean extends ExtAxsBean {
 	private byte readerType;
 	private byte gates = 1;
 	private byte terminals = 1;
+	private AutoExclusionConfiguration autoExclusionConfiguration = new AutoExclusionConfiguration();
 
 	static FunctionKey[] noFunctionKeys() {
 		FunctionKey[] keys = new FunctionKey[10];
@@ -306,5 +308,13 @@ public class ExtFieldDeviceBean extends ExtAxsBean {
 
 	public void setTerminals(byte terminals) {
 		this.terminals = terminals;
+	}
+
+	public AutoExclusionConfiguration getAutoExclusionConfiguration() {
+		return autoExclusionConfiguration;
+	}
+
+	public void setAutoExclusionConfiguration(AutoExclusionConfiguration autoExclusionConfiguration) {
+		this.autoExclusionConfiguration = autoExclusionConfiguration;
 	}
 }

@@ -1,6 +1,7 @@
 package axs.gui.bean.info.panels;
 
 import axs.gui.bean.editors.button.Aes128BitPasswordEditor;
+import axs.gui.bean.editors.button.AutoExclusionConfigurationEditor;
 import axs.gui.bean.editors.button.CheckBoxEditor;
 import axs.gui.bean.editors.button.EnhancedModeEditor;
 import axs.gui.bean.editors.button.EntryExitWritterEditor;
@@ -69,9 +70,10 @@ public class FieldDeviceConfigBeanPanel extends ConfigBeanPanel implements Profi
 			addProperty("typology", "FD.typology", FdTypologyComboEditor.class);
 		}
 		if (type != 217) {
-			addProperty("linkSettings", "FD.linkSettings", DeviceLinkEditor.class);
 			addProperty("sendConfiguration", "FD.sendConfiguration", SendConfigurationCheckBoxEditor.class);
+			addProperty("linkSettings", "FD.linkSettings", DeviceLinkEditor.class);
 			addProperty("password", "FD.osdp.password", Aes128BitPasswordEditor.class, NOT_REQUIRED);
+			addProperty("autoExclusionConfiguration", "FD.autoExclusionConfiguration", AutoExclusionConfigurationEditor.class);
 		}
 		if (isReader(type)) {
 			addProperty("readerLibID", "FD.readerLibID", FdReaderLibEditor.class);

@@ -93,7 +93,7 @@ public class X1DeviceConfigBeanPanel extends ConfigBeanPanel implements ProfileC
 			default:
 				addProperty("gateSettings", "X1Device.gateSettings", X1DeviceGateSettingsVers2Editor.class);
 		}
-		if (type != 154 && type != 242) {
+		if (type != 154 && type != 242 && type != 253 && type != 254) {
 			addProperty("functionKeys", "FD.functionKeys", LegacyDeviceKeyboardFunctionsKeysEditor.class);
 		}
 		addProperty("idle", "LegacyDevice.idle", X1IdleEditor.class, NOT_REQUIRED);
