@@ -1,47 +1,47 @@
-// Stand-in for axs.wsm.beans.ExtReaderBean of the maker's library, outside this project: a card reader, or a plate reader and its behaviours.
+// Stand-in for axs.wsm.beans.ExtReaderBean of the maker's library, outside this project: a card reader, a field device with its web request settings.
 package axs.wsm.beans;
 
-import axs.util.GroupCardEncodingSettings;
+import axs.object.beans.HttpRequestReaderSettings;
 
-public class ExtReaderBean extends ExtAxsBean {
+public class ExtReaderBean extends ExtFieldDeviceBean {
 
-	private byte swipeConversion = 1;
-	private int onAdr;
-	private int onTrail;
-	private int onDirectionUnknown;
+	private byte onAdr;
+	private byte onDirectionUnknown;
+	private byte onTrail;
 	private int plateReaderType;
-	private GroupCardEncodingSettings groupCardEncoding;
 
-	public byte getSwipeConversion() {
-		return swipeConversion;
+	private HttpRequestReaderSettings httpRequestSettings = new HttpRequestReaderSettings();
+
+	public HttpRequestReaderSettings getHttpRequestSettings() {
+		return httpRequestSettings;
 	}
 
-	public void setSwipeConversion(byte swipeConversion) {
-		this.swipeConversion = swipeConversion;
+	public void setHttpRequestSettings(HttpRequestReaderSettings httpRequestSettings) {
+		this.httpRequestSettings = httpRequestSettings;
 	}
 
-	public int getOnAdr() {
+	public byte getOnAdr() {
 		return onAdr;
 	}
 
-	public void setOnAdr(int onAdr) {
+	public void setOnAdr(byte onAdr) {
 		this.onAdr = onAdr;
 	}
 
-	public int getOnTrail() {
-		return onTrail;
-	}
-
-	public void setOnTrail(int onTrail) {
-		this.onTrail = onTrail;
-	}
-
-	public int getOnDirectionUnknown() {
+	public byte getOnDirectionUnknown() {
 		return onDirectionUnknown;
 	}
 
-	public void setOnDirectionUnknown(int onDirectionUnknown) {
+	public void setOnDirectionUnknown(byte onDirectionUnknown) {
 		this.onDirectionUnknown = onDirectionUnknown;
+	}
+
+	public byte getOnTrail() {
+		return onTrail;
+	}
+
+	public void setOnTrail(byte onTrail) {
+		this.onTrail = onTrail;
 	}
 
 	public int getPlateReaderType() {
@@ -50,13 +50,5 @@ public class ExtReaderBean extends ExtAxsBean {
 
 	public void setPlateReaderType(int plateReaderType) {
 		this.plateReaderType = plateReaderType;
-	}
-
-	public GroupCardEncodingSettings getGroupCardEncoding() {
-		return groupCardEncoding == null ? new GroupCardEncodingSettings() : groupCardEncoding;
-	}
-
-	public void setGroupCardEncoding(GroupCardEncodingSettings groupCardEncoding) {
-		this.groupCardEncoding = groupCardEncoding;
 	}
 }

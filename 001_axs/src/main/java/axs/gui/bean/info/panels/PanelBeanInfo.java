@@ -38,7 +38,7 @@ public abstract class PanelBeanInfo {
 	}
 
 	public short getBeanType() {
-		return objectBeanInfo.getBeanType();
+		return objectBeanInfo.getObjectType();
 	}
 
 	public Class getBeanClass() {
