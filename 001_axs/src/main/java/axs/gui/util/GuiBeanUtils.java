@@ -1,24 +1,27 @@
 package axs.gui.util;
 
+import axs.wsm.beans.BeanMetaData;
+
+import gnu.trove.TShortHashSet;
+
 public class GuiBeanUtils {
 
-	private static final short[] CACHEABLES = {
+	private static final TShortHashSet CACHEABLES = new TShortHashSet(new short[] {
 		1, 2, 5, 6, 7, 9, 11, 12, 13, 14, 17, 23, 25, 27, 32, 44, 55
-	};
+	});
+
+	static {
+		CACHEABLES.addAll(BeanMetaData.getControllableTypes());
+	}
 
 	private GuiBeanUtils() {
 	}
 
 	public static short[] getCacheables() {
-		return CACHEABLES.clone();
+		return CACHEABLES.toArray();
 	}
 
 	public static boolean isCacheable(short type) {
-		for (short cacheable : CACHEABLES) {
-			if (cacheable == type) {
-				return true;
-			}
-		}
-		return false;
+		return CACHEABLES.contains(type);
 	}
 }

@@ -5,7 +5,16 @@ import axs.object.beans.ActionStep;
 
 public class ExtActionBean extends ExtCoreBean {
 
-	private ActionStep[] steps;
+	private ActionStep[] steps = newSteps();
+	private int runningMode = 1;
+
+	private static ActionStep[] newSteps() {
+		ActionStep[] steps = new ActionStep[10];
+		for (int i = 0; i < steps.length; i++) {
+			steps[i] = new ActionStep();
+		}
+		return steps;
+	}
 
 	public ActionStep[] getSteps() {
 		return steps;
@@ -13,5 +22,13 @@ public class ExtActionBean extends ExtCoreBean {
 
 	public void setSteps(ActionStep[] steps) {
 		this.steps = steps;
+	}
+
+	public int getRunningMode() {
+		return runningMode;
+	}
+
+	public void setRunningMode(int runningMode) {
+		this.runningMode = runningMode;
 	}
 }

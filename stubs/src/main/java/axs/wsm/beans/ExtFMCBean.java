@@ -14,7 +14,7 @@ public class ExtFMCBean extends ExtFieldManagerBean {
 	private ResetLunchParams resetLunchTimes;
 	private ExternalServerSettings externalServerSettings;
 	private TransactionBasedControlSettings transactionBasedControlSettings;
-	private boolean downloadUserImages;
+	private boolean[] downloadUserImages = new boolean[3];
 	private WebServerConfiguration webServerConfig;
 	private boolean slowVideo;
 	private boolean downloadSapTable;
@@ -62,11 +62,11 @@ public class ExtFMCBean extends ExtFieldManagerBean {
 		this.transactionBasedControlSettings = transactionBasedControlSettings;
 	}
 
-	public boolean isDownloadUserImages() {
+	public boolean[] getDownloadUserImages() {
 		return downloadUserImages;
 	}
 
-	public void setDownloadUserImages(boolean downloadUserImages) {
+	public void setDownloadUserImages(boolean[] downloadUserImages) {
 		this.downloadUserImages = downloadUserImages;
 	}
 

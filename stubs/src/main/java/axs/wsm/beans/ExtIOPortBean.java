@@ -8,6 +8,9 @@ public class ExtIOPortBean extends ExtAxsBean {
 	private int linkId;
 	private int zoneId;
 	private boolean available;
+	private String acronym;
+	private byte inputNormality = 2;
+	private int inputRetain;
 
 	public int getLinkId() {
 		return linkId;
@@ -31,5 +34,29 @@ public class ExtIOPortBean extends ExtAxsBean {
 
 	public void setAvailable(boolean available) {
 		this.available = available;
+	}
+
+	public String getAcronym() {
+		return acronym;
+	}
+
+	public void setAcronym(String acronym) {
+		this.acronym = acronym;
+	}
+
+	public byte getInputNormality() {
+		return inputNormality;
+	}
+
+	public void setInputNormality(byte inputNormality) {
+		this.inputNormality = inputNormality;
+	}
+
+	public int getInputRetain() {
+		return inputRetain;
+	}
+
+	public void setInputRetain(int inputRetain) {
+		this.inputRetain = inputRetain;
 	}
 }

@@ -5,6 +5,10 @@ public class ExtOutputBean extends ExtIOPortBean {
 
 	private boolean outputOnly;
 	private boolean inputOnly;
+	private byte modality = 1;
+	private byte outputNormality = 2;
+	private byte initialValue = 2;
+	private int pulseTime;
 
 	public boolean isOutputOnly() {
 		return outputOnly;
@@ -20,5 +24,37 @@ public class ExtOutputBean extends ExtIOPortBean {
 
 	public void setInputOnly(boolean inputOnly) {
 		this.inputOnly = inputOnly;
+	}
+
+	public byte getModality() {
+		return modality;
+	}
+
+	public void setModality(byte modality) {
+		this.modality = modality;
+	}
+
+	public byte getOutputNormality() {
+		return outputNormality;
+	}
+
+	public void setOutputNormality(byte outputNormality) {
+		this.outputNormality = outputNormality;
+	}
+
+	public byte getInitialValue() {
+		return initialValue;
+	}
+
+	public void setInitialValue(byte initialValue) {
+		this.initialValue = initialValue;
+	}
+
+	public int getPulseTime() {
+		return pulseTime;
+	}
+
+	public void setPulseTime(int pulseTime) {
+		this.pulseTime = pulseTime;
 	}
 }

@@ -2,4 +2,14 @@
 package axs.wsm.beans;
 
 public class SiteBean extends ExtAxsBean {
+
+	private int siteType;
+
+	public int getSiteType() {
+		return siteType;
+	}
+
+	public void setSiteType(int siteType) {
+		this.siteType = siteType;
+	}
 }

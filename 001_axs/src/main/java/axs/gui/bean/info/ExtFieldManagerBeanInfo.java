@@ -1,5 +1,7 @@
 package axs.gui.bean.info;
 
+import axs.gui.bean.info.panels.ControlBeanPanel;
+import axs.gui.bean.info.panels.FcAdvancedConfigBeanPanel;
 import axs.gui.bean.info.panels.FcConfigBeanPanel;
 import axs.gui.bean.info.panels.SegregationBeanPanel;
 import axs.gui.util.GuiUtils;
@@ -13,6 +15,8 @@ public class ExtFieldManagerBeanInfo extends ObjectBeanInfo implements ProfileCo
 
 	protected void addPanels() {
 		addPanel(new FcConfigBeanPanel(this));
+		addPanel(new FcAdvancedConfigBeanPanel(this));
+		addPanel(new ControlBeanPanel(this));
 		if (!GuiUtils.isXAM()) {
 			addPanel(new SegregationBeanPanel(this));
 		}

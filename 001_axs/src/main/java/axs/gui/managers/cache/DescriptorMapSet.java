@@ -20,11 +20,12 @@ public class DescriptorMapSet implements TypeCache {
 	}
 
 	public boolean isUpdated() {
-		return initialized;
+		return initialized && toUpdate.isEmpty();
 	}
 
 	public void setInitialized() {
 		initialized = true;
+		toUpdate.clear();
 	}
 
 	public int[] getToUpdateList() {

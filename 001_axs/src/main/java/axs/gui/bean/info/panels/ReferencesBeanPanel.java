@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.varied.ActionReferencesEditor;
 import axs.gui.bean.editors.varied.TerminalReferencesEditor;
 import axs.gui.bean.editors.varied.ZoneGatesInReferencesEditor;
 import axs.gui.bean.editors.varied.ZoneGatesOutReferencesEditor;
@@ -30,6 +31,9 @@ public class ReferencesBeanPanel extends PanelBeanInfo {
 				break;
 			case 5:
 				addFeature("references", "Terminal.references", TerminalReferencesEditor.class);
+				break;
+			case 25:
+				addFeature("references", "Action.references", ActionReferencesEditor.class);
 				break;
 		}
 	}
