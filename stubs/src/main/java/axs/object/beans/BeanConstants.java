@@ -154,6 +154,7 @@ public interface BeanConstants {
 	short FALCON_PLATE_READER = 252;
 	short IDOOR = 253;
 	short IDOOR_PLUS = 254;
+	short HR_PORTAL = 255;
 	short SELEA_PLATE_READER = 258;
 
 	short MAX_TYPE = 259;
@@ -325,6 +326,7 @@ public interface BeanConstants {
 			table[FALCON_PLATE_READER] = new TypeInfo("falconPlateReader");
 			table[IDOOR] = new TypeInfo("idoor");
 			table[IDOOR_PLUS] = new TypeInfo("idoorPlus");
+			table[HR_PORTAL] = new TypeInfo("hrPortal");
 			table[SELEA_PLATE_READER] = new TypeInfo("seleaPlateReader");
 			return table;
 		}

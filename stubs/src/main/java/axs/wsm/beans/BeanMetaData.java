@@ -13,7 +13,7 @@ public class BeanMetaData {
 	private static final Map<Short, Class<? extends ExtCoreBean>> CLASSES = new HashMap<Short, Class<? extends ExtCoreBean>>();
 
 	private static final short[] CONTROLLABLES = {
-		6, 7, 8, 177,
+		6, 7, 8, 177, 255,
 		3, 4, 10, 72, 74, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99, 103, 110, 111, 121,
 		131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 164, 165, 166, 167, 172, 173, 174, 175,
 		176, 179, 182, 184, 185, 187, 188, 190, 191, 194, 195, 201, 203, 204, 205, 206, 207, 208, 209,
@@ -155,6 +155,7 @@ public class BeanMetaData {
 		put((short) 252, ExtReaderBean.class);
 		put((short) 253, ExtX1DeviceBean.class);
 		put((short) 254, ExtX1DeviceBean.class);
+		put((short) 255, ExtHrPortalBean.class);
 		put((short) 258, ExtReaderBean.class);
 	}
 

@@ -1,8 +1,11 @@
 // Stand-in for axs.wsm.beans.ExtTerminalBean of the maker's library, outside this project: an access terminal.
 package axs.wsm.beans;
 
+import axs.db.types.TerminalBehavior;
 import axs.object.beans.HttpRequestSettings;
 import axs.object.beans.RequestMatchedTransSettings;
+import axs.object.beans.SemiAutomaticSettings;
+import axs.util.GroupCardEncodingSettings;
 
 public class ExtTerminalBean extends ExtAxsBean {
 
@@ -12,8 +15,15 @@ public class ExtTerminalBean extends ExtAxsBean {
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefconNone;
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefcon1;
 	private RequestMatchedTransSettings requestMatchedTransSettingsDefcon2;
+	private TerminalBehavior behavior;
+	private SemiAutomaticSettings semiAutomaticSettings;
+	private String location;
+	private GroupCardEncodingSettings cardEncoding;
 
 	public HttpRequestSettings getHttpRequestSettings() {
+		if (httpRequestSettings == null) {
+			httpRequestSettings = new HttpRequestSettings();
+		}
 		return httpRequestSettings;
 	}
 
@@ -38,6 +48,9 @@ public class ExtTerminalBean extends ExtAxsBean {
 	}
 
 	public RequestMatchedTransSettings getRequestMatchedTransSettingsDefconNone() {
+		if (requestMatchedTransSettingsDefconNone == null) {
+			requestMatchedTransSettingsDefconNone = new RequestMatchedTransSettings();
+		}
 		return requestMatchedTransSettingsDefconNone;
 	}
 
@@ -46,6 +59,9 @@ public class ExtTerminalBean extends ExtAxsBean {
 	}
 
 	public RequestMatchedTransSettings getRequestMatchedTransSettingsDefcon1() {
+		if (requestMatchedTransSettingsDefcon1 == null) {
+			requestMatchedTransSettingsDefcon1 = new RequestMatchedTransSettings();
+		}
 		return requestMatchedTransSettingsDefcon1;
 	}
 
@@ -54,10 +70,54 @@ public class ExtTerminalBean extends ExtAxsBean {
 	}
 
 	public RequestMatchedTransSettings getRequestMatchedTransSettingsDefcon2() {
+		if (requestMatchedTransSettingsDefcon2 == null) {
+			requestMatchedTransSettingsDefcon2 = new RequestMatchedTransSettings();
+		}
 		return requestMatchedTransSettingsDefcon2;
 	}
 
 	public void setRequestMatchedTransSettingsDefcon2(RequestMatchedTransSettings requestMatchedTransSettingsDefcon2) {
 		this.requestMatchedTransSettingsDefcon2 = requestMatchedTransSettingsDefcon2;
+	}
+
+	public TerminalBehavior getBehavior() {
+		if (behavior == null) {
+			behavior = new TerminalBehavior();
+		}
+		return behavior;
+	}
+
+	public void setBehavior(TerminalBehavior behavior) {
+		this.behavior = behavior;
+	}
+
+	public SemiAutomaticSettings getSemiAutomaticSettings() {
+		if (semiAutomaticSettings == null) {
+			semiAutomaticSettings = new SemiAutomaticSettings();
+		}
+		return semiAutomaticSettings;
+	}
+
+	public void setSemiAutomaticSettings(SemiAutomaticSettings semiAutomaticSettings) {
+		this.semiAutomaticSettings = semiAutomaticSettings;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
+	}
+
+	public GroupCardEncodingSettings getCardEncoding() {
+		if (cardEncoding == null) {
+			cardEncoding = new GroupCardEncodingSettings();
+		}
+		return cardEncoding;
+	}
+
+	public void setCardEncoding(GroupCardEncodingSettings cardEncoding) {
+		this.cardEncoding = cardEncoding;
 	}
 }

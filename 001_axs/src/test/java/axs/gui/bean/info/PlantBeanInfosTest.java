@@ -14,6 +14,7 @@ import axs.gui.apps.tree.AxsTreeNode;
 import axs.gui.components.menus.AxsPopupMenu;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
+import axs.object.beans.HrPortalLoginConfiguration;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
@@ -33,7 +34,7 @@ import org.junit.Test;
 
 /**
  * The plant and logic objects whose viewers the bean infos of the WSM, the field managers, the IO ports,
- * the reasons, the actions and the schedulers describe: each opens from its tree, and a value saved stands.
+ * the reasons, the actions, the schedulers and the HR portals describe: each opens from its tree, and a value saved stands.
  */
 public class PlantBeanInfosTest {
 
@@ -77,6 +78,12 @@ public class PlantBeanInfosTest {
 		assertSaved(logic, action, "runningMode", Integer.valueOf(2));
 		assertSaved(logic, add(logic, folder(logic, "Scheduler"), "add.scheduler", "Night"), "actionOnStartId",
 			Integer.valueOf(action.getBeanId()));
+		PropertiesViewer portal = add(plant, plant.searchNode((short) 8, 1), "add.hrPortal", "HR-01");
+		HrPortalLoginConfiguration login = new HrPortalLoginConfiguration();
+		login.setPassword("Secret12");
+		set(portal, "login", login);
+		set(portal, "ipAddress", "10.0.0.5");
+		assertSaved(plant, portal, "port", Integer.valueOf(8080));
 	}
 
 	private static TreeApplication tree(String name) {
@@ -168,24 +175,28 @@ public class PlantBeanInfosTest {
 	 */
 	private static void assertSaved(TreeApplication application, final PropertiesViewer viewer, final String property,
 			Object value) throws Exception {
-		final Object[] values = { value };
-		onEdt(new Runnable() {
-			public void run() {
-				viewer.getEditor(property).setValue(values[0]);
-				viewer.getEditor(property).setPropertyChanged(true);
-			}
-		});
+		set(viewer, property, value);
 		save(viewer);
 		short type = viewer.getBeanType();
 		int id = viewer.getBeanId();
 		open(application, other(application).getType(), other(application).getId());
 		final PropertiesViewer reopened = open(application, type, id);
+		final Object[] values = new Object[1];
 		onEdt(new Runnable() {
 			public void run() {
 				values[0] = reopened.getEditor(property).getValue();
 			}
 		});
 		assertEquals(property, value, values[0]);
+	}
+
+	private static void set(final PropertiesViewer viewer, final String property, final Object value) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				viewer.getEditor(property).setValue(value);
+				viewer.getEditor(property).setPropertyChanged(true);
+			}
+		});
 	}
 
 	private static void save(final PropertiesViewer viewer) throws Exception {

@@ -3,6 +3,7 @@ package axs.gui.bean.info.panels;
 import axs.gui.bean.AxsPropertyDescriptor;
 import axs.gui.bean.editors.label.DateLabelEditor;
 import axs.gui.bean.editors.text.TextAreaEditorForDeviceNotes;
+import axs.gui.bean.editors.varied.XRayEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.wsm.beans.BeanMetaData;
 import axs.wsm.beans.ProfileConstants;
@@ -49,6 +50,13 @@ public class ControlBeanPanel extends BasicControlBeanPanel implements ProfileCo
 			addProperty(pd);
 	}
 	
+	@Override
+	protected void addAdditionalProperties() {
+		if (getBeanType() == 3) {
+			addFeature("xRay", "FM.xRay", XRayEditor.class);
+		}
+	}
+
 	protected void addPropertiesBeforeDeviceNotes() throws IntrospectionException {
 		// da customizzare nelle sottoclassi. Aggiunge i property descriptor PRIMA delle device notes
 	}

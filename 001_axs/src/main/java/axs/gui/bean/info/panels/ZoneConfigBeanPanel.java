@@ -21,6 +21,7 @@ import axs.gui.bean.editors.combo.ZoneTypologyComboEditor;
 import axs.gui.bean.editors.spinner.ApbGroupSpinnerEditor;
 import axs.gui.bean.editors.spinner.MaxDisableSensorSpinnerEditor;
 import axs.gui.bean.editors.text.ZoneAcronymTextEditor;
+import axs.gui.bean.editors.varied.CommandSetZoneSizeEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.gui.managers.ServiceManager;
 import axs.gui.rights.RightUtils;
@@ -81,6 +82,13 @@ public class ZoneConfigBeanPanel extends ConfigBeanPanel implements ProfileConst
             addProperty(synopticDescriptor);
         }
 
+    }
+
+    @Override
+    protected void addAdditionalProperties() {
+        if (hasRightSetZoneSize()) {
+            addFeature("setZoneSize", "Zone.setZoneSize", CommandSetZoneSizeEditor.class);
+        }
     }
 
     public static boolean hasRightSetZoneSize(){
