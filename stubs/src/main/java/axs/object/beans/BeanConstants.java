@@ -155,6 +155,7 @@ public interface BeanConstants {
 	short IDOOR = 253;
 	short IDOOR_PLUS = 254;
 	short HR_PORTAL = 255;
+	short TRANSIT_MULTI_FLOW = 257;
 	short SELEA_PLATE_READER = 258;
 
 	short MAX_TYPE = 259;
@@ -327,6 +328,7 @@ public interface BeanConstants {
 			table[IDOOR] = new TypeInfo("idoor");
 			table[IDOOR_PLUS] = new TypeInfo("idoorPlus");
 			table[HR_PORTAL] = new TypeInfo("hrPortal");
+			table[TRANSIT_MULTI_FLOW] = new TypeInfo("transitMultiFlow");
 			table[SELEA_PLATE_READER] = new TypeInfo("seleaPlateReader");
 			return table;
 		}

@@ -156,6 +156,7 @@ public class BeanMetaData {
 		put((short) 253, ExtX1DeviceBean.class);
 		put((short) 254, ExtX1DeviceBean.class);
 		put((short) 255, ExtHrPortalBean.class);
+		put((short) 257, TransitMultiFlowBean.class);
 		put((short) 258, ExtReaderBean.class);
 	}
 

@@ -10,19 +10,27 @@ import static org.junit.Assert.assertNotNull;
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
+import axs.gui.apps.configuration.TransitMultiFlowSearchPanel;
 import axs.gui.apps.tree.AxsTreeNode;
+import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.menus.AxsPopupMenu;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
+import axs.gui.managers.GuiManager;
+import axs.gui.search.SearchList;
 import axs.object.beans.HrPortalLoginConfiguration;
 import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
@@ -34,7 +42,8 @@ import org.junit.Test;
 
 /**
  * The plant and logic objects whose viewers the bean infos of the WSM, the field managers, the IO ports,
- * the reasons, the actions, the schedulers and the HR portals describe: each opens from its tree, and a value saved stands.
+ * the reasons, the actions, the schedulers, the HR portals and the transit multi-flows describe: each opens from its tree
+ * or its search, and a value saved stands.
  */
 public class PlantBeanInfosTest {
 
@@ -84,6 +93,54 @@ public class PlantBeanInfosTest {
 		set(portal, "login", login);
 		set(portal, "ipAddress", "10.0.0.5");
 		assertSaved(plant, portal, "port", Integer.valueOf(8080));
+	}
+
+	@Test
+	public void aTransitMultiFlowOfTheConfigurationTabKeepsASavedValue() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
+				applications.setSelectedIndex(applications.indexOfTab("Configuration"));
+			}
+		});
+		GuiTestSupport.click("Transit multi-flows");
+		final JDialog empty = GuiTestSupport.waitForDialog("No search results");
+		onEdt(new Runnable() {
+			public void run() {
+				empty.dispose();
+			}
+		});
+		GuiTestSupport.click("Create");
+		final PropertiesViewerApplication configuration =
+			(PropertiesViewerApplication) ApplicationManager.getByName("axs.gui.apps.configuration.ConfigurationApplication");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return configuration.getViewer() != null && configuration.getViewer().isFresh() && configuration.getViewer().isBuilt();
+			}
+		});
+		final PropertiesViewer viewer = configuration.getViewer();
+		set(viewer, "name", "Payroll");
+		set(viewer, "controlAnomaly", Boolean.TRUE);
+		save(viewer);
+		final SearchList results = find(GuiManager.getFrame(), TransitMultiFlowSearchPanel.class).getResultList();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return results.getModel().getSize() == 1;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				Rectangle cell = results.getCellBounds(0, 0);
+				results.dispatchEvent(new MouseEvent(results, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+					InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return configuration.getViewer() != viewer && configuration.getViewer().isBuilt()
+					&& Boolean.TRUE.equals(configuration.getViewer().getEditor("controlAnomaly").getValue());
+			}
+		});
 	}
 
 	private static TreeApplication tree(String name) {
