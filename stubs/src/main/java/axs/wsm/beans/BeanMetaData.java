@@ -13,10 +13,11 @@ public class BeanMetaData {
 	private static final Map<Short, Class<? extends ExtCoreBean>> CLASSES = new HashMap<Short, Class<? extends ExtCoreBean>>();
 
 	private static final short[] CONTROLLABLES = {
-		3, 4, 10, 58, 69, 70, 72, 74, 76, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92, 93, 94, 98, 99,
-		103, 110, 111, 121, 122, 123, 131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 162, 164, 165, 166, 167, 172,
-		173, 174, 175, 176, 178, 179, 182, 184, 185, 187, 188, 190, 191, 192, 194, 195, 201, 203, 204, 205, 206, 207, 208,
-		209, 214, 215, 216, 217, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 253, 254
+		3, 4, 6, 7, 8, 10, 58, 69, 70, 72, 74, 76, 77, 82, 83, 84, 86, 87, 89, 90, 91, 92,
+		93, 94, 98, 99, 103, 110, 111, 121, 122, 123, 131, 137, 138, 142, 145, 148, 152, 153, 154, 155, 160, 162,
+		164, 165, 166, 167, 172, 173, 174, 175, 176, 177, 178, 179, 182, 184, 185, 187, 188, 190, 191, 192, 194, 195,
+		201, 203, 204, 205, 206, 207, 208, 209, 214, 215, 216, 217, 220, 222, 241, 242, 243, 244, 245, 246, 247, 248,
+		249, 250, 253, 254, 255
 	};
 
 	static {
@@ -171,6 +172,7 @@ public class BeanMetaData {
 		put((short) 252, ExtReaderBean.class);
 		put((short) 253, ExtX1DeviceBean.class);
 		put((short) 254, ExtX1DeviceBean.class);
+		put((short) 255, ExtHrPortalBean.class);
 		put((short) 257, TransitMultiFlowBean.class);
 		put((short) 258, ExtReaderBean.class);
 	}

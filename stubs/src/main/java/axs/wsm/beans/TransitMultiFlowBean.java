@@ -4,6 +4,7 @@ package axs.wsm.beans;
 public class TransitMultiFlowBean extends ExtCoreBean {
 
 	private byte flowType = 2;
+	private int flowNum = 1;
 	private Integer configurationId;
 	private boolean enable;
 	private byte userSystemUser;
@@ -16,6 +17,14 @@ public class TransitMultiFlowBean extends ExtCoreBean {
 
 	public void setFlowType(byte flowType) {
 		this.flowType = flowType;
+	}
+
+	public int getFlowNum() {
+		return flowNum;
+	}
+
+	public void setFlowNum(int flowNum) {
+		this.flowNum = flowNum;
 	}
 
 	public Integer getConfigurationId() {

@@ -4,6 +4,7 @@ import axs.gui.bean.editors.button.CheckBoxEditor;
 import axs.gui.bean.editors.combo.TransitMultiFlowCfgComboEditor;
 import axs.gui.bean.editors.combo.TransitMultiFlowTypeComboEditor;
 import axs.gui.bean.editors.combo.UserSystemUserComboEditor;
+import axs.gui.bean.editors.spinner.FlowNumEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 
 import java.beans.IntrospectionException;
@@ -24,6 +25,7 @@ public class TransitMultiFlowConfigBeanPanel extends ConfigBeanPanel {
 		super.addProperties();
 		addProperty("enable", "TransitMultiFlow.enable", CheckBoxEditor.class);
 		addProperty("flowType", "TransitMultiFlow.flowType", TransitMultiFlowTypeComboEditor.class);
+		addProperty("flowNum", "TransitMultiFlow.flowNum", FlowNumEditor.class);
 		addProperty("configurationId", "TransitMultiFlow.configuration", TransitMultiFlowCfgComboEditor.class, NOT_REQUIRED);
 		addProperty("userSystemUser", "TransitMultiFlow.userSystemUser", UserSystemUserComboEditor.class);
 		addProperty("controlPerformed", "TransitMultiFlow.controlPerformed", ControlPerformedComboEditor.class);
