@@ -12,7 +12,7 @@ public class CardFormatBean extends ExtCoreBean {
 	private String plantCode;
 	private byte plantCodeCiphers;
 	private byte plantCodePosition;
-	private DecodingReaderConfiguration decodingReaderConfiguration;
+	private DecodingReaderConfiguration decodingReaderConfiguration = new DecodingReaderConfiguration();
 	private byte cardEditionCiphers;
 	private byte cardEditionPosition;
 	private byte totalCiphers;

@@ -23,6 +23,9 @@ public class ExtLegacyDeviceBean extends ExtAxsBean {
 	private int displayPos;
 	private int failCounter = 1;
 	private int leadingPad = 2;
+	private int anomalyCounter;
+	private byte apbModality;
+	private byte dirOption;
 	private byte zoneModality = 1;
 	private String idle = "";
 	private String layout = "";
@@ -165,6 +168,30 @@ public class ExtLegacyDeviceBean extends ExtAxsBean {
 
 	public void setLeadingPad(int leadingPad) {
 		this.leadingPad = leadingPad;
+	}
+
+	public int getAnomalyCounter() {
+		return anomalyCounter;
+	}
+
+	public void setAnomalyCounter(int anomalyCounter) {
+		this.anomalyCounter = anomalyCounter;
+	}
+
+	public byte getApbModality() {
+		return apbModality;
+	}
+
+	public void setApbModality(byte apbModality) {
+		this.apbModality = apbModality;
+	}
+
+	public byte getDirOption() {
+		return dirOption;
+	}
+
+	public void setDirOption(byte dirOption) {
+		this.dirOption = dirOption;
 	}
 
 	public byte getZoneModality() {

@@ -2,6 +2,7 @@
 package axs.wsm.beans;
 
 import axs.object.beans.HttpRequestReaderSettings;
+import axs.object.beans.ImpinjSettings;
 
 public class ExtReaderBean extends ExtFieldDeviceBean {
 
@@ -11,6 +12,15 @@ public class ExtReaderBean extends ExtFieldDeviceBean {
 	private int plateReaderType;
 
 	private HttpRequestReaderSettings httpRequestSettings = new HttpRequestReaderSettings();
+	private ImpinjSettings impinjSettings = new ImpinjSettings();
+
+	public ImpinjSettings getImpinjSettings() {
+		return impinjSettings;
+	}
+
+	public void setImpinjSettings(ImpinjSettings impinjSettings) {
+		this.impinjSettings = impinjSettings;
+	}
 
 	public HttpRequestReaderSettings getHttpRequestSettings() {
 		return httpRequestSettings;

@@ -69,6 +69,11 @@ public class DeviceBeanInfosTest {
 	}
 
 	@Test
+	public void superTraxLiteKeepsItsSecondaryCardFormat() throws Exception {
+		assertEquals("Mifare 8 digits", addAndReopen((short) 152, "secondaryReaderSettings", "Mifare 8 digits"));
+	}
+
+	@Test
 	public void seleaPlateReaderKeepsItsModel() throws Exception {
 		assertEquals("TARGA 805", addAndReopen((short) 258, "plateReaderType", "TARGA 805"));
 	}

@@ -13,6 +13,7 @@ import axs.gui.apps.TreeApplication;
 import axs.gui.apps.tree.AxsTreeNode;
 import axs.gui.components.menus.AxsPopupMenu;
 import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.components.viewers.ViewerConfirmPanel;
 import axs.gui.managers.ApplicationManager;
 import axs.object.beans.HrPortalLoginConfiguration;
 import axs.wsm.server.StandInServer;
@@ -215,7 +216,7 @@ public class PlantBeanInfosTest {
 	}
 
 	private static AbstractButton button(PropertiesViewer viewer) {
-		for (AbstractButton button : findAll(viewer.getComponent(), AbstractButton.class)) {
+		for (AbstractButton button : findAll(find(viewer.getComponent(), ViewerConfirmPanel.class), AbstractButton.class)) {
 			if ("Save".equals(button.getText())) {
 				return button;
 			}

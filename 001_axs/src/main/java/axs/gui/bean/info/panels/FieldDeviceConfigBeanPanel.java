@@ -25,6 +25,7 @@ import axs.gui.bean.editors.combo.FdIoxFilterModalityEditor;
 import axs.gui.bean.editors.combo.FdTransitDirectionComboEditor;
 import axs.gui.bean.editors.combo.FdTypologyComboEditor;
 import axs.gui.bean.editors.combo.FdX1DisplayTypeComboEditor;
+import axs.gui.bean.editors.combo.IsoPointDisplayTypeComboEditor;
 import axs.gui.bean.editors.combo.KReaderDisplayTypeComboEditor;
 import axs.gui.bean.editors.combo.PlateReaderTransitDirectionComboEditor;
 import axs.gui.bean.editors.combo.ReaderBackLightComboEditor;
@@ -44,6 +45,7 @@ import axs.gui.bean.editors.spinner.FdLn01FTerminals;
 import axs.gui.bean.editors.spinner.FdX1UserPinEditor;
 import axs.gui.bean.editors.text.SwipeFilterTimeEditor;
 import axs.gui.bean.editors.varied.FdReaderLibEditor;
+import axs.gui.bean.editors.varied.ImpinjSettingsEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.wsm.beans.ProfileConstants;
 
@@ -95,6 +97,7 @@ public class FieldDeviceConfigBeanPanel extends ConfigBeanPanel implements Profi
 		switch (type) {
 			case 32:
 				addProperty("category", "FD.category", ReaderCategoryComboEditor.class);
+				addProperty("impinjSettings", "FD.impinjSettings", ImpinjSettingsEditor.class);
 				break;
 			case 35:
 				addProperty("displayType", "FD.displayType", KReaderDisplayTypeComboEditor.class);
@@ -108,6 +111,9 @@ public class FieldDeviceConfigBeanPanel extends ConfigBeanPanel implements Profi
 				addProperty("displayType", "FD.displayType", FdX1DisplayTypeComboEditor.class);
 				addProperty("userPin", "FD.userPin", FdX1UserPinEditor.class, NOT_REQUIRED);
 				addProperty("functionKeys", "FD.functionKeys", FdX1MenuEditor.class);
+				break;
+			case 176:
+				addProperty("displayType", "FD.displayType", IsoPointDisplayTypeComboEditor.class);
 				break;
 			case 89:
 				addProperty("gates", "FD.gates", FdLn01CGates.class);

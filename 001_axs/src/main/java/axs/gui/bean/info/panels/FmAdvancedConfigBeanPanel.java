@@ -14,6 +14,7 @@ import axs.gui.bean.editors.text.GenericNumberTextEditor;
 import axs.gui.bean.editors.text.HttpTunnelIdentifierTextEditor;
 import axs.gui.bean.editors.text.RmiTimeoutEditor;
 import axs.gui.bean.editors.text.TextFieldEditor;
+import axs.gui.bean.editors.varied.FieldPropertiesEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.gui.util.GuiProperties;
 import axs.wsm.beans.ProfileConstants;
@@ -104,6 +105,11 @@ public class FmAdvancedConfigBeanPanel extends PanelBeanInfo
         addProperty("lockValidity", "FMC.lock.validity", LockValiditySettingsEditor.class);
         
         addProperty("fmcNtpServer", "FMC.fmcNtpServer", TextFieldEditor.class, 4);
+    }
+
+    @Override
+    protected void addAdditionalProperties() {
+        addFeature("fieldProperties", "FM.fieldProperties", FieldPropertiesEditor.class);
     }
 
     @Override

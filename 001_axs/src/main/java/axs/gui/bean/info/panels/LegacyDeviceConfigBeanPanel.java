@@ -4,6 +4,8 @@ import axs.gui.bean.editors.button.ForcedTypeLegacyDeviceSettingsEditor;
 import axs.gui.bean.editors.button.LegacyDeviceKeyboardFunctionsKeysEditor;
 import axs.gui.bean.editors.button.LegacyDeviceSettingsEditor;
 import axs.gui.bean.editors.button.SikuSettingsEditor;
+import axs.gui.bean.editors.combo.ApbModalityComboEditor;
+import axs.gui.bean.editors.combo.DirOptionComboEditor;
 import axs.gui.bean.editors.combo.FtAlarmReleComboEditor;
 import axs.gui.bean.editors.combo.FtReleComboEditor;
 import axs.gui.bean.editors.combo.LegacyDeviceZoneModalityEditor;
@@ -13,6 +15,7 @@ import axs.gui.bean.editors.combo.SikuTypoComboEditor;
 import axs.gui.bean.editors.combo.TlaGateModalityComboEditor;
 import axs.gui.bean.editors.combo.TlaOperatingModeComboEditor;
 import axs.gui.bean.editors.combo.TlaSwipeConversionComboEditor;
+import axs.gui.bean.editors.spinner.AnomalyCounterSpinnerEditor;
 import axs.gui.bean.editors.spinner.Chorus3270PortSpinnerEditor;
 import axs.gui.bean.editors.spinner.LegacyDeviceAddressSpinnerEditor;
 import axs.gui.bean.editors.spinner.LegacyDeviceDisplayLenSpinnerEditor;
@@ -104,8 +107,11 @@ public class LegacyDeviceConfigBeanPanel extends ConfigBeanPanel {
 				addProperty("displayLen", "LegacyDevice.displayLen", LegacyDeviceDisplayLenSpinnerEditor.class);
 				addProperty("displayPos", "LegacyDevice.displayPos", LegacyDeviceDisplayPosSpinnerEditor.class);
 				addProperty("failCounter", "LegacyDevice.failCounter", LegacyDeviceFailCounterSpinnerEditor.class);
+				addProperty("anomalyCounter", "LegacyDevice.anomalyCounter", AnomalyCounterSpinnerEditor.class);
 				addProperty("leadingPad", "LegacyDevice.leadingPad", LegacyDeviceLeadingPadSpinnerEditor.class);
 				addProperty("zoneModality", "LegacyDevice.zoneModality", LegacyDeviceZoneModalityEditor.class);
+				addProperty("apbModality", "LegacyDevice.apbModality", ApbModalityComboEditor.class);
+				addProperty("dirOption", "LegacyDevice.dirOption", DirOptionComboEditor.class);
 				break;
 		}
 		addProperty("location", "LegacyDevice.location", LocationBaseLegacyEditor.class, NOT_REQUIRED);

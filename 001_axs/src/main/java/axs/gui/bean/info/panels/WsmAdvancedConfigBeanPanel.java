@@ -10,6 +10,7 @@ import axs.gui.bean.editors.text.RmiTimeoutEditor;
 import axs.gui.bean.editors.text.VirtualIpAddressTextEditor;
 import axs.gui.bean.editors.text.WsmRmiHttpUriTextEditor;
 import axs.gui.bean.editors.text.WsmRmiHttpsUriTextEditor;
+import axs.gui.bean.editors.varied.FieldPropertiesEditor;
 import axs.gui.bean.info.ObjectBeanInfo;
 import axs.gui.util.GuiProperties;
 import axs.wsm.beans.ProfileConstants;
@@ -70,6 +71,11 @@ public class WsmAdvancedConfigBeanPanel extends PanelBeanInfo implements Profile
             virtualIpAddressDescriptor.setDisplayName("Wsm.virtualIpAddress");
             addProperty(virtualIpAddressDescriptor);
         }
+    }
+
+    @Override
+    protected void addAdditionalProperties() {
+        addFeature("fieldProperties", "FM.fieldProperties", FieldPropertiesEditor.class);
     }
 
     @Override

@@ -19,12 +19,15 @@ import axs.gui.bean.editors.combo.X1Rs485TypeComboEditor;
 import axs.gui.bean.editors.combo.X1ZipModeComboEditor;
 import axs.gui.bean.editors.composite.AxDoorGateSettingsVers2Editor;
 import axs.gui.bean.editors.composite.SecurityX1DeviceGateSettingsVers2Editor;
+import axs.gui.bean.editors.composite.SuperTraxLiteGateSettingsEditor;
+import axs.gui.bean.editors.composite.SuperTraxLiteSecondaryReaderSettingsEditor;
 import axs.gui.bean.editors.composite.X0DeviceGateSettingsVers2Editor;
 import axs.gui.bean.editors.composite.X1DeviceGateSettingsVers2Editor;
 import axs.gui.bean.editors.composite.X1ExternalReaderSettingsEditor;
 import axs.gui.bean.editors.composite.X1PrimaryReaderSettingsEditor;
 import axs.gui.bean.editors.composite.X1SecondaryReaderSettingsEditor;
 import axs.gui.bean.editors.composite.X1SerialPrinterEditor;
+import axs.gui.bean.editors.spinner.SuperTraxLiteAudioVolumeSpinner;
 import axs.gui.bean.editors.spinner.X1PortSpinnerEditor;
 import axs.gui.bean.editors.text.X1IdleEditor;
 import axs.gui.bean.editors.varied.SecurityAlarmGateCausalsEditor;
@@ -69,7 +72,9 @@ public class X1DeviceConfigBeanPanel extends ConfigBeanPanel implements ProfileC
 		}
 		addProperty("protocolSettings", "X1Device.protocolSettings", X1DeviceProtocolSettingsEditor.class);
 		addProperty("primaryReaderSettings", "X1Device.primaryReaderSettings", X1PrimaryReaderSettingsEditor.class);
-		addProperty("secondaryReaderSettings", "X1Device.secondaryReaderSettings", X1SecondaryReaderSettingsEditor.class);
+		boolean superTraxLite = type == 152 || type == 244;
+		addProperty("secondaryReaderSettings", "X1Device.secondaryReaderSettings",
+				superTraxLite ? SuperTraxLiteSecondaryReaderSettingsEditor.class : X1SecondaryReaderSettingsEditor.class);
 		addProperty("externalReaderSettings", "X1Device.externalReaderSettings", X1ExternalReaderSettingsEditor.class);
 		addProperty("operatingMode", "LegacyDevice.operatingMode", X1OperatingModeComboEditor.class);
 		if (type == 247 || type == 248) {
@@ -90,6 +95,10 @@ public class X1DeviceConfigBeanPanel extends ConfigBeanPanel implements ProfileC
 			case 241:
 				addProperty("gateSettings", "X1Device.gateSettings", AxDoorGateSettingsVers2Editor.class);
 				break;
+			case 152:
+			case 244:
+				addProperty("gateSettings", "X1Device.gateSettings", SuperTraxLiteGateSettingsEditor.class);
+				break;
 			default:
 				addProperty("gateSettings", "X1Device.gateSettings", X1DeviceGateSettingsVers2Editor.class);
 		}
@@ -98,7 +107,7 @@ public class X1DeviceConfigBeanPanel extends ConfigBeanPanel implements ProfileC
 		}
 		addProperty("idle", "LegacyDevice.idle", X1IdleEditor.class, NOT_REQUIRED);
 		addProperty("reasonOrder", "LegacyDevice.reasonOrder", X1ReasonOrderComboEditor.class);
-		addProperty("audioVolume", "X1Device.audioVolume", X1AudioVolumeComboEditor.class);
+		addProperty("audioVolume", "X1Device.audioVolume", superTraxLite ? SuperTraxLiteAudioVolumeSpinner.class : X1AudioVolumeComboEditor.class);
 		addProperty("rs485Type", "X1Device.rs485Type", X1Rs485TypeComboEditor.class);
 		addProperty("zipMode", "X1Device.zipMode", X1ZipModeComboEditor.class);
 		addProperty("logLevel", "X1Device.logLevel", X1DeviceLogLevelComboEditor.class);
