@@ -8,6 +8,7 @@ import java.util.Date;
 public class SystemUserBean extends HumanUserBean {
 
 	private int departmentId;
+	private boolean safety;
 	private boolean forcedSafety;
 	private boolean enabled;
 	private StructureAttribute organizationalStructure;
@@ -42,6 +43,14 @@ public class SystemUserBean extends HumanUserBean {
 
 	public void setDepartmentId(int departmentId) {
 		this.departmentId = departmentId;
+	}
+
+	public boolean isSafety() {
+		return safety;
+	}
+
+	public void setSafety(boolean safety) {
+		this.safety = safety;
 	}
 
 	public boolean isForcedSafety() {

@@ -14,6 +14,7 @@ public class TicklerConfigurationBean extends ExtCoreBean {
 	private String mailBodySupervisor;
 	private MailModelTicklerConfiguration modelMailTicklerConfiguration;
 	private short videoPriority;
+	private String supervisorEmail;
 
 	public boolean isModelMailEnable() {
 		return modelMailEnable;
@@ -101,5 +102,13 @@ public class TicklerConfigurationBean extends ExtCoreBean {
 
 	public void setVideoPriority(short videoPriority) {
 		this.videoPriority = videoPriority;
+	}
+
+	public String getSupervisorEmail() {
+		return supervisorEmail;
+	}
+
+	public void setSupervisorEmail(String supervisorEmail) {
+		this.supervisorEmail = supervisorEmail;
 	}
 }

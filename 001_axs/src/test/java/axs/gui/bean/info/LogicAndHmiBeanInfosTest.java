@@ -7,18 +7,22 @@ import static axs.gui.GuiTestSupport.texts;
 import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
 import axs.gui.apps.configuration.TransitMultiFlowSearchPanel;
+import axs.gui.apps.urm.search.TicklerListPane;
 import axs.gui.apps.tree.AxsTreeNode;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
+import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
+import axs.wsm.beans.TicklerConfigurationBean;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.server.StandInServer;
 
@@ -29,6 +33,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -37,7 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Card formats, card ranges, summaries, field profiles, graphic configurations and transit multi-flows open in their
+ * Card formats, card ranges, summaries, field profiles, graphic configurations, transit multi-flows and ticklers open in their
  * viewers with the rows of their editors, and a value changed there is saved and shown again when reopened.
  */
 public class LogicAndHmiBeanInfosTest {
@@ -109,7 +114,7 @@ public class LogicAndHmiBeanInfosTest {
 		});
 		GuiTestSupport.click("Transit multi-flows");
 		final SearchList list = find(GuiManager.getFrame(), TransitMultiFlowSearchPanel.class).getResultList();
-		PropertiesViewer viewer = openResult(list);
+		PropertiesViewer viewer = openResult(list, 1, (short) 257, 5050);
 		select(viewer, "flowType", 2);
 		save(viewer);
 		onEdt(new Runnable() {
@@ -117,7 +122,33 @@ public class LogicAndHmiBeanInfosTest {
 				((PropertiesViewerApplication) ApplicationManager.getByName("axs.gui.apps.configuration.ConfigurationApplication")).closeViewer();
 			}
 		});
-		assertEquals(Byte.valueOf((byte) 3), openResult(list).getEditor("flowType").getValue());
+		assertEquals(Byte.valueOf((byte) 3), openResult(list, 1, (short) 257, 5050).getEditor("flowType").getValue());
+	}
+
+	@Test
+	public void savesTheSupervisorMailOfATicklerWhoseTemplatesHideTheMailTexts() throws Exception {
+		GuiTestSupport.selectTab("Configuration");
+		GuiTestSupport.click("Ticklers");
+		SearchList list = find(GuiManager.getFrame(), TicklerListPane.class).getResultList();
+		PropertiesViewer viewer = openResult(list, 2, (short) 150, 6013);
+		final JCheckBox templates = find(viewer.getEditor("modelMailEnable").getComponentEditor(), JCheckBox.class);
+		onEdt(new Runnable() {
+			public void run() {
+				templates.doClick();
+			}
+		});
+		assertFalse(viewer.getEditor("mailBodyUser").isVisible());
+		assertTrue(viewer.getEditor("modelMailTicklerConfiguration").isVisible());
+		onEdt(new Runnable() {
+			public void run() {
+				templates.doClick();
+			}
+		});
+		assertTrue(viewer.getEditor("mailBodyUser").isVisible());
+		type(viewer, "expiryName", "medical check");
+		type(viewer, "supervisorEmail", "hr@example.com");
+		save(viewer);
+		assertEquals("hr@example.com", ((TicklerConfigurationBean) ServiceManager.instance().readBean(6013, (short) 150)).getSupervisorEmail());
 	}
 
 	private static TreeApplication tree(String name) {
@@ -142,10 +173,10 @@ public class LogicAndHmiBeanInfosTest {
 		return open(application, type, id);
 	}
 
-	private static PropertiesViewer openResult(final SearchList list) throws Exception {
+	private static PropertiesViewer openResult(final SearchList list, final int size, short type, int id) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.isShowing() && list.getModel().getSize() == 1 && list.getCellBounds(0, 0) != null;
+				return list.isShowing() && list.getModel().getSize() == size && list.getCellBounds(0, 0) != null;
 			}
 		});
 		onEdt(new Runnable() {
@@ -156,7 +187,7 @@ public class LogicAndHmiBeanInfosTest {
 			}
 		});
 		return waitForViewer((PropertiesViewerApplication) ApplicationManager.getByName("axs.gui.apps.configuration.ConfigurationApplication"),
-				(short) 257, 5050);
+				type, id);
 	}
 
 	private static PropertiesViewer waitForViewer(final PropertiesViewerApplication application, final short type, final int id) throws Exception {

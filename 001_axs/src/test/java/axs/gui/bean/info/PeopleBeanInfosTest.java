@@ -12,18 +12,24 @@ import static org.junit.Assert.assertTrue;
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
+import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.UserPoolSearchPanel;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
+import axs.gui.search.panel.tiny.UrmTinyPanel;
 import axs.gui.util.IdItem;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.StationDeviceBean;
+import axs.wsm.beans.SystemUserBean;
 import axs.wsm.beans.UserAttributeCfgBean;
 import axs.wsm.server.StandInServer;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,7 +49,7 @@ public class PeopleBeanInfosTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
+		server = GuiTestSupport.startServer("safetyFlagPolicyPresentation=2\n");
 		startAndLogIn("admin", "admin");
 	}
 
@@ -126,6 +132,46 @@ public class PeopleBeanInfosTest {
 		save(pool);
 		assertEquals("Night and weekend shifts", ServiceManager.instance().readBean(1, (short) 223).getDescription());
 		assertEquals("Night and weekend shifts", find(searchUserPool().getEditor("description").getComponentEditor(), JTextField.class).getText());
+	}
+
+	@Test
+	public void savesTheSafetyOfAnInternalUser() throws Exception {
+		select("Users");
+		final InternalUserSearchPanel search = find(GuiManager.getFrame(), InternalUserSearchPanel.class);
+		if (!search.isShowing()) {
+			click("Internal users");
+		}
+		onEdt(new Runnable() {
+			public void run() {
+				for (UrmTinyPanel field : findAll(search, UrmTinyPanel.class)) {
+					if (field.isVisible()) {
+						field.getTextField().setText("Rossi");
+					}
+				}
+			}
+		});
+		click("Search");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return search.getResultList().getModel().getSize() == 1 && search.getResultList().getCellBounds(0, 0) != null;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				Rectangle cell = search.getResultList().getCellBounds(0, 0);
+				search.getResultList().dispatchEvent(new MouseEvent(search.getResultList(), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		PropertiesViewer viewer = viewer((short) 28, 1);
+		final JCheckBox safety = find(viewer.getEditor("safety").getComponentEditor(), JCheckBox.class);
+		onEdt(new Runnable() {
+			public void run() {
+				safety.doClick();
+			}
+		});
+		save(viewer);
+		assertTrue(((SystemUserBean) ServiceManager.instance().readBean(1, (short) 28)).isSafety());
 	}
 
 	private static PropertiesViewer open(final String application, final short type, final int id) throws Exception {

@@ -1,11 +1,12 @@
 package axs.gui.bean.info.panels;
 
-import axs.gui.bean.editors.button.CheckBoxEditor;
+import axs.gui.bean.editors.button.MailModelCheckBoxEditor;
 import axs.gui.bean.editors.combo.TicklerDataTextEditor;
 import axs.gui.bean.editors.combo.TicklerUserTypeComboEditor;
 import axs.gui.bean.editors.combo.TicklerVideoPriorityComboEditor;
 import axs.gui.bean.editors.combo.TicklerWorkPolicyComboEditor;
 import axs.gui.bean.editors.composite.ModelMailTicklerConfigurationEditor;
+import axs.gui.bean.editors.text.EmailValidateEditor;
 import axs.gui.bean.editors.text.RenewalTextFieldEditor;
 import axs.gui.bean.editors.text.TicklerMailSupervisorTextAreaEditor;
 import axs.gui.bean.editors.text.TicklerMailUserTextAreaEditor;
@@ -32,9 +33,10 @@ public class TicklerConfigurationConfigBeanPanel extends ConfigBeanPanel {
 		addProperty("workPolicy", "TicklerConfiguration.workPolicy", TicklerWorkPolicyComboEditor.class);
 		addProperty("renewalDurationDays", "TicklerConfiguration.renewalDurationDays", RenewalTextFieldEditor.class);
 		addProperty("videoPriority", "TicklerConfiguration.videoPriority", TicklerVideoPriorityComboEditor.class);
-		addProperty("modelMailEnable", "TicklerConfiguration.modelMailEnable", CheckBoxEditor.class);
+		addProperty("modelMailEnable", "TicklerConfiguration.modelMailEnable", MailModelCheckBoxEditor.class);
 		addProperty("mailTitleUser", "TicklerConfiguration.mailTitleUser", TitleTextFieldEditor.class);
 		addProperty("mailBodyUser", "TicklerConfiguration.mailBodyUser", TicklerMailUserTextAreaEditor.class);
+		addProperty("supervisorEmail", "TicklerConfiguration.supervisorEmail", EmailValidateEditor.class, NOT_REQUIRED);
 		addProperty("mailTitleSupervisor", "TicklerConfiguration.mailTitleSupervisor", TitleTextFieldEditor.class);
 		addProperty("mailBodySupervisor", "TicklerConfiguration.mailBodySupervisor", TicklerMailSupervisorTextAreaEditor.class);
 		addProperty("modelMailTicklerConfiguration", "TicklerConfiguration.modelMailTicklerConfiguration", ModelMailTicklerConfigurationEditor.class, NOT_REQUIRED);

@@ -1,5 +1,6 @@
 package axs.gui.bean.info.panels;
 
+import axs.gui.bean.editors.button.SafetyCheckBoxEditor;
 import axs.gui.bean.editors.button.SexEditor;
 import axs.gui.bean.editors.checkbox.UserEnabledEditor;
 import axs.gui.bean.editors.combo.CompanyChangerComboEditor;
@@ -59,6 +60,7 @@ public class UserConfigBeanPanel extends PanelBeanInfo {
 		addProperty("email", "User.email", visitor ? EmailVisitorStringEditor.class : EmailStringEditor.class, NOT_REQUIRED);
 		addProperty("enabled", "enabled", UserEnabledEditor.class);
 		if (getBeanType() == 28 || getBeanType() == 29) {
+			addProperty("safety", "User.safety", SafetyCheckBoxEditor.class, NOT_REQUIRED);
 			addProperty("optionalKey", "User.sofiNumber",
 					getBeanType() == 28 ? OptionalKeyInternalTextEditor.class : OptionalKeyExternalTextEditor.class, NOT_REQUIRED | NOT_SHAREABLE);
 			addProperty("userTypeId", "User.typology", UserTypeComboEditor.class, NOT_REQUIRED);
