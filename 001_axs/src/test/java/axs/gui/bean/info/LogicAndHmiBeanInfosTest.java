@@ -67,15 +67,15 @@ public class LogicAndHmiBeanInfosTest {
 
 	@Test
 	public void savesTheRowsOfThePlantAndLogicObjects() throws Exception {
-		PropertiesViewer viewer = open(tree("Src"), (short) 14, 6010);
-		select(viewer, "cardEditionCiphers", Byte.valueOf((byte) 1));
-		save(viewer);
-		assertEquals(Byte.valueOf((byte) 1), reopen(tree("Src"), (short) 14, 6010).getEditor("cardEditionCiphers").getValue());
-
-		viewer = open(tree("Lcc"), (short) 31, 6011);
+		PropertiesViewer viewer = open(tree("Lcc"), (short) 31, 6011);
 		type(viewer, "endCardCode", "0000000001500");
 		save(viewer);
 		assertEquals("0000000001500", reopen(tree("Lcc"), (short) 31, 6011).getEditor("endCardCode").getValue());
+
+		viewer = open(tree("Src"), (short) 14, 6010);
+		select(viewer, "cardEditionCiphers", Byte.valueOf((byte) 1));
+		save(viewer);
+		assertEquals(Byte.valueOf((byte) 1), reopen(tree("Src"), (short) 14, 6010).getEditor("cardEditionCiphers").getValue());
 
 		viewer = open(tree("Src"), (short) 126, 5020);
 		int[] summarized = (int[]) viewer.getEditor("summarizedObjects").getValue();
