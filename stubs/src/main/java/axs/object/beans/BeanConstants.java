@@ -38,6 +38,7 @@ public interface BeanConstants {
 	short AUTHORIZATION = 39;
 	short USER_ATTRIBUTE = 41;
 	short USER_ATTRIBUTE_CFG = 42;
+	short TIME_MODEL = 43;
 	short TIME_PERIOD = 44;
 	short CARD = 47;
 	short IMAGE = 48;
@@ -218,6 +219,7 @@ public interface BeanConstants {
 			table[AUTHORIZATION] = new TypeInfo("authorization");
 			table[USER_ATTRIBUTE] = new TypeInfo("userAttribute");
 			table[USER_ATTRIBUTE_CFG] = new TypeInfo("userAttributeCfg");
+			table[TIME_MODEL] = new TypeInfo("timeModel");
 			table[TIME_PERIOD] = new TypeInfo("timePeriod");
 			table[CARD] = new TypeInfo("card");
 			table[IMAGE] = new TypeInfo("image");

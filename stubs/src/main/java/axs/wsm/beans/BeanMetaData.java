@@ -56,6 +56,8 @@ public class BeanMetaData {
 		put((short) 39, AuthorizationBean.class);
 		put((short) 41, UserAttributeCfgBean.class);
 		put((short) 42, UserAttributeCfgBean.class);
+		put((short) 43, TimeModelBean.class);
+		put((short) 44, TimePeriodBean.class);
 		put((short) 47, CardBean.class);
 		put((short) 48, ImageBean.class);
 		put((short) 54, CriteriaBean.class);

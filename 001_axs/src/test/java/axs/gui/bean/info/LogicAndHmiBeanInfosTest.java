@@ -17,12 +17,15 @@ import axs.gui.apps.configuration.TransitMultiFlowSearchPanel;
 import axs.gui.apps.urm.search.TicklerListPane;
 import axs.gui.apps.tree.AxsTreeNode;
 import axs.gui.components.ApplicationsPanel;
+import axs.gui.components.panels.TableListPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
+import axs.util.MathUtils;
 import axs.wsm.beans.TicklerConfigurationBean;
+import axs.wsm.beans.TimeModelDefinition;
 import axs.wsm.descriptor.BaseDescriptor;
 import axs.wsm.server.StandInServer;
 
@@ -42,8 +45,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Card formats, card ranges, summaries, field profiles, graphic configurations, transit multi-flows and ticklers open in their
- * viewers with the rows of their editors, and a value changed there is saved and shown again when reopened.
+ * Card formats, card ranges, summaries, field profiles, graphic configurations, transit multi-flows, ticklers, time periods and
+ * time models open in their viewers with the rows of their editors, and a value changed there is saved and shown again when reopened.
  */
 public class LogicAndHmiBeanInfosTest {
 
@@ -105,6 +108,23 @@ public class LogicAndHmiBeanInfosTest {
 	}
 
 	@Test
+	public void savesTheTimePeriodsAndTimeModelsOfTheLogicTree() throws Exception {
+		PropertiesViewer viewer = open(tree("Lcc"), (short) 44, 6020);
+		type(viewer, "endTime", "17:30");
+		save(viewer);
+		assertEquals(MathUtils.getShort((byte) 17, (byte) 30), reopen(tree("Lcc"), (short) 44, 6020).getEditor("endTime").getValue());
+
+		final PropertiesViewer model = open(tree("Lcc"), (short) 43, 6021);
+		onEdt(new Runnable() {
+			public void run() {
+				((TableListPanel) model.getEditor("definitions").getComponentEditor()).getTable().setValueAt(Boolean.TRUE, 0, 5);
+			}
+		});
+		save(model);
+		assertTrue(((TimeModelDefinition[]) reopen(tree("Lcc"), (short) 43, 6021).getEditor("definitions").getValue())[0].isSaturday());
+	}
+
+	@Test
 	public void savesTheFlowOfATransitMultiFlowFromTheConfigurationTab() throws Exception {
 		final ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
 		onEdt(new Runnable() {
@@ -131,6 +151,7 @@ public class LogicAndHmiBeanInfosTest {
 		GuiTestSupport.click("Ticklers");
 		SearchList list = find(GuiManager.getFrame(), TicklerListPane.class).getResultList();
 		PropertiesViewer viewer = openResult(list, 2, (short) 150, 6013);
+		assertFalse(button(viewer, "Save").isEnabled());
 		final JCheckBox templates = find(viewer.getEditor("modelMailEnable").getComponentEditor(), JCheckBox.class);
 		onEdt(new Runnable() {
 			public void run() {
