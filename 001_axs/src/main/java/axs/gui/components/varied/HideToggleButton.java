@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JComponent;
 import javax.swing.JToggleButton;
+import javax.swing.UIManager;
 
 /**
  * Toggle button that shows or hides a component, running the given
@@ -51,6 +52,7 @@ public class HideToggleButton extends JToggleButton implements ActionListener {
 	}
 
 	private void toggle(boolean visible) {
+		setIcon(UIManager.getIcon(visible ? "Tree.expandedIcon" : "Tree.collapsedIcon"));
 		if (component == null)
 			return;
 		component.setVisible(visible);
