@@ -14,26 +14,13 @@ import axs.gui.thread.reader.UHFSerialReaderStrategy;
 import axs.gui.thread.reader.ZucchettiSerialReaderStrategy;
 import axs.wsm.beans.CardFormatBean;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-
 import org.junit.Test;
 
 public class CardReadersManagerTest {
 
 	@Test
 	public void startsTheDeskReaderOfTheStationAndReportsItsMissingPort() throws Exception {
-		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), Child.class.getName()).redirectErrorStream(true).start();
-		InputStream in = child.getInputStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		String output = out.toString();
-		assertEquals(output, 0, child.waitFor());
+		String output = GuiTestSupport.runChild(0, Child.class);
 		assertTrue(output, output.contains("Card reader Desk reader: unable to open port COM1"));
 	}
 

@@ -1,8 +1,13 @@
 package axs.gui.managers;
 
+import static axs.gui.GuiTestSupport.answer;
+import static axs.gui.GuiTestSupport.button;
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.close;
 import static axs.gui.GuiTestSupport.find;
-import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.login;
+import static axs.gui.GuiTestSupport.open;
+import static axs.gui.GuiTestSupport.plant;
 import static axs.gui.GuiTestSupport.texts;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForDialog;
@@ -11,14 +16,10 @@ import static org.junit.Assert.assertFalse;
 
 import axs.client.ClientManager;
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.PropertiesViewerApplication;
-import axs.gui.apps.TreeApplication;
 import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.menus.MenuLanguage;
-import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.util.GuiProperties;
 import axs.wsm.beans.ExtCoreBean;
-import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
 import java.io.Serializable;
@@ -26,40 +27,28 @@ import java.rmi.registry.LocateRegistry;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runners.MethodSorters;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorkbenchStartTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void startsRefusesAWrongPasswordLogsInRelabelsAndLogsOut() throws Exception {
 		GuiManager.main(new String[0]);
 		login("admin", "wrong", "Login");
-		JDialog refusal = waitForDialog("wrong user name or password");
-		close(refusal);
+		close(waitForDialog("wrong user name or password"));
 
 		login("admin", "admin", "Login");
 		waitFor(new Callable<Boolean>() {
@@ -85,9 +74,8 @@ public class WorkbenchStartTest {
 			}
 		});
 
-		click(button("Disconnetti"));
-		JDialog question = waitForDialog("Vuoi disconnetterti?");
-		answerYes(question);
+		click(button(GuiManager.getFrame(), "Disconnetti"));
+		answer(waitForDialog("Vuoi disconnetterti?"), JOptionPane.YES_OPTION);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				JPasswordField password = find(GuiManager.getFrame(), JPasswordField.class);
@@ -108,24 +96,7 @@ public class WorkbenchStartTest {
 	@Test
 	public void theGuestSeesTheFieldsReadOnlyAndAChangeSavedByAnotherClient() throws Exception {
 		GuiTestSupport.startAndLogIn("guest", "guest");
-		final TreeApplication plant = (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return plant.searchNode((short) 11, 1) != null;
-			}
-		});
-		GuiTestSupport.onEdt(new Runnable() {
-			public void run() {
-				plant.selectNode(plant.searchNode((short) 11, 1));
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) plant).getViewer();
-				return viewer != null && viewer.getBeanId() == 1 && viewer.isBuilt() && viewer.getEditor("description") != null;
-			}
-		});
-		final JTextField description = find(((PropertiesViewerApplication) plant).getViewer().getEditor("description").getComponentEditor(), JTextField.class);
+		final JTextField description = find(open(plant(), (short) 11, 1).getEditor("description").getComponentEditor(), JTextField.class);
 		assertEquals("ACME S.p.A.", description.getText());
 		assertFalse(description.isEnabled() && description.isEditable());
 
@@ -142,15 +113,6 @@ public class WorkbenchStartTest {
 		});
 	}
 
-	private static AbstractButton button(String text) {
-		for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
-			if (text.equals(button.getText())) {
-				return button;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
-
 	private static AbstractButton menuItem(String name) {
 		JMenuBar bar = GuiManager.getFrame().getJMenuBar();
 		for (int i = 0; i < bar.getMenuCount(); i++) {
@@ -161,30 +123,5 @@ public class WorkbenchStartTest {
 			}
 		}
 		throw new AssertionError("no menu item " + name);
-	}
-
-	private static void click(final AbstractButton button) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-
-	private static void answerYes(final JDialog dialog) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				find(dialog, JOptionPane.class).setValue(Integer.valueOf(JOptionPane.YES_OPTION));
-			}
-		});
-	}
-
-	private static void close(final JDialog dialog) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				dialog.dispose();
-			}
-		});
 	}
 }

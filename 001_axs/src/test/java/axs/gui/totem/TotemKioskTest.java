@@ -4,6 +4,7 @@ import static axs.gui.GuiTestSupport.onEdt;
 import static axs.gui.GuiTestSupport.shownTexts;
 import static axs.gui.GuiTestSupport.totemAccept;
 import static axs.gui.GuiTestSupport.totemButton;
+import static axs.gui.GuiTestSupport.totemCheckInToPrivacy;
 import static axs.gui.GuiTestSupport.totemList;
 import static axs.gui.GuiTestSupport.totemLogin;
 import static axs.gui.GuiTestSupport.totemNext;
@@ -19,29 +20,19 @@ import axs.gui.GuiTestSupport;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
 import axs.wsm.descriptor.VisitDescriptor;
-import axs.wsm.server.StandInServer;
 
 import java.util.Collection;
 
 import javax.swing.JList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class TotemKioskTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void aVisitorChecksInAndChecksOutTheVisitHeCheckedIn() throws Exception {
@@ -58,18 +49,7 @@ public class TotemKioskTest {
 			}
 		});
 		waitForShownText("Missing property value: Last name");
-		totemTypeAndNext("Smith", "John");
-		waitForShownText("John Smith");
-		totemNext("Your data");
-		totemNext("Your contact");
-		final JList<?> contacts = totemList();
-		onEdt(new Runnable() {
-			public void run() {
-				contacts.setSelectedIndex(0);
-			}
-		});
-		totemNext("Privacy");
-		totemAccept();
+		totemCheckInToPrivacy("Smith", "John");
 		totemNext("Security");
 		totemAccept();
 		totemNext("Check-in");

@@ -5,9 +5,10 @@ import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
 import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.setPeriod;
 import static axs.gui.GuiTestSupport.showing;
 import static axs.gui.GuiTestSupport.startAndLogIn;
-import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForRows;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.GuiTestSupport;
@@ -18,39 +19,20 @@ import axs.gui.apps.analyser.search.logs.LogEventsSearchPanel;
 import axs.gui.apps.analyser.search.reservations.ReservationsSearchPanel;
 import axs.gui.apps.analyser.search.selectedUser.SelectedUserSearchPanel;
 import axs.gui.apps.analyser.search.visits.VisitsSearchPanel;
-import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.search.panel.tiny.TinyPanel;
-import axs.gui.util.ThreeTen;
-import axs.wsm.server.StandInServer;
-
-import com.github.lgooddatepicker.components.DateTimePicker;
-
-import java.text.SimpleDateFormat;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class HistorySearchTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void findsEventsVisitsReservationsTransitsOfAUserAndLogEventsBetweenTwoDates() throws Exception {
@@ -70,22 +52,15 @@ public class HistorySearchTest {
 	/**
 	 * Searches from the start given (today's when null) to December 10, with the text given in the option of the title given.
 	 */
-	private static AnalyserTable search(final String card, Class<? extends AnalyserSearchPanel> type, final String start, final String title,
-			final String text, final int rows) throws Exception {
+	private static AnalyserTable search(String card, Class<? extends AnalyserSearchPanel> type, String start, final String title,
+			final String text, int rows) throws Exception {
 		click(ResourceManager.getString(card));
 		final AnalyserSearchPanel panel = showing(type);
-		final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		if (start != null) {
+			setPeriod(panel.getDatePanel(), start, "2026-12-10 23:59");
+		}
 		onEdt(new Runnable() {
 			public void run() {
-				try {
-					List<DateTimePicker> pickers = findAll(panel.getDatePanel(), DateTimePicker.class);
-					if (start != null) {
-						pickers.get(0).setDateTimeStrict(ThreeTen.toLocalDateTime(format.parse(start)));
-						pickers.get(1).setDateTimeStrict(ThreeTen.toLocalDateTime(format.parse("2026-12-10 23:59")));
-					}
-				} catch (java.text.ParseException e) {
-					throw new IllegalStateException(e);
-				}
 				for (TinyPanel option : findAll(panel, TinyPanel.class)) {
 					if (option.getBorder() instanceof TitledBorder && ((TitledBorder) option.getBorder()).getTitle().equals(title)) {
 						find(option, JTextField.class).setText(text);
@@ -93,18 +68,7 @@ public class HistorySearchTest {
 				}
 			}
 		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				panel.getrButton().doClick();
-			}
-		});
-		final AnalyserTable[] found = new AnalyserTable[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				found[0] = find(GuiManager.getFrame(), AnalyserTable.class);
-				return found[0] != null && found[0].isShowing() && found[0].getRowCount() == rows;
-			}
-		});
-		return found[0];
+		click(panel.getrButton());
+		return waitForRows(rows);
 	}
 }

@@ -8,6 +8,7 @@ import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.showing;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForFileChooser;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.GuiTestSupport;
@@ -19,12 +20,8 @@ import axs.gui.search.SearchList;
 import axs.gui.util.AxsFileChooser;
 import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.descriptor.Descriptor;
-import axs.wsm.server.StandInServer;
 
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
@@ -35,23 +32,14 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ConfigurationApplicationTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void editsAndSavesAConfigurationFromItsCard() throws Exception {
@@ -107,27 +95,12 @@ public class ConfigurationApplicationTest {
 				return load[0] != null;
 			}
 		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				load[0].doClick();
-			}
-		});
-		final AxsFileChooser[] chooser = new AxsFileChooser[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window candidate : Window.getWindows()) {
-					chooser[0] = candidate.isShowing() ? find(candidate, AxsFileChooser.class) : null;
-					if (chooser[0] != null) {
-						return true;
-					}
-				}
-				return false;
-			}
-		});
+		click(load[0]);
+		final AxsFileChooser chooser = waitForFileChooser();
 		onEdt(new Runnable() {
 			public void run() {
-				chooser[0].setSelectedFile(file);
-				chooser[0].approveSelection();
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
 			}
 		});
 		click(ResourceManager.getString("save"));
@@ -201,19 +174,13 @@ public class ConfigurationApplicationTest {
 		return panel[0];
 	}
 
-	private static void clickResult(final SearchList list, final String text, final int clicks) throws Exception {
+	private static void clickResult(final SearchList list, final String text, int clicks) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return indexOf(list, text) >= 0;
 			}
 		});
-		onEdt(new Runnable() {
-			public void run() {
-				Rectangle cell = list.getCellBounds(indexOf(list, text), indexOf(list, text));
-				list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-						cell.x + 5, cell.y + 5, clicks, false, MouseEvent.BUTTON1));
-			}
-		});
+		GuiTestSupport.clickResult(list, indexOf(list, text), clicks);
 	}
 
 	private static int indexOf(SearchList list, String text) {

@@ -1,8 +1,11 @@
 package axs.gui.apps.configuration;
 
+import static axs.gui.GuiTestSupport.click;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.showingButton;
 import static axs.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -12,35 +15,22 @@ import axs.gui.components.menus.MenuOptions;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
-import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ConfigurationPhisicalApplicationTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void listsTheTerminalsAndTheReadersWithTheirDetails() throws Exception {
@@ -54,18 +44,7 @@ public class ConfigurationPhisicalApplicationTest {
 				}
 			}
 		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications.indexOfTab(ResourceManager.getString("ConfigurationPhisicalApplication")) >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(ResourceManager.getString("ConfigurationPhisicalApplication")));
-			}
-		});
+		selectTab(ResourceManager.getString("ConfigurationPhisicalApplication"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				JSplitPane split = (JSplitPane) ApplicationManager.getSelected().getComponent();
@@ -79,20 +58,20 @@ public class ConfigurationPhisicalApplicationTest {
 	private static void showsDetailsOfTheFirstFound(final String card, final String description) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return button(GuiManager.getFrame(), card) != null;
+				return showingButton(GuiManager.getFrame(), card) != null;
 			}
 		});
 		onEdt(new Runnable() {
 			public void run() {
-				button(GuiManager.getFrame(), card).doClick();
+				showingButton(GuiManager.getFrame(), card).doClick();
 			}
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return button(GuiManager.getFrame(), ResourceManager.getString("search")) != null;
+				return showingButton(GuiManager.getFrame(), ResourceManager.getString("search")) != null;
 			}
 		});
-		later(button(GuiManager.getFrame(), ResourceManager.getString("search")));
+		click(showingButton(GuiManager.getFrame(), ResourceManager.getString("search")));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				JTable table = find(find(GuiManager.getFrame(), ApplicationsPanel.class).getSelectedComponent(), JTable.class);
@@ -111,22 +90,5 @@ public class ConfigurationPhisicalApplicationTest {
 			}
 		});
 		assertTrue(ApplicationManager.getSelected() instanceof ConfigurationPhisicalApplication);
-	}
-
-	private static void later(final AbstractButton button) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-	private static AbstractButton button(Component root, String text) {
-		for (AbstractButton button : findAll(root, AbstractButton.class)) {
-			if (text.equals(button.getText()) && button.isShowing()) {
-				return button;
-			}
-		}
-		return null;
 	}
 }

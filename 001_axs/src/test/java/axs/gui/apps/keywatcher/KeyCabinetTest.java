@@ -1,16 +1,18 @@
 package axs.gui.apps.keywatcher;
 
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.search;
+import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.keywatcher.search.KeywatcherDeviceSearchPanel;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.combo.DescriptorCombo;
 import axs.gui.components.table.CheckDescriptorTable;
 import axs.gui.components.table.DescriptorTable;
@@ -19,53 +21,26 @@ import axs.gui.managers.ServiceManager;
 import axs.gui.search.panel.SearchPanel;
 import axs.wsm.beans.ExtKeywatcherUserBean;
 import axs.wsm.data.query.KeywatcherUserFilter;
-import axs.wsm.server.StandInServer;
 
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class KeyCabinetTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void listsTheKeysOfACabinetThatCannotBeReadAndGivesAKeyToAUser() throws Exception {
 		startAndLogIn("admin", "admin");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab("Key cabinets") >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab("Key cabinets"));
-			}
-		});
+		selectTab("Key cabinets");
 
 		click("Key cabinets");
 		SearchPanel cabinets = search(KeywatcherDeviceSearchPanel.class);
@@ -110,7 +85,7 @@ public class KeyCabinetTest {
 				users.getResultList().setSelectedIndex(1);
 			}
 		});
-		clickResult(users, 1, 1);
+		clickResult(users.getResultList(), 1, 1);
 		final DescriptorCombo[] devices = new DescriptorCombo[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -164,47 +139,15 @@ public class KeyCabinetTest {
 				return false;
 			}
 		});
+	
 	}
 
-	private static SearchPanel search(final Class<? extends SearchPanel> type) throws Exception {
-		final SearchPanel[] panel = new SearchPanel[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				panel[0] = find(GuiManager.getFrame(), type);
-				return panel[0] != null && panel[0].isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (AbstractButton button : findAll(panel[0], AbstractButton.class)) {
-					if ("Search".equals(button.getText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
-		return panel[0];
-	}
-
-	private static void clickFirstResult(final SearchPanel panel, final int clicks) throws Exception {
+	private static void clickFirstResult(final SearchPanel panel, int clicks) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return panel.getResultList().getModel().getSize() == 1;
 			}
 		});
-		clickResult(panel, 0, clicks);
-	}
-
-	private static void clickResult(final SearchPanel panel, final int index, final int clicks) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				JList list = panel.getResultList();
-				Rectangle cell = list.getCellBounds(index, index);
-				for (MouseListener listener : list.getMouseListeners()) {
-					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-							cell.x + 1, cell.y + 1, clicks, false, MouseEvent.BUTTON1));
-				}
-			}
-		});
+		clickResult(panel.getResultList(), 0, clicks);
 	}
 }

@@ -1,63 +1,49 @@
 package axs.gui.apps.meeting;
 
+import static axs.gui.GuiTestSupport.answer;
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.otherOperations;
+import static axs.gui.GuiTestSupport.popupResult;
 import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForOptionPane;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.MeetingSearchPanel;
 import axs.gui.apps.urm.search.ParticipantSearchPanel;
 import axs.gui.managers.ApplicationManager;
-import axs.gui.managers.GuiManager;
-import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.panel.SearchPanel;
 import axs.gui.search.panel.tiny.MeetingTinyPanel;
 import axs.gui.util.GuiUtils;
 import axs.wsm.data.query.ParticipationFilter;
 import axs.wsm.descriptor.BaseDescriptor;
-import axs.wsm.server.StandInServer;
 
 import java.awt.Container;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class MeetingTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void createsAMeetingAddsTwoParticipantsChecksOneInAndDeletesTheMeetingWithItsParticipations() throws Exception {
@@ -95,23 +81,15 @@ public class MeetingTest {
 		selectTab("Users");
 		click("Participants");
 		final SearchPanel participants = search(ParticipantSearchPanel.class, 2);
-		onEdt(new Runnable() {
-			public void run() {
-				for (AbstractButton button : findAll(participants, AbstractButton.class)) {
-					if (ResourceManager.getString("Search.button.otherOperations").equals(button.getToolTipText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
+		otherOperations(participants);
 		click("Insert participation");
 		JOptionPane chooser = chooser();
 		choose(chooser, board[0]);
 		answer(chooser, "OK");
-		answer(dialog("2 participations inserted into Board"), "OK");
-		clickResult(participants, 0);
+		answer(waitForOptionPane("2 participations inserted into Board"), "OK");
+		clickResult(participants.getResultList(), 0, 1);
 		click("Checkin participant");
-		answer(dialog("Checkin participant done"), "OK");
+		answer(waitForOptionPane("Checkin participant done"), "OK");
 
 		final MeetingTinyPanel meeting = find(participants, MeetingTinyPanel.class);
 		choose(meeting, board[0]);
@@ -126,22 +104,13 @@ public class MeetingTest {
 
 		selectTab("Meetings");
 		final SearchPanel meetings = search(MeetingSearchPanel.class, 2);
-		onEdt(new Runnable() {
-			public void run() {
-				JList list = meetings.getResultList();
-				for (int i = 0; i < list.getModel().getSize(); i++) {
-					if (((BaseDescriptor) list.getModel().getElementAt(i)).getId() == board[0]) {
-						Rectangle cell = list.getCellBounds(i, i);
-						for (MouseListener listener : list.getMouseListeners()) {
-							listener.mousePressed(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-									cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
-						}
-					}
-				}
+		for (int i = 0; i < meetings.getResultList().getModel().getSize(); i++) {
+			if (((BaseDescriptor) meetings.getResultList().getModel().getElementAt(i)).getId() == board[0]) {
+				popupResult(meetings.getResultList(), i);
 			}
-		});
+		}
 		click("Delete");
-		answer(dialog("Delete object"), "Yes");
+		answer(waitForOptionPane("Delete object"), "Yes");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				for (Object meeting : ServiceManager.instance().readDescriptor((short) 134)) {
@@ -193,76 +162,13 @@ public class MeetingTest {
 		return found.get(0);
 	}
 
-	private static SearchPanel search(final Class<? extends SearchPanel> type, final int found) throws Exception {
-		final SearchPanel[] panel = new SearchPanel[1];
+	private static SearchPanel search(Class<? extends SearchPanel> type, final int found) throws Exception {
+		final SearchPanel panel = GuiTestSupport.search(type);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				panel[0] = find(GuiManager.getFrame(), type);
-				return panel[0] != null && panel[0].isShowing();
+				return panel.getResultList().getModel().getSize() == found;
 			}
 		});
-		onEdt(new Runnable() {
-			public void run() {
-				for (AbstractButton button : findAll(panel[0], AbstractButton.class)) {
-					if ("Search".equals(button.getText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return panel[0].getResultList().getModel().getSize() == found;
-			}
-		});
-		return panel[0];
-	}
-
-	private static void clickResult(final SearchPanel panel, final int index) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				JList list = panel.getResultList();
-				Rectangle cell = list.getCellBounds(index, index);
-				for (MouseListener listener : list.getMouseListeners()) {
-					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-							cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
-				}
-			}
-		});
-	}
-
-	private static JOptionPane dialog(final String message) throws Exception {
-		final JOptionPane[] found = new JOptionPane[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (JOptionPane pane : findAll(window, JOptionPane.class)) {
-						if (pane.isShowing() && String.valueOf(pane.getMessage()).contains(message)) {
-							found[0] = pane;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		return found[0];
-	}
-
-	private static void answer(final JOptionPane pane, final String button) throws Exception {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				for (AbstractButton candidate : findAll(pane, AbstractButton.class)) {
-					if (button.equals(candidate.getText())) {
-						candidate.doClick();
-					}
-				}
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !pane.isShowing();
-			}
-		});
+		return panel;
 	}
 }

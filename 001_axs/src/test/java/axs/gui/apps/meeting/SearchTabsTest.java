@@ -1,7 +1,9 @@
 package axs.gui.apps.meeting;
 
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
 
@@ -14,37 +16,22 @@ import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.search.panel.tiny.MechatronicsLockTinyPanel;
-import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class SearchTabsTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void meetingsKeyCabinetsAndMechatronicLocksShowTheirSearchPanelsAndALockOpensInItsViewer() throws Exception {
@@ -71,16 +58,7 @@ public class SearchTabsTest {
 		});
 		searchLocks(locks, "XX", 0);
 		searchLocks(locks, "ml", 1);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				JList list = locks.getResultList();
-				Rectangle cell = list.getCellBounds(0, 0);
-				for (MouseListener listener : list.getMouseListeners()) {
-					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-							cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
-				}
-			}
-		});
+		clickResult(locks.getResultList(), 0, 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				PropertiesViewer viewer = ApplicationManager.getSelected().getViewer();
@@ -113,12 +91,7 @@ public class SearchTabsTest {
 	}
 
 	private static void showsSearchPanel(final String title, final Class<?> panel) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(title));
-			}
-		});
+		selectTab(title);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				Component tab = find(GuiManager.getFrame(), ApplicationsPanel.class).getSelectedComponent();

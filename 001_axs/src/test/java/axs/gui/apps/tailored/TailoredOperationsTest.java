@@ -2,10 +2,12 @@ package axs.gui.apps.tailored;
 
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.saveReport;
 import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.showing;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForWindow;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.GuiTestSupport;
@@ -17,8 +19,6 @@ import axs.gui.search.panel.tiny.GateListTinyPanel;
 import axs.gui.search.panel.tiny.SiteComboTinyPanel;
 import axs.gui.search.panel.tiny.SiteListTinyPanel;
 import axs.gui.search.panel.tiny.WeekDayListOnlyDayTinyPanel;
-import axs.gui.util.AxsFileChooser;
-import axs.wsm.server.StandInServer;
 
 import com.github.lgooddatepicker.components.DateTimePicker;
 
@@ -37,27 +37,15 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
-import javax.swing.filechooser.FileFilter;
 
-import net.sf.jasperreports.swing.AxsJRViewerToolbar;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class TailoredOperationsTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer("customer=ENI_INOUT\n");
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server("customer=ENI_INOUT\n");
 
 	@Test
 	public void theTailoredTabOfferedToTheCustomerListsItsSearchesAndPrintsTheUsersOfAGate() throws Exception {
@@ -246,7 +234,6 @@ public class TailoredOperationsTest {
 	}
 
 	private static List<String> printAndSave(final String print, String name) throws Exception {
-		final List<Window> before = Arrays.asList(Window.getWindows());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (AbstractButton button : findAll(GuiManager.getFrame(), AbstractButton.class)) {
@@ -267,68 +254,11 @@ public class TailoredOperationsTest {
 				}
 			}
 		});
-		final AxsJasperViewer[] viewer = new AxsJasperViewer[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof AxsJasperViewer && window.isShowing() && !before.contains(window)) {
-						viewer[0] = (AxsJasperViewer) window;
-						return true;
-					}
-				}
-				return false;
-			}
-		});
-		final AbstractButton[] save = new AbstractButton[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (AbstractButton button : findAll(find(viewer[0], AxsJRViewerToolbar.class), AbstractButton.class)) {
-					if ("Save".equals(button.getToolTipText())) {
-						save[0] = button;
-						return true;
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				save[0].doClick();
-			}
-		});
-		final AxsFileChooser[] chooser = new AxsFileChooser[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					AxsFileChooser found = window.isShowing() ? find(window, AxsFileChooser.class) : null;
-					if (found != null) {
-						chooser[0] = found;
-						return true;
-					}
-				}
-				return false;
-			}
-		});
-		final File csv = new File(GuiTestSupport.getDataDir(), name);
+		final AxsJasperViewer viewer = waitForWindow(AxsJasperViewer.class);
+		File csv = saveReport(viewer, "CSV", new File(GuiTestSupport.getDataDir(), name));
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				for (FileFilter filter : chooser[0].getChoosableFileFilters()) {
-					if (filter.getDescription().startsWith("CSV")) {
-						chooser[0].setFileFilter(filter);
-					}
-				}
-				chooser[0].setSelectedFile(csv);
-				chooser[0].approveSelection();
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return csv.length() > 0;
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				viewer[0].dispose();
+				viewer.dispose();
 			}
 		});
 		return Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);

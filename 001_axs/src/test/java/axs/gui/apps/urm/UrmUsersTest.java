@@ -1,18 +1,23 @@
 package axs.gui.apps.urm;
 
+import static axs.gui.GuiTestSupport.answer;
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.ids;
 import static axs.gui.GuiTestSupport.login;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.openSearchPanel;
+import static axs.gui.GuiTestSupport.popupResult;
+import static axs.gui.GuiTestSupport.search;
+import static axs.gui.GuiTestSupport.showSearchPanel;
 import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.viewer;
 import static axs.gui.GuiTestSupport.waitFor;
-import static axs.gui.apps.urm.UrmSearchTest.clickFirstResult;
-import static axs.gui.apps.urm.UrmSearchTest.ids;
-import static axs.gui.apps.urm.UrmSearchTest.openSearchPanel;
-import static axs.gui.apps.urm.UrmSearchTest.search;
-import static axs.gui.apps.urm.UrmSearchTest.waitForResults;
-import static axs.gui.apps.urm.UrmSearchTest.waitForTexts;
+import static axs.gui.GuiTestSupport.waitForOptionPane;
+import static axs.gui.GuiTestSupport.waitForResults;
+import static axs.gui.GuiTestSupport.waitForTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -31,50 +36,33 @@ import axs.wsm.beans.CardBean;
 import axs.wsm.beans.InternalUserBean;
 import axs.wsm.beans.OperatorBean;
 import axs.wsm.descriptor.BaseDescriptor;
-import axs.wsm.server.StandInServer;
 
 import java.awt.Component;
-import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.rmi.RemoteException;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class UrmUsersTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void createsAUserWithAFreeCardAndFindsIt() throws Exception {
 		startAndLogIn("admin", "admin");
-		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, ResourceManager.getString("SearchPanel.internalUsers"));
 		click("Create");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -119,22 +107,13 @@ public class UrmUsersTest {
 	@Test
 	public void deletesAUserWithItsCards() throws Exception {
 		startAndLogIn("admin", "admin");
-		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, ResourceManager.getString("SearchPanel.internalUsers"));
 		search(users, "ro");
 		waitForResults(users, 1);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				JList list = users.getResultList();
-				Rectangle cell = list.getCellBounds(0, 0);
-				for (MouseListener listener : list.getMouseListeners()) {
-					listener.mousePressed(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-							cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
-				}
-			}
-		});
+		popupResult(users.getResultList(), 0);
 		click("Delete");
-		answer("Delete object", "Yes");
-		answer("Delete assigned cards", "Yes");
+		answer(waitForOptionPane("Delete object"), "Yes");
+		answer(waitForOptionPane("Delete assigned cards"), "Yes");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return !exists(1, (short) 28) && !exists(1, (short) 47) && !ids(users).contains(1);
@@ -146,19 +125,13 @@ public class UrmUsersTest {
 	@Test
 	public void opensACardAndFindsItsUserByTheCardClearCode() throws Exception {
 		startAndLogIn("admin", "admin");
-		SearchPanel cards = showSearchPanel("Users", CardSearchPanel.class, "SearchPanel.cards");
+		SearchPanel cards = showSearchPanel("Users", CardSearchPanel.class, ResourceManager.getString("SearchPanel.cards"));
 		search(cards, "1000002");
 		waitForResults(cards, 2);
-		clickFirstResult(cards);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ApplicationManager.getSelected() instanceof PropertiesViewerApplication
-						&& ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer().getBeanType() == 47
-						&& ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer().isBuilt();
-			}
-		});
+		clickResult(cards.getResultList(), 0, 1);
+		viewer((short) 47, 2);
 		waitForTexts("1000002", "Badge");
-		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "SearchPanel.internalUsers");
+		final SearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, ResourceManager.getString("SearchPanel.internalUsers"));
 		searchMode(users, ResourceManager.getString("TinyPanel.baseSearch"), ResourceManager.getString("User.cardClearCode"));
 		search(users, "1000002");
 		waitForResults(users, 2);
@@ -172,7 +145,7 @@ public class UrmUsersTest {
 		search(operators, "gu");
 		waitForResults(operators, 2);
 		final String[] before = ((OperatorBean) ServiceManager.instance().readBean(2, (short) 18)).getPasswords();
-		clickFirstResult(operators);
+		clickResult(operators.getResultList(), 0, 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ApplicationManager.getSelected() instanceof PropertiesViewerApplication
@@ -187,7 +160,7 @@ public class UrmUsersTest {
 			}
 		});
 		click("Save");
-		answer("Confirm password failed", "OK");
+		answer(waitForOptionPane("Confirm password failed"), "OK");
 		assertArrayEquals(before, ((OperatorBean) ServiceManager.instance().readBean(2, (short) 18)).getPasswords());
 		onEdt(new Runnable() {
 			public void run() {
@@ -201,10 +174,10 @@ public class UrmUsersTest {
 			}
 		});
 		click("Logout");
-		answer("Do you want to log out?", "Yes");
+		answer(waitForOptionPane("Do you want to log out?"), "Yes");
 		logIn("guest", "secret1");
 		click("Logout");
-		answer("Do you want to log out?", "Yes");
+		answer(waitForOptionPane("Do you want to log out?"), "Yes");
 		logIn("admin", "admin");
 	}
 
@@ -215,19 +188,6 @@ public class UrmUsersTest {
 				return ServiceManager.instance().isLogged() && user.equals(ServiceManager.instance().getOperator().getLogin());
 			}
 		});
-	}
-
-	private static SearchPanel showSearchPanel(String tab, Class<? extends SearchPanel> type, String section) throws Exception {
-		final SearchPanel panel = openSearchPanel(tab, type);
-		if (!panel.isShowing()) {
-			click(ResourceManager.getString(section));
-		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return panel.isShowing();
-			}
-		});
-		return panel;
 	}
 
 	private static void searchMode(final SearchPanel panel, final String mode, final String option) throws Exception {
@@ -256,37 +216,6 @@ public class UrmUsersTest {
 		} catch (RemoteException e) {
 			return false;
 		}
-	}
-
-	private static void answer(final String message, final String button) throws Exception {
-		final JOptionPane[] found = new JOptionPane[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Window window : Window.getWindows()) {
-					for (JOptionPane pane : findAll(window, JOptionPane.class)) {
-						if (pane.isShowing() && String.valueOf(pane.getMessage()).contains(message)) {
-							found[0] = pane;
-							return true;
-						}
-					}
-				}
-				return false;
-			}
-		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				for (AbstractButton candidate : findAll(found[0], AbstractButton.class)) {
-					if (button.equals(candidate.getText())) {
-						candidate.doClick();
-					}
-				}
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !found[0].isShowing();
-			}
-		});
 	}
 
 	private static Component fieldNextTo(String label) {

@@ -2,43 +2,27 @@ package axs.gui.bean.info;
 
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.onEdt;
-import static axs.gui.GuiTestSupport.startAndLogIn;
-import static axs.gui.GuiTestSupport.startServer;
-import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.open;
+import static axs.gui.GuiTestSupport.plant;
+import static axs.gui.GuiTestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
 import axs.gui.components.viewers.PropertiesViewer;
-import axs.gui.managers.ApplicationManager;
-import axs.wsm.server.StandInServer;
 
-import java.util.concurrent.Callable;
-
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JSpinner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class FieldDeviceBeanInfosTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = startServer();
-		startAndLogIn("admin", "admin");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.loggedInServer("");
 
 	@Test
 	public void devicesOpenFromTheTreesAndKeepASavedProperty() throws Exception {
@@ -55,7 +39,7 @@ public class FieldDeviceBeanInfosTest {
 	 */
 	private static Object saveAndReopen(final short type, final int id, String row, final String property, final Integer number)
 		throws Exception {
-		final TreeApplication application = (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
+		final TreeApplication application = plant();
 		final PropertiesViewer viewer = open(application, type, id);
 		assertNotNull(row, viewer.getEditor(row));
 		onEdt(new Runnable() {
@@ -67,37 +51,12 @@ public class FieldDeviceBeanInfosTest {
 				}
 			}
 		});
-		final AbstractButton save = GuiTestSupport.click("Save");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !viewer.isUnsaved() && !save.isEnabled();
-			}
-		});
+		save(viewer);
 		onEdt(new Runnable() {
 			public void run() {
 				application.refresh();
 			}
 		});
 		return open(application, type, id).getEditor(property).getValue();
-	}
-
-	private static PropertiesViewer open(final TreeApplication application, final short type, final int id) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return application.searchNode(type, id) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				application.selectNode(application.searchNode(type, id));
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
-				return viewer != null && viewer.getBeanId() == id && viewer.getBeanType() == type && viewer.isBuilt();
-			}
-		});
-		return ((PropertiesViewerApplication) application).getViewer();
 	}
 }

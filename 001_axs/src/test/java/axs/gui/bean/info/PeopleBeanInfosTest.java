@@ -1,35 +1,36 @@
 package axs.gui.bean.info;
 
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.logic;
 import static axs.gui.GuiTestSupport.onEdt;
-import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.open;
+import static axs.gui.GuiTestSupport.plant;
+import static axs.gui.GuiTestSupport.save;
+import static axs.gui.GuiTestSupport.search;
+import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.showSearchPanel;
+import static axs.gui.GuiTestSupport.viewer;
 import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForResults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.UserPoolSearchPanel;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.viewers.PropertiesViewer;
-import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
-import axs.gui.search.panel.tiny.UrmTinyPanel;
 import axs.gui.util.IdItem;
 import axs.wsm.beans.StationBean;
 import axs.wsm.beans.StationDeviceBean;
 import axs.wsm.beans.SystemUserBean;
 import axs.wsm.beans.UserAttributeCfgBean;
-import axs.wsm.server.StandInServer;
 
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -39,28 +40,18 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class PeopleBeanInfosTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer("safetyFlagPolicyPresentation=2\n");
-		startAndLogIn("admin", "admin");
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.loggedInServer("safetyFlagPolicyPresentation=2\n");
 
 	@Test
 	public void savesTheSelfCheckInOfAStation() throws Exception {
-		PropertiesViewer viewer = open("axs.gui.apps.tree.SrcApplication", (short) 19, 1);
+		PropertiesViewer viewer = openInTab(plant(), (short) 19, 1);
 		final List<JCheckBox> options = findAll(viewer.getEditor("selfCheckins").getComponentEditor(), JCheckBox.class);
 		onEdt(new Runnable() {
 			public void run() {
@@ -69,14 +60,14 @@ public class PeopleBeanInfosTest {
 		});
 		save(viewer);
 		assertTrue(((StationBean) ServiceManager.instance().readBean(1, (short) 19)).getSelfCheckins().isWithContact());
-		open("axs.gui.apps.tree.SrcApplication", (short) 97, 800);
-		viewer = open("axs.gui.apps.tree.SrcApplication", (short) 19, 1);
+		openInTab(plant(), (short) 97, 800);
+		viewer = openInTab(plant(), (short) 19, 1);
 		assertTrue(findAll(viewer.getEditor("selfCheckins").getComponentEditor(), JCheckBox.class).get(3).isSelected());
 	}
 
 	@Test
 	public void savesThePortOfAStationDevice() throws Exception {
-		PropertiesViewer viewer = open("axs.gui.apps.tree.SrcApplication", (short) 97, 800);
+		PropertiesViewer viewer = openInTab(plant(), (short) 97, 800);
 		final JTextField port = port(viewer);
 		onEdt(new Runnable() {
 			public void run() {
@@ -85,13 +76,13 @@ public class PeopleBeanInfosTest {
 		});
 		save(viewer);
 		assertEquals("COM2", ((StationDeviceBean) ServiceManager.instance().readBean(800, (short) 97)).getConfiguration().getProperty("port"));
-		open("axs.gui.apps.tree.SrcApplication", (short) 19, 1);
-		assertEquals("COM2", port(open("axs.gui.apps.tree.SrcApplication", (short) 97, 800)).getText());
+		openInTab(plant(), (short) 19, 1);
+		assertEquals("COM2", port(openInTab(plant(), (short) 97, 800)).getText());
 	}
 
 	@Test
 	public void savesTheUserTypeOfAnOrganizationalStructure() throws Exception {
-		PropertiesViewer viewer = open("axs.gui.apps.tree.LccApplication", (short) 42, 1);
+		PropertiesViewer viewer = openInTab(logic(), (short) 42, 1);
 		final JComboBox types = find(viewer.getEditor("userType").getComponentEditor(), JComboBox.class);
 		onEdt(new Runnable() {
 			public void run() {
@@ -104,8 +95,8 @@ public class PeopleBeanInfosTest {
 		});
 		save(viewer);
 		assertEquals(29, ((UserAttributeCfgBean) ServiceManager.instance().readBean(1, (short) 42)).getUserType());
-		open("axs.gui.apps.tree.LccApplication", (short) 5, 1);
-		viewer = open("axs.gui.apps.tree.LccApplication", (short) 42, 1);
+		openInTab(logic(), (short) 5, 1);
+		viewer = openInTab(logic(), (short) 42, 1);
 		assertEquals(29, ((IdItem) find(viewer.getEditor("userType").getComponentEditor(), JComboBox.class).getSelectedItem()).getId());
 	}
 
@@ -136,33 +127,10 @@ public class PeopleBeanInfosTest {
 
 	@Test
 	public void savesTheSafetyOfAnInternalUser() throws Exception {
-		select("Users");
-		final InternalUserSearchPanel search = find(GuiManager.getFrame(), InternalUserSearchPanel.class);
-		if (!search.isShowing()) {
-			click("Internal users");
-		}
-		onEdt(new Runnable() {
-			public void run() {
-				for (UrmTinyPanel field : findAll(search, UrmTinyPanel.class)) {
-					if (field.isVisible()) {
-						field.getTextField().setText("Rossi");
-					}
-				}
-			}
-		});
-		click("Search");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return search.getResultList().getModel().getSize() == 1 && search.getResultList().getCellBounds(0, 0) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				Rectangle cell = search.getResultList().getCellBounds(0, 0);
-				search.getResultList().dispatchEvent(new MouseEvent(search.getResultList(), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-						InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
-			}
-		});
+		InternalUserSearchPanel users = showSearchPanel("Users", InternalUserSearchPanel.class, "Internal users");
+		search(users, "Rossi");
+		waitForResults(users, 1);
+		clickResult(users.getResultList(), 0, 1);
 		PropertiesViewer viewer = viewer((short) 28, 1);
 		final JCheckBox safety = find(viewer.getEditor("safety").getComponentEditor(), JCheckBox.class);
 		onEdt(new Runnable() {
@@ -174,49 +142,19 @@ public class PeopleBeanInfosTest {
 		assertTrue(((SystemUserBean) ServiceManager.instance().readBean(1, (short) 28)).isSafety());
 	}
 
-	private static PropertiesViewer open(final String application, final short type, final int id) throws Exception {
-		select(application.endsWith("SrcApplication") ? "Plant" : "Logic");
-		final TreeApplication tree = (TreeApplication) ApplicationManager.getByName(application);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return tree.searchNode(type, id) != null;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				tree.selectNode(tree.searchNode(type, id));
-			}
-		});
-		return viewer(type, id);
+	private static PropertiesViewer openInTab(TreeApplication tree, short type, int id) throws Exception {
+		selectTab(tree == plant() ? "Plant" : "Logic");
+		return open(tree, type, id);
 	}
 
 	private static PropertiesViewer searchUserPool() throws Exception {
-		select("Users");
+		selectTab("Users");
 		UserPoolSearchPanel search = find(GuiManager.getFrame(), UserPoolSearchPanel.class);
 		if (search == null || !search.isShowing()) {
 			click("User pools");
 		}
 		click("Search");
 		return viewer((short) 223, 1);
-	}
-
-	private static void select(final String tab) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab(tab));
-			}
-		});
-	}
-
-	private static PropertiesViewer viewer(final short type, final int id) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer();
-				return viewer != null && viewer.getBeanType() == type && viewer.getBeanId() == id && viewer.isBuilt();
-			}
-		});
-		return ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer();
 	}
 
 	private static JTextField port(PropertiesViewer viewer) {
@@ -226,14 +164,5 @@ public class PeopleBeanInfosTest {
 			}
 		}
 		return null;
-	}
-
-	private static void save(final PropertiesViewer viewer) throws Exception {
-		click("Save");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !viewer.isUnsaved() && !viewer.isFresh();
-			}
-		});
 	}
 }

@@ -1,37 +1,29 @@
 package axs.gui.bean.info;
 
-import static axs.gui.GuiTestSupport.find;
-import static axs.gui.GuiTestSupport.findAll;
+import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.logic;
 import static axs.gui.GuiTestSupport.onEdt;
-import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.open;
+import static axs.gui.GuiTestSupport.plant;
+import static axs.gui.GuiTestSupport.popupItem;
+import static axs.gui.GuiTestSupport.save;
+import static axs.gui.GuiTestSupport.type;
+import static axs.gui.GuiTestSupport.waitForNewViewer;
+import static axs.gui.GuiTestSupport.waitForNode;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.TreeApplication;
 import axs.gui.apps.tree.AxsTreeNode;
-import axs.gui.components.menus.AxsPopupMenu;
 import axs.gui.components.viewers.PropertiesViewer;
-import axs.gui.components.viewers.ViewerConfirmPanel;
-import axs.gui.managers.ApplicationManager;
 import axs.object.beans.HrPortalLoginConfiguration;
-import axs.wsm.server.StandInServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.Enumeration;
-import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The plant and logic objects whose viewers the bean infos of the WSM, the field managers, the IO ports,
@@ -40,28 +32,18 @@ import org.junit.Test;
  */
 public class PlantBeanInfosTest {
 
-	private static StandInServer server;
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.loggedInServer("");
 
 	@BeforeClass
-	public static void startAndLogIn() throws Exception {
-		server = GuiTestSupport.startServer();
-		GuiTestSupport.startAndLogIn("admin", "admin");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return tree("SrcApplication") != null && tree("SrcApplication").searchNode((short) 6, 2700) != null
-					&& tree("LccApplication") != null && tree("LccApplication").searchNode((short) 2, 1) != null;
-			}
-		});
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
+	public static void waitForTheTrees() throws Exception {
+		waitForNode(plant(), (short) 6, 2700);
+		waitForNode(logic(), (short) 2, 1);
 	}
 
 	@Test
 	public void seededObjectsKeepASavedValue() throws Exception {
-		TreeApplication plant = tree("SrcApplication");
+		TreeApplication plant = plant();
 		assertEquals("AXS", plant.searchNode((short) 3, 100).getParentNode().toString());
 		assertSaved(plant, open(plant, (short) 8, 90), "rmiTimeout", Integer.valueOf(45000));
 		assertSaved(plant, open(plant, (short) 3, 100), "fmcNtpServer", "ntp.example.org");
@@ -71,8 +53,8 @@ public class PlantBeanInfosTest {
 
 	@Test
 	public void addedObjectsKeepASavedValue() throws Exception {
-		TreeApplication plant = tree("SrcApplication");
-		TreeApplication logic = tree("LccApplication");
+		TreeApplication plant = plant();
+		TreeApplication logic = logic();
 		assertSaved(plant, add(plant, plant.searchNode((short) 3, 100), "add.virtualIo", "VIO-01"), "acronym", "VIO1");
 		assertSaved(plant, add(plant, folder(plant, "Reason"), "add.reason", "Lunch"), "code", Integer.valueOf(7));
 		PropertiesViewer action = add(logic, folder(logic, "Action"), "add.action", "Open all");
@@ -86,10 +68,6 @@ public class PlantBeanInfosTest {
 		set(portal, "login", login);
 		set(portal, "ipAddress", "10.0.0.5");
 		assertSaved(plant, portal, "port", Integer.valueOf(8080));
-	}
-
-	private static TreeApplication tree(String name) {
-		return (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree." + name);
 	}
 
 	private static AxsTreeNode folder(TreeApplication application, String name) {
@@ -111,65 +89,14 @@ public class PlantBeanInfosTest {
 		return site != null ? site : application.searchNode((short) 2, 1);
 	}
 
-	private static PropertiesViewer open(final TreeApplication application, final short type, final int id) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				application.selectNode(application.searchNode(type, id));
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
-				return viewer != null && viewer.getBeanId() == id && viewer.getBeanType() == type && viewer.isBuilt();
-			}
-		});
-		return ((PropertiesViewerApplication) application).getViewer();
-	}
-
 	/**
 	 * Adds an object through the popup of the node given and names it.
 	 */
-	private static PropertiesViewer add(final TreeApplication application, final AxsTreeNode node, final String operation,
-			final String name) throws Exception {
-		final JMenuItem[] item = new JMenuItem[1];
-		onEdt(new Runnable() {
-			public void run() {
-				item[0] = item(new AxsPopupMenu(application, node), operation);
-			}
-		});
-		assertNotNull(operation, item[0]);
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				item[0].doClick();
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
-				return viewer != null && viewer.isFresh() && viewer.isBuilt();
-			}
-		});
-		final PropertiesViewer viewer = ((PropertiesViewerApplication) application).getViewer();
-		onEdt(new Runnable() {
-			public void run() {
-				find(viewer.getEditor("name").getComponentEditor(), JTextField.class).setText(name);
-			}
-		});
+	private static PropertiesViewer add(TreeApplication application, AxsTreeNode node, String operation, String name) throws Exception {
+		click(popupItem(application, node, operation));
+		PropertiesViewer viewer = waitForNewViewer(application);
+		type(viewer, "name", name);
 		return viewer;
-	}
-
-	private static JMenuItem item(Component menu, String operation) {
-		Component[] children = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : ((Container) menu).getComponents();
-		for (Component child : children) {
-			JMenuItem found = child instanceof JMenu ? item(child, operation) : null;
-			if (found == null && child instanceof JMenuItem && operation.equals(((JMenuItem) child).getActionCommand())) {
-				found = (JMenuItem) child;
-			}
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -199,28 +126,5 @@ public class PlantBeanInfosTest {
 				viewer.getEditor(property).setPropertyChanged(true);
 			}
 		});
-	}
-
-	private static void save(final PropertiesViewer viewer) throws Exception {
-		final AbstractButton save = button(viewer);
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				save.doClick();
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !viewer.isFresh() && !viewer.isUnsaved() && !save.isEnabled();
-			}
-		});
-	}
-
-	private static AbstractButton button(PropertiesViewer viewer) {
-		for (AbstractButton button : findAll(find(viewer.getComponent(), ViewerConfirmPanel.class), AbstractButton.class)) {
-			if ("Save".equals(button.getText())) {
-				return button;
-			}
-		}
-		return null;
 	}
 }

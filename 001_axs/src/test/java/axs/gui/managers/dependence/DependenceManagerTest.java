@@ -1,57 +1,41 @@
 package axs.gui.managers.dependence;
 
-import static axs.gui.GuiTestSupport.find;
+import static axs.gui.GuiTestSupport.answer;
+import static axs.gui.GuiTestSupport.click;
 import static axs.gui.GuiTestSupport.findAll;
-import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.plant;
+import static axs.gui.GuiTestSupport.popupItem;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForDialog;
+import static axs.gui.GuiTestSupport.waitForNode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.TreeApplication;
-import axs.gui.components.menus.AxsPopupMenu;
-import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.ServiceManager;
 import axs.wsm.beans.StationDeviceBean;
 import axs.wsm.descriptor.BaseDescriptor;
-import axs.wsm.server.StandInServer;
 
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class DependenceManagerTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void theDeleteOfACardFormatListsItsDependantsAndStopsAtACardOrCascades() throws Exception {
 		startAndLogIn("admin", "admin");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return plant() != null && plant().searchNode((short) 14, 6010) != null;
-			}
-		});
+		waitForNode(plant(), (short) 14, 6010);
 		answer(waitForDialog("unable to open port"), JOptionPane.OK_OPTION);
 
 		JDialog blocking = delete(6000, "Mifare 8 digits");
@@ -75,30 +59,10 @@ public class DependenceManagerTest {
 	/**
 	 * Deletes a card format from its popup in the plant tree, confirms and gives the dependences dialog that follows.
 	 */
-	private static JDialog delete(final int id, String name) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				for (final JMenuItem item : findAll(new AxsPopupMenu(plant(), plant().searchNode((short) 14, id)), JMenuItem.class)) {
-					if ("delete".equals(item.getActionCommand())) {
-						SwingUtilities.invokeLater(new Runnable() {
-							public void run() {
-								item.doClick();
-							}
-						});
-					}
-				}
-			}
-		});
+	private static JDialog delete(int id, String name) throws Exception {
+		click(popupItem(plant(), plant().searchNode((short) 14, id), "delete"));
 		answer(waitForDialog(name), JOptionPane.YES_OPTION);
 		return waitForDialog("Dependence found");
-	}
-
-	private static void answer(final JDialog dialog, final int option) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				find(dialog, JOptionPane.class).setValue(Integer.valueOf(option));
-			}
-		});
 	}
 
 	private static String rows(JDialog dialog) {
@@ -118,9 +82,5 @@ public class DependenceManagerTest {
 			}
 		}
 		return false;
-	}
-
-	private static TreeApplication plant() {
-		return (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
 	}
 }

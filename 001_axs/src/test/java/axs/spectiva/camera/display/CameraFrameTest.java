@@ -1,9 +1,12 @@
 package axs.spectiva.camera.display;
 
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.close;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.open;
+import static axs.gui.GuiTestSupport.plant;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.texts;
 import static axs.gui.GuiTestSupport.waitFor;
@@ -13,10 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 import axs.client.event.CameraEvent;
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.PropertiesViewerApplication;
-import axs.gui.apps.TreeApplication;
 import axs.gui.components.viewers.PropertiesViewer;
-import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiEventDispatcher;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
@@ -26,10 +26,7 @@ import axs.wsm.server.StandInServer;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -69,16 +66,7 @@ public class CameraFrameTest {
 		bs.pack();
 		String arg = Base64.getMimeEncoder().encodeToString(bs.array());
 
-		Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), Child.class.getName(), arg).redirectErrorStream(true).start();
-		InputStream in = child.getInputStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		String output = out.toString();
-		assertEquals(output, 1, child.waitFor());
+		String output = GuiTestSupport.runChild(1, Child.class, arg);
 		assertTrue(output, output.contains("frame: Gate cameras"));
 		assertTrue(output, output.contains("message: L'ActiveX non e' stato installato correttamente"));
 	}
@@ -89,12 +77,7 @@ public class CameraFrameTest {
 		try {
 			startAndLogIn("admin", "admin");
 			live(112);
-			final JDialog report = waitForDialog("No video: No camera found at 127.0.0.1:8081");
-			onEdt(new Runnable() {
-				public void run() {
-					report.dispose();
-				}
-			});
+			close(waitForDialog("No video: No camera found at 127.0.0.1:8081"));
 
 			live(111);
 			ByteStore arguments = cameraFrame(1);
@@ -132,27 +115,11 @@ public class CameraFrameTest {
 		}
 	}
 
-	private static void live(final int cameraId) throws Exception {
-		final TreeApplication plant = (TreeApplication) ApplicationManager.getByName("axs.gui.apps.tree.SrcApplication");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return plant.searchNode((short) 76, cameraId) != null;
-			}
-		});
+	private static void live(int cameraId) throws Exception {
+		final PropertiesViewer viewer = open(plant(), (short) 76, cameraId);
 		onEdt(new Runnable() {
 			public void run() {
-				plant.selectNode(plant.searchNode((short) 76, cameraId));
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				PropertiesViewer viewer = ((PropertiesViewerApplication) plant).getViewer();
-				return viewer != null && viewer.getBeanId() == cameraId && viewer.isBuilt();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				JTabbedPane tabs = find(((PropertiesViewerApplication) plant).getViewer().getComponent(), JTabbedPane.class);
+				JTabbedPane tabs = find(viewer.getComponent(), JTabbedPane.class);
 				tabs.setSelectedIndex(tabs.indexOfTab("Controls"));
 			}
 		});

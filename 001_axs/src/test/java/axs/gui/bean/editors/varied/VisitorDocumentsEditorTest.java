@@ -1,9 +1,12 @@
 package axs.gui.bean.editors.varied;
 
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.search;
+import static axs.gui.GuiTestSupport.showSearchPanel;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
 
@@ -11,7 +14,6 @@ import axs.gui.GuiTestSupport;
 import axs.gui.apps.PropertiesViewerApplication;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.VisitorSearchPanel;
-import axs.gui.components.ApplicationsPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
 import axs.gui.managers.GuiManager;
@@ -21,40 +23,24 @@ import axs.gui.search.panel.SearchPanel;
 import axs.gui.util.ThreeTen;
 import axs.wsm.beans.Document;
 import axs.wsm.beans.VisitorBean;
-import axs.wsm.server.StandInServer;
 
 import com.github.lgooddatepicker.components.DatePicker;
 
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
-import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class VisitorDocumentsEditorTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void savesADocumentOfTheVisitorAndScansItUpToTheMissingScanner() throws Exception {
@@ -117,58 +103,15 @@ public class VisitorDocumentsEditorTest {
 		return found[0];
 	}
 
-	private static void openFirst(final Class<? extends SearchPanel> type, String button, final int beanType) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				return applications != null && applications.indexOfTab("Users") >= 0;
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				ApplicationsPanel applications = find(GuiManager.getFrame(), ApplicationsPanel.class);
-				applications.setSelectedIndex(applications.indexOfTab("Users"));
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return find(GuiManager.getFrame(), type) != null;
-			}
-		});
-		final SearchPanel panel = find(GuiManager.getFrame(), type);
-		if (!panel.isShowing()) {
-			click(button);
-		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return panel.isShowing();
-			}
-		});
-		onEdt(new Runnable() {
-			public void run() {
-				panel.getResultList().clear();
-				for (AbstractButton button : findAll(panel, AbstractButton.class)) {
-					if ("Search".equals(button.getText())) {
-						button.doClick();
-					}
-				}
-			}
-		});
+	private static void openFirst(Class<? extends SearchPanel> type, String button, final int beanType) throws Exception {
+		final SearchPanel panel = showSearchPanel("Users", type, button);
+		search(panel, "");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return panel.getResultList().getElements().size() > 0;
 			}
 		});
-		onEdt(new Runnable() {
-			public void run() {
-				JList list = panel.getResultList();
-				Rectangle cell = list.getCellBounds(0, 0);
-				for (MouseListener listener : list.getMouseListeners()) {
-					listener.mouseClicked(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-							cell.x + 1, cell.y + 1, 1, false, MouseEvent.BUTTON1));
-				}
-			}
-		});
+		clickResult(panel.getResultList(), 0, 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				PropertiesViewer viewer = ((PropertiesViewerApplication) ApplicationManager.getSelected()).getViewer();

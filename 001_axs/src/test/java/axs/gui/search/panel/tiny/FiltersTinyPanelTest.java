@@ -2,53 +2,36 @@ package axs.gui.search.panel.tiny;
 
 import static axs.gui.GuiTestSupport.click;
 import static axs.gui.GuiTestSupport.find;
-import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
 import static axs.gui.GuiTestSupport.selectTab;
+import static axs.gui.GuiTestSupport.setPeriod;
 import static axs.gui.GuiTestSupport.showing;
+import static axs.gui.GuiTestSupport.showingButton;
 import static axs.gui.GuiTestSupport.startAndLogIn;
 import static axs.gui.GuiTestSupport.waitFor;
+import static axs.gui.GuiTestSupport.waitForRows;
 import static org.junit.Assert.assertFalse;
 
 import axs.gui.GuiTestSupport;
-import axs.gui.apps.analyser.results.AnalyserTable;
 import axs.gui.apps.analyser.search.transactions.TransactionsSearchPanel;
-import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
-import axs.gui.util.ThreeTen;
 import axs.wsm.descriptor.Descriptor;
-import axs.wsm.server.StandInServer;
-
-import com.github.lgooddatepicker.components.DateTimePicker;
 
 import java.awt.Window;
-import java.text.SimpleDateFormat;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class FiltersTinyPanelTest {
 
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = GuiTestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = GuiTestSupport.server();
 
 	@Test
 	public void savesAFilterOfTheAnalyserAfterASearchAndSearchesAnotherPeriodWithItLoadedBack() throws Exception {
@@ -63,16 +46,16 @@ public class FiltersTinyPanelTest {
 			}
 		});
 
-		later(filters.newFilterButton);
+		click(filters.newFilterButton);
 		final JDialog wizard = dialogWith(ResourceManager.getString("next"));
 		onEdt(new Runnable() {
 			public void run() {
-				button(wizard, ResourceManager.getString("next")).doClick();
-				button(wizard, ResourceManager.getString("add")).doClick();
+				showingButton(wizard, ResourceManager.getString("next")).doClick();
+				showingButton(wizard, ResourceManager.getString("add")).doClick();
 				find(wizard, JTable.class).setValueAt("Mario", 0, 2);
 			}
 		});
-		later(button(wizard, ResourceManager.getString("ok")));
+		click(showingButton(wizard, ResourceManager.getString("ok")));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return !wizard.isShowing() && filters.saveFilterButton.isShowing();
@@ -80,12 +63,12 @@ public class FiltersTinyPanelTest {
 		});
 		search(panel, "2026-12-03 00:00", 1);
 
-		later(filters.saveFilterButton);
+		click(filters.saveFilterButton);
 		final JDialog saver = dialogWith(ResourceManager.getString("save"));
 		onEdt(new Runnable() {
 			public void run() {
 				find(saver, JTextField.class).setText("Mario only");
-				button(saver, ResourceManager.getString("save")).doClick();
+				showingButton(saver, ResourceManager.getString("save")).doClick();
 			}
 		});
 		waitFor(new Callable<Boolean>() {
@@ -115,43 +98,10 @@ public class FiltersTinyPanelTest {
 		search(panel, "2026-12-01 00:00", 3);
 	}
 
-	private static void search(final TransactionsSearchPanel panel, final String start, final int rows) throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-				try {
-					List<DateTimePicker> pickers = findAll(panel.getDatePanel(), DateTimePicker.class);
-					pickers.get(0).setDateTimeStrict(ThreeTen.toLocalDateTime(format.parse(start)));
-					pickers.get(1).setDateTimeStrict(ThreeTen.toLocalDateTime(format.parse("2026-12-10 23:59")));
-				} catch (java.text.ParseException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		later(panel.getrButton());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				AnalyserTable table = find(GuiManager.getFrame(), AnalyserTable.class);
-				return table != null && table.isShowing() && table.getRowCount() == rows;
-			}
-		});
-	}
-
-	private static void later(final AbstractButton button) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-	}
-
-	private static AbstractButton button(Window window, String text) {
-		for (AbstractButton button : findAll(window, AbstractButton.class)) {
-			if (text.equals(button.getText()) && button.isShowing()) {
-				return button;
-			}
-		}
-		return null;
+	private static void search(TransactionsSearchPanel panel, String start, int rows) throws Exception {
+		setPeriod(panel.getDatePanel(), start, "2026-12-10 23:59");
+		click(panel.getrButton());
+		waitForRows(rows);
 	}
 
 	private static JDialog dialogWith(final String button) throws Exception {
@@ -159,7 +109,7 @@ public class FiltersTinyPanelTest {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (Window window : Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing() && button(window, button) != null) {
+					if (window instanceof JDialog && window.isShowing() && showingButton(window, button) != null) {
 						found[0] = (JDialog) window;
 						return true;
 					}
