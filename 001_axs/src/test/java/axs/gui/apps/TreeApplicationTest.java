@@ -170,13 +170,18 @@ public class TreeApplicationTest {
 	}
 
 	@Test
-	public void sendsACommandToATerminalAndShowsTheServersAnswer() throws Exception {
+	public void sendsACommandToATerminalAndASummaryAndShowsTheServersAnswers() throws Exception {
 		PropertiesViewer viewer = open(logic(), (short) 5, 1);
 		JComboBox commands = find(viewer.getEditor("remote").getComponentEditor(), JComboBox.class);
 		assertEquals("Trace protocol", commands.getSelectedItem().toString());
 		click(button(viewer.getEditor("remote").getComponentEditor(), "Execute"));
 		answer(waitForDialog("Send the command Trace protocol to T-01?"), JOptionPane.YES_OPTION);
 		close(waitForDialog("Command failed: Device not connected: traceProtocol on 5:1"));
+
+		viewer = open(plant(), (short) 126, 5020);
+		click(button(viewer.getEditor("remote").getComponentEditor(), "Execute"));
+		answer(waitForDialog("Send the command Trace protocol to Entrance?"), JOptionPane.YES_OPTION);
+		close(waitForDialog("Device not connected: traceProtocol on 72:102"));
 	}
 
 	private static String name(AxsTreeNode node) {

@@ -203,6 +203,7 @@ public class BeanMetaData {
 			return FieldManagerRemote.class;
 		case 5:
 		case 32:
+		case 126:
 			return DeviceRemote.class;
 		default:
 			return BeanUtils.isControllable(type) ? DeviceRemote.class : null;
