@@ -68,7 +68,9 @@ public class SecurityX1DeviceGateResolver {
 		}
 
 		public IdItem[] getIoName() {
-			return ioName.clone();
+			IdItem[] names = new IdItem[ioName.length];
+			for (int i = 0; i < ioName.length; i++) names[i] = IdItem.newItem(ioName[i].getId(), ioName[i].getName());
+			return names;
 		}
 
 		public int[] getIoId() {

@@ -113,7 +113,7 @@ public class X1DeviceGateResolver {
 
 		public IdItem[] getIoName() {
 			IdItem[] names = new IdItem[ios.length];
-			for (int i = 0; i < ios.length; i++) names[i] = Io._access$000(ios[i]);
+			for (int i = 0; i < ios.length; i++) names[i] = IdItem.newItem(ios[i].item.getId(), ios[i].item.getName());
 			return names;
 		}
 
