@@ -103,6 +103,8 @@ public class BeanManager {
 			((ExtAxsBean) bean).setObjectParentId(parent.getId());
 		} else if (bean instanceof StationDeviceBean && parent.getType() == 19) {
 			((StationDeviceBean) bean).setStationId(parent.getId());
+		} else if (parent.getType() == 13) {
+			bean.setSite(parent.getId());
 		}
 	}
 

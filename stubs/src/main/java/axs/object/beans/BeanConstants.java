@@ -344,6 +344,11 @@ public interface BeanConstants {
 			table[HR_PORTAL] = new TypeInfo("hrPortal");
 			table[TRANSIT_MULTI_FLOW] = new TypeInfo("transitMultiFlow");
 			table[SELEA_PLATE_READER] = new TypeInfo("seleaPlateReader");
+			table[77] = new TypeInfo("cei");
+			table[148] = new TypeInfo("jace");
+			table[188] = new TypeInfo("s81");
+			table[194] = new TypeInfo("hsycoIOServer");
+			table[209] = new TypeInfo("laresIP");
 			return table;
 		}
 	}

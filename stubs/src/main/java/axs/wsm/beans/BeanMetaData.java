@@ -42,6 +42,7 @@ public class BeanMetaData {
 		put((short) 19, StationBean.class);
 		put((short) 21, TransactionTypeBean.class);
 		put((short) 22, UserTypologyBean.class);
+		put((short) 23, AreaBean.class);
 		put((short) 25, ExtActionBean.class);
 		put((short) 26, ExtSchedulerBean.class);
 		put((short) 28, InternalUserBean.class);

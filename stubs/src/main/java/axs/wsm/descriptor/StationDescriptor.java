@@ -8,7 +8,7 @@ public class StationDescriptor extends BaseDescriptor {
 	private static final long serialVersionUID = 1L;
 
 	private String identifier;
-	private Typology typology;
+	private Typology typology = Typology.JAVA_CLIENT;
 	private boolean identified;
 	private boolean unidentifiable;
 

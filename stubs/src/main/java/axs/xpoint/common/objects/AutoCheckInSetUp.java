@@ -9,7 +9,7 @@ public class AutoCheckInSetUp implements Serializable {
 
 	private int trasaparentTimeout;
 	private int titleSizeP;
-	private String title;
+	private String title = "";
 	private boolean launchOnStart;
 	private boolean deathOnReturn;
 	private Integer cardformatId;

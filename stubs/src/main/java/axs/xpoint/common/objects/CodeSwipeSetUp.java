@@ -8,7 +8,7 @@ public class CodeSwipeSetUp implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private int titleSizeP;
-	private String title;
+	private String title = "";
 	private Integer cardformatId;
 
 	public int getTitleSizeP() {
