@@ -38,7 +38,7 @@ public abstract class ObjectBeanInfo extends SimpleBeanInfo {
 	}
 
 	protected void addPanel(PanelBeanInfo panel) {
-		panels.add(panel);
+		panels.add("controlsPanel".equals(panel.getPanelName()) ? 0 : panels.size(), panel);
 	}
 
 	public synchronized PanelBeanInfo[] getPanels() {
