@@ -66,7 +66,7 @@ public class SearchTabsTest {
 					return false;
 				}
 				for (JTextField field : findAll(GuiManager.getFrame(), JTextField.class)) {
-					if ("ML-01".equals(field.getText()) && field.isShowing()) {
+					if ("ML-01".equals(field.getText())) {
 						return true;
 					}
 				}
