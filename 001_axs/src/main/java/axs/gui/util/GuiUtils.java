@@ -783,6 +783,11 @@ public class GuiUtils {
 			"OperatorJournal.subject.shiftHandover" });
 	}
 
+	public static String getOperatorJournalSubjectString(int subjectCode) {
+		IdItem item = findItem(getOperatorJournalSubjects(), subjectCode);
+		return item == null ? String.valueOf(subjectCode) : item.getName();
+	}
+
 	public static IdItem[] getOperatorJournalAckItems() {
 		return newItems(new int[] { 'N', 'P', 'A' }, new String[] {
 			"OperatorJournal.acknowledgement.none",

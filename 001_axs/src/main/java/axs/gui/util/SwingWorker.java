@@ -1,5 +1,8 @@
 package axs.gui.util;
 
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
+
 import javax.swing.SwingUtilities;
 
 public abstract class SwingWorker {
@@ -26,6 +29,8 @@ public abstract class SwingWorker {
 
 	private volatile boolean done;
 	private volatile boolean cancelled;
+	private boolean finishedRun;
+	private SecondaryLoop loop;
 
 	protected synchronized Object getValue() {
 		return value;
@@ -58,6 +63,10 @@ public abstract class SwingWorker {
 	}
 
 	public Object get() {
+		if (SwingUtilities.isEventDispatchThread() && !finishedRun && threadVar.get() != null) {
+			loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+			loop.enter();
+		}
 		while (true) {
 			Thread t = threadVar.get();
 			if (t == null) {
@@ -75,7 +84,14 @@ public abstract class SwingWorker {
 	public SwingWorker() {
 		final Runnable doFinished = new Runnable() {
 			public void run() {
-				finished();
+				try {
+					finished();
+				} finally {
+					finishedRun = true;
+					if (loop != null) {
+						loop.exit();
+					}
+				}
 			}
 		};
 
@@ -86,8 +102,8 @@ public abstract class SwingWorker {
 				} finally {
 					done = true;
 					threadVar.clear();
+					SwingUtilities.invokeLater(doFinished);
 				}
-				SwingUtilities.invokeLater(doFinished);
 			}
 		};
 

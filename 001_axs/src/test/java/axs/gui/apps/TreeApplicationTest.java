@@ -13,23 +13,30 @@ import static axs.gui.GuiTestSupport.popupItem;
 import static axs.gui.GuiTestSupport.save;
 import static axs.gui.GuiTestSupport.saveButton;
 import static axs.gui.GuiTestSupport.text;
+import static axs.gui.GuiTestSupport.texts;
 import static axs.gui.GuiTestSupport.type;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForDialog;
 import static axs.gui.GuiTestSupport.waitForNewViewer;
 import static axs.gui.GuiTestSupport.waitForNode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.tree.AxsTreeNode;
+import axs.gui.components.varied.HideToggleButton;
 import axs.gui.components.viewers.PropertiesViewer;
+import axs.util.TimeField;
 
 import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -182,6 +189,50 @@ public class TreeApplicationTest {
 		click(button(viewer.getEditor("remote").getComponentEditor(), "Execute"));
 		answer(waitForDialog("Send the command Trace protocol to Entrance?"), JOptionPane.YES_OPTION);
 		close(waitForDialog("Device not connected: traceProtocol on 72:102"));
+	}
+
+	@Test
+	public void showsTheNewNameOfARenamedObjectInTheTree() throws Exception {
+		for (String name : new String[] { "Cleaning Co. B", "Cleaning Co." }) {
+			PropertiesViewer viewer = open(plant(), (short) 12, 1);
+			type(viewer, "name", name);
+			save(viewer);
+			assertEquals(name, name(plant().searchNode((short) 12, 1)));
+		}
+	}
+
+	@Test
+	public void savesTheStayTimeOfAZoneWhenAskedOnLeavingIt() throws Exception {
+		final PropertiesViewer zone = open(logic(), (short) 2, 1);
+		onEdt(new Runnable() {
+			public void run() {
+				find(zone.getEditor("maxZoneStayTime").getComponentEditor(), JSpinner.class).setValue(Integer.valueOf(5));
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				logic().selectNode(logic().searchNode((short) 5, 1));
+			}
+		});
+		answer(waitForDialog("Save changed object: Zone"), JOptionPane.YES_OPTION);
+		open(logic(), (short) 5, 1);
+		PropertiesViewer saved = open(logic(), (short) 2, 1);
+		assertEquals(5, ((TimeField) saved.getEditor("maxZoneStayTime").getValue()).getValue());
+		assertNotEquals(texts(saved.getEditor("creationTime").getComponentEditor()), texts(saved.getEditor("lastUpdateTime").getComponentEditor()));
+	}
+
+	@Test
+	public void listsTheLastEventsOfTheOpenedDeviceOnly() throws Exception {
+		PropertiesViewer viewer = open(plant(), (short) 10, 101);
+		click(find(viewer.getEditor("recentEvents").getComponentEditor(), HideToggleButton.class));
+		final JTable events = find(viewer.getEditor("recentEvents").getComponentEditor(), JTable.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getRowCount() > 0;
+			}
+		});
+		assertEquals(1, events.getRowCount());
+		assertEquals("Door forced open", events.getValueAt(0, 2));
 	}
 
 	private static String name(AxsTreeNode node) {

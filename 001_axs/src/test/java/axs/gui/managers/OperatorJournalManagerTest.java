@@ -10,17 +10,22 @@ import static axs.gui.GuiTestSupport.showing;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForRows;
 import static axs.gui.GuiTestSupport.waitForWindow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.analyser.results.AnalyserTable;
 import axs.gui.apps.analyser.search.journals.OperatorJournalsSearchPanel;
 import axs.gui.components.dialogs.OperatorJournalCreatorFrame;
+import axs.gui.search.panel.tiny.OperatorJournalTinyPanel;
+import axs.wsm.beans.OperatorJournalBean;
 
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.ClassRule;
@@ -52,10 +57,20 @@ public class OperatorJournalManagerTest {
 				return !journal.isShowing();
 			}
 		});
+		OperatorJournalBean other = new OperatorJournalBean();
+		other.setContents("Lobby door left open");
+		ServiceManager.instance().writeBean(other);
 		selectTab(ResourceManager.getString("AnalyserApplication"));
 		click(ResourceManager.getString("SearchPanel.operatorJournals"));
-		click(showing(OperatorJournalsSearchPanel.class).getrButton());
+		final OperatorJournalsSearchPanel panel = showing(OperatorJournalsSearchPanel.class);
+		onEdt(new Runnable() {
+			public void run() {
+				find(find(panel, OperatorJournalTinyPanel.class), JTextField.class).setText("gates");
+			}
+		});
+		click(panel.getrButton());
 		final AnalyserTable table = waitForRows(1);
+		assertEquals("Information", table.getModel().getValueAt(0, 4));
 		onEdt(new Runnable() {
 			public void run() {
 				table.setRowSelectionInterval(0, 0);
@@ -76,5 +91,6 @@ public class OperatorJournalManagerTest {
 				return false;
 			}
 		});
+		assertTrue(GuiTestSupport.texts(GuiManager.getFrame()).contains("Information\n"));
 	}
 }

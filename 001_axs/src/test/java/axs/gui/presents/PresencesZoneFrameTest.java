@@ -45,8 +45,8 @@ public class PresencesZoneFrameTest {
 
 		SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String[] surnames = {"Rossi", "Bianchi", "Verdi", "Russo"};
-		String[] entered = {"2026-12-01 08:02", "2026-12-02 08:15", "2026-12-02 12:40", "2026-12-03 09:06"};
+		String[] surnames = {"Bianchi", "Verdi", "Rossi", "Russo"};
+		String[] entered = {"2026-12-02 08:15", "2026-12-02 12:40", "2026-12-03 09:05", "2026-12-03 09:06"};
 		for (int row = 0; row < 4; row++) {
 			assertEquals(surnames[row], table.getModel().getValueAt(row, 0));
 			assertEquals("Lobby", table.getModel().getValueAt(row, 5));
@@ -74,8 +74,9 @@ public class PresencesZoneFrameTest {
 				return table.getRowCount() == 3;
 			}
 		});
-		for (int row = 0; row < 3; row++) {
-			assertEquals(surnames[row], table.getModel().getValueAt(row, 0));
-		}
+		assertEquals("Rossi", table.getModel().getValueAt(0, 0));
+		assertEquals("2026-12-01 17:31", utc.format((Date) table.getModel().getValueAt(0, 7)));
+		assertEquals("Bianchi", table.getModel().getValueAt(1, 0));
+		assertEquals("Verdi", table.getModel().getValueAt(2, 0));
 	}
 }

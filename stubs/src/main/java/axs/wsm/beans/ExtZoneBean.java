@@ -1,6 +1,8 @@
 // Stand-in for axs.wsm.beans.ExtZoneBean of the maker's library, outside this project: a zone of the plant and its counters.
 package axs.wsm.beans;
 
+import axs.util.TimeField;
+
 public class ExtZoneBean extends ExtAxsBean {
 
 	private int apbGroupId;
@@ -12,8 +14,8 @@ public class ExtZoneBean extends ExtAxsBean {
 	private int maxDisableSensor;
 	private int maxUser;
 	private int minUser;
-	private int maxZoneStayTime;
-	private int cleanTime;
+	private TimeField maxZoneStayTime = new TimeField();
+	private TimeField cleanTime = new TimeField();
 	private boolean userCounterEmployee;
 	private boolean userCounterVisitor;
 	private boolean userCounterVehicle;
@@ -104,19 +106,19 @@ public class ExtZoneBean extends ExtAxsBean {
 		this.minUser = minUser;
 	}
 
-	public int getMaxZoneStayTime() {
+	public TimeField getMaxZoneStayTime() {
 		return maxZoneStayTime;
 	}
 
-	public void setMaxZoneStayTime(int maxZoneStayTime) {
+	public void setMaxZoneStayTime(TimeField maxZoneStayTime) {
 		this.maxZoneStayTime = maxZoneStayTime;
 	}
 
-	public int getCleanTime() {
+	public TimeField getCleanTime() {
 		return cleanTime;
 	}
 
-	public void setCleanTime(int cleanTime) {
+	public void setCleanTime(TimeField cleanTime) {
 		this.cleanTime = cleanTime;
 	}
 

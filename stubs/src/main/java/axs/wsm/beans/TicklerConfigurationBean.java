@@ -12,7 +12,7 @@ public class TicklerConfigurationBean extends ExtCoreBean {
 	private String mailBodyUser;
 	private String mailTitleSupervisor;
 	private String mailBodySupervisor;
-	private MailModelTicklerConfiguration modelMailTicklerConfiguration;
+	private MailModelTicklerConfiguration modelMailTicklerConfiguration = new MailModelTicklerConfiguration();
 	private short videoPriority;
 	private String supervisorEmail;
 

@@ -10,6 +10,7 @@ public class EventDescriptor extends BaseDescriptor {
 	private Date eventTimestamp;
 	private Date eventReceivedTimestamp;
 	private String objectName;
+	private int objectId;
 	private short objectType;
 	private int priority;
 	private int alarmCode;
@@ -36,6 +37,14 @@ public class EventDescriptor extends BaseDescriptor {
 
 	public void setObjectName(String objectName) {
 		this.objectName = objectName;
+	}
+
+	public int getObjectId() {
+		return objectId;
+	}
+
+	public void setObjectId(int objectId) {
+		this.objectId = objectId;
 	}
 
 	public short getObjectType() {

@@ -29,6 +29,8 @@ public class BeanStore {
 	private final Map<Short, TreeMap<Integer, ExtCoreBean>> beans = new HashMap<Short, TreeMap<Integer, ExtCoreBean>>();
 	private final Map<Short, List<BaseDescriptor>> history = new HashMap<Short, List<BaseDescriptor>>();
 	private final Map<String, Long> sequences = new HashMap<String, Long>();
+	private final Map<String, long[]> times = new HashMap<String, long[]>();
+	private final long started = System.currentTimeMillis();
 	private Seed seed = new Seed();
 
 	public static XStream xstream() {
@@ -112,7 +114,16 @@ public class BeanStore {
 			bean.setId(id + 1);
 		}
 		table.put(bean.getId(), bean);
+		long now = System.currentTimeMillis();
+		long[] time = times.get(bean.getType() + ":" + bean.getId());
+		times.put(bean.getType() + ":" + bean.getId(), new long[] { time != null ? time[0] : created ? now : started, now });
 		return created;
+	}
+
+	/** When the bean was created and last updated: the start of the server for a seeded bean not written since. */
+	public synchronized long[] times(int id, short type) {
+		long[] time = times.get(type + ":" + id);
+		return time == null ? new long[] { started, started } : time.clone();
 	}
 
 	public synchronized boolean remove(int id, short type) {

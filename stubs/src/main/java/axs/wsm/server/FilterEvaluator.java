@@ -3,9 +3,12 @@ package axs.wsm.server;
 
 import axs.wsm.data.DataException;
 import axs.wsm.data.query.CardFilter;
+import axs.wsm.data.query.ConfigurationFilter;
+import axs.wsm.data.query.EventFilter;
 import axs.wsm.data.query.Filter;
 import axs.wsm.data.query.IdFilter;
 import axs.wsm.data.query.LogEventFilter;
+import axs.wsm.data.query.OperatorJournalFilter;
 import axs.wsm.data.query.ParentObjectFilter;
 import axs.wsm.data.query.SelectedUserFilter;
 import axs.wsm.data.query.TemporalDataFilter;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class FilterEvaluator {
 
@@ -75,6 +79,12 @@ public class FilterEvaluator {
 		if (filter instanceof LogEventFilter && !isLogEventOf(bean, (LogEventFilter) filter)) {
 			return false;
 		}
+		if (filter instanceof EventFilter && !isEventOf(bean, (EventFilter) filter)) {
+			return false;
+		}
+		if (filter instanceof OperatorJournalFilter && !hasText(bean, ((OperatorJournalFilter) filter).getText())) {
+			return false;
+		}
 		if (filter instanceof TemporalDataFilter && !inPeriod(bean, (TemporalDataFilter) filter)) {
 			return false;
 		}
@@ -83,6 +93,10 @@ public class FilterEvaluator {
 		}
 		if (filter instanceof CardFilter && ((CardFilter) filter).getAssignedStatus() > 0
 				&& (((Number) property(bean, "userId")).intValue() == 0) != (((CardFilter) filter).getAssignedStatus() == 2)) {
+			return false;
+		}
+		if (filter instanceof ConfigurationFilter && ((ConfigurationFilter) filter).getConfigType() >= 0
+				&& !matches(property(bean, "configType"), Short.valueOf(((ConfigurationFilter) filter).getConfigType()))) {
 			return false;
 		}
 		if (filter instanceof ParentObjectFilter) {
@@ -145,6 +159,25 @@ public class FilterEvaluator {
 	private static boolean isLogEventOf(Object bean, LogEventFilter filter) {
 		return (filter.getOperation() < 0 || matches(property(bean, "operation"), Byte.valueOf(filter.getOperation())))
 				&& (filter.getBeanType() <= 0 || matches(property(bean, "beanType"), Short.valueOf(filter.getBeanType())));
+	}
+
+	private static boolean isEventOf(Object bean, EventFilter filter) {
+		return (filter.getBeanType() <= 0 || matches(property(bean, "objectType"), Short.valueOf(filter.getBeanType())))
+				&& (filter.getBeanId() <= 0 || matches(property(bean, "objectId"), Integer.valueOf(filter.getBeanId())));
+	}
+
+	private static boolean hasText(Object bean, String text) {
+		if (text == null) {
+			return true;
+		}
+		Pattern pattern = Pattern.compile(("\\Q" + text + "\\E").replace("*", "\\E.*\\Q"), Pattern.CASE_INSENSITIVE);
+		for (String name : new String[] { "name", "description" }) {
+			Object value = property(bean, name);
+			if (value != null && pattern.matcher(value.toString()).lookingAt()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static boolean inPeriod(Object bean, TemporalDataFilter filter) {

@@ -510,8 +510,8 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		info.setType(type);
 		info.setName(bean.getName());
 		info.setRecentEvents(new ArrayList());
-		info.setCreationTime(System.currentTimeMillis());
-		info.setLastUpdateTime(info.getCreationTime());
+		info.setCreationTime(store.times(id, type)[0]);
+		info.setLastUpdateTime(store.times(id, type)[1]);
 		if (bean instanceof FileArchiveBean) {
 			info.setListFileArchive(sameCategoryFiles((FileArchiveBean) bean));
 		}

@@ -51,7 +51,9 @@ public class NewCheckTree extends JTree {
 		NewCheckNode node = (NewCheckNode) path.getLastPathComponent();
 		boolean selected = !node.isSelected();
 		for (Enumeration en = node.breadthFirstEnumeration(); en.hasMoreElements();) {
-			((NewCheckNode) en.nextElement()).setSelected(selected);
+			NewCheckNode n = (NewCheckNode) en.nextElement();
+			n.setSelected(selected);
+			((DefaultTreeModel) getModel()).nodeChanged(n);
 		}
 		repaint();
 	}
@@ -67,7 +69,7 @@ public class NewCheckTree extends JTree {
 		public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected,
 				boolean expanded, boolean leaf, int row, boolean hasFocus) {
 			NewCheckNode node = (NewCheckNode) value;
-			setText(String.valueOf(node.getUserObject()));
+			setText(node.toString());
 			setSelected(node.isSelected());
 			setEnabled(tree.isEnabled() && checkable);
 			return this;

@@ -36,20 +36,7 @@ public class AfterSaveStrategy {
 			}
 			return;
 		}
-		Object reference = ViewerManager.getReference(viewer);
-		if (!(reference instanceof AxsTreeNode)) {
-			return;
-		}
-		AxsTreeNode node = (AxsTreeNode) reference;
-		Descriptor descriptor = (Descriptor) ServiceManager.instance().getDescriptor(viewer.getBeanType(), viewer.getBeanId());
-		if (descriptor == null) {
-			GuiLogger.error(AfterSaveStrategy.class, "descriptor of created object " + viewer.getBeanId() + " not found");
-			return;
-		}
-		node.setDescriptor(descriptor);
-		if (application instanceof TreeApplication) {
-			((TreeApplication) application).nodeChanged(node);
-		}
+		updateNode(application, "created");
 	}
 
 	/**
@@ -57,5 +44,25 @@ public class AfterSaveStrategy {
 	 */
 	public void afterUpdate() throws RemoteException {
 		GuiLogger.info(AfterSaveStrategy.class, "updated object " + viewer.getBeanId() + " of type " + viewer.getBeanType());
+		if (!viewer.isFramed()) {
+			updateNode(ApplicationManager.getSelected(), "updated");
+		}
+	}
+
+	private void updateNode(IAxsApplication application, String what) throws RemoteException {
+		Object reference = ViewerManager.getReference(viewer);
+		if (!(reference instanceof AxsTreeNode)) {
+			return;
+		}
+		AxsTreeNode node = (AxsTreeNode) reference;
+		Descriptor descriptor = (Descriptor) ServiceManager.instance().getDescriptor(viewer.getBeanType(), viewer.getBeanId());
+		if (descriptor == null) {
+			GuiLogger.error(AfterSaveStrategy.class, "descriptor of " + what + " object " + viewer.getBeanId() + " not found");
+			return;
+		}
+		node.setDescriptor(descriptor);
+		if (application instanceof TreeApplication) {
+			((TreeApplication) application).nodeChanged(node);
+		}
 	}
 }

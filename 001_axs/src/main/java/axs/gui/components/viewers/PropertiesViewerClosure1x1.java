@@ -5,12 +5,15 @@ import axs.gui.managers.ServiceManager;
 import axs.wsm.beans.ExtCoreBean;
 import axs.wsm.descriptor.BaseDescriptor;
 
+import java.lang.reflect.InvocationTargetException;
 import java.rmi.RemoteException;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Writes the bean of the viewer: stores the values of the editors into it,
  * runs the before-save strategy, writes it to the server, takes the id it
- * was given and runs the after-save steps.
+ * was given and runs the after-save steps on the event thread.
  */
 class PropertiesViewerClosure1x1 implements PropertiesViewerBackend.Writer {
 
@@ -30,7 +33,32 @@ class PropertiesViewerClosure1x1 implements PropertiesViewerBackend.Writer {
 			PropertiesViewer.access$502(viewer, descriptor.getId());
 		}
 		PropertiesViewer.access$900(viewer, null);
-		PropertiesViewer.access$600(viewer);
+		afterSave();
 		return Boolean.TRUE;
+	}
+
+	private void afterSave() throws RemoteException {
+		if (SwingUtilities.isEventDispatchThread()) {
+			PropertiesViewer.access$600(viewer);
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					try {
+						PropertiesViewer.access$600(viewer);
+					} catch (RemoteException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			});
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
+			if (e.getCause().getCause() instanceof RemoteException) {
+				throw (RemoteException) e.getCause().getCause();
+			}
+			throw new IllegalStateException(e.getCause());
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package axs.gui.group.wizard;
 
+import axs.gui.bean.AxsPropertyDescriptor;
+import axs.gui.bean.info.panels.PanelBeanInfo;
+import axs.gui.managers.BeanManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.util.GuiLogger;
 import axs.gui.wizard.WizardPanelDescriptor;
@@ -12,13 +15,14 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.BeanInfo;
-import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -103,7 +107,15 @@ public class PropertyWizardPanelDescriptor extends WizardPanelDescriptor {
 		Class<? extends ExtCoreBean> beanClass = BeanMetaData.extBeanClass(beanType);
 		if (beanClass == null)
 			return items;
+		Map<String, String> labels = new HashMap<String, String>();
 		try {
+			ExtCoreBean bean = beanClass.getDeclaredConstructor().newInstance();
+			bean.setType(beanType);
+			for (PanelBeanInfo panel : BeanManager.getBeanPanels(bean)) {
+				for (AxsPropertyDescriptor property : BeanManager.getBeanProperties(panel, bean)) {
+					labels.put(property.getName(), property.getDisplayName());
+				}
+			}
 			BeanInfo info = Introspector.getBeanInfo(beanClass, Object.class);
 			PropertyDescriptor[] descriptors = info.getPropertyDescriptors();
 			for (int i = 0; i < descriptors.length; i++) {
@@ -114,9 +126,9 @@ public class PropertyWizardPanelDescriptor extends WizardPanelDescriptor {
 					continue;
 				if (keyword != null && d.getName().toLowerCase().indexOf(keyword.toLowerCase()) < 0)
 					continue;
-				items.add(new PropertyItem(d));
+				items.add(new PropertyItem(d, labels.get(d.getName())));
 			}
-		} catch (IntrospectionException e) {
+		} catch (Exception e) {
 			GuiLogger.printEx(e);
 		}
 		Collections.sort(items, new Comparator<PropertyItem>() {
@@ -197,13 +209,15 @@ public class PropertyWizardPanelDescriptor extends WizardPanelDescriptor {
 	private static class PropertyItem {
 
 		private final PropertyDescriptor descriptor;
+		private final String label;
 
-		PropertyItem(PropertyDescriptor descriptor) {
+		PropertyItem(PropertyDescriptor descriptor, String label) {
 			this.descriptor = descriptor;
+			this.label = label;
 		}
 
 		public String toString() {
-			return ResourceManager.getString(descriptor.getName(), descriptor.getName());
+			return label != null ? label : ResourceManager.getString(descriptor.getName(), descriptor.getName());
 		}
 	}
 }

@@ -1,26 +1,34 @@
 package axs.gui.apps.configuration;
 
+import static axs.gui.GuiTestSupport.button;
 import static axs.gui.GuiTestSupport.click;
 import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.onEdt;
+import static axs.gui.GuiTestSupport.save;
+import static axs.gui.GuiTestSupport.select;
 import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.showing;
 import static axs.gui.GuiTestSupport.startAndLogIn;
+import static axs.gui.GuiTestSupport.type;
+import static axs.gui.GuiTestSupport.viewer;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForFileChooser;
 import static org.junit.Assert.assertEquals;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.ReportLayoutPane;
+import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
 import axs.gui.util.AxsFileChooser;
+import axs.gui.util.StringItem;
 import axs.wsm.beans.ConfigurationBean;
 import axs.wsm.descriptor.Descriptor;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -28,6 +36,7 @@ import java.io.FileWriter;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -61,7 +70,40 @@ public class ConfigurationApplicationTest {
 				return indexOf(panel.getResultList(), "Plant settings of the demo") >= 0;
 			}
 		});
-		assertEquals(ServiceManager.instance().readDescriptor((short) 80).size(), panel.getResultList().getModel().getSize());
+		assertEquals(-1, indexOf(panel.getResultList(), "BADGE_EXPORT"));
+	}
+
+	@Test
+	public void createsAScheduledActivityAndAnOtherConfigurationWithTheTagsOfTheirType() throws Exception {
+		assertEquals((short) 2, create(ScheduledActivitiesSearchPanel.class, "Scheduled activities", "SAP_TASK_CFG", "SAP_NIGHT").getConfigType());
+		assertEquals((short) 3, create(OtherConfigurationsSearchPanel.class, "Other configurations", "WEB_SERVICE_CFG", "WEB_HR").getConfigType());
+	}
+
+	private static ConfigurationBean create(final Class<? extends Component> type, String pane, String tag, String name) throws Exception {
+		startAndLogIn("admin", "admin");
+		selectTab(ResourceManager.getString("ConfigurationApplication"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(GuiManager.getFrame(), type) != null;
+			}
+		});
+		if (!find(GuiManager.getFrame(), type).isShowing()) {
+			click(pane);
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(GuiManager.getFrame(), type).isShowing();
+			}
+		});
+		click(button(find(GuiManager.getFrame(), type), ResourceManager.getString("create")));
+		PropertiesViewer viewer = viewer((short) 80, 0);
+		JComboBox tags = find(viewer.getEditor("tag").getComponentEditor(), JComboBox.class);
+		assertEquals(1, tags.getItemCount());
+		assertEquals(tag, ((StringItem) tags.getItemAt(0)).getItem());
+		select(viewer, "tag", 0);
+		type(viewer, "name", name);
+		save(viewer);
+		return (ConfigurationBean) ServiceManager.instance().readBean(viewer.getBeanId(), (short) 80);
 	}
 
 	@Test

@@ -86,10 +86,11 @@ public class TailoredOperationsTest {
 		selectGate();
 		List<String> rows = printAndSave("Print", "presences.csv");
 		assertEquals("Gate,Date and time,Last name,First name,Identifier,Type,Direction,Result", rows.get(1));
-		assertEquals("G-01,2026-12-01 08:02,Rossi,Mario,E001,Internal user,Entry value,Unknown", rows.get(2));
-		assertEquals("G-01,2026-12-02 08:15,Bianchi,Anna,E002,Internal user,Entry value,Unknown", rows.get(3));
-		assertEquals("G-01,2026-12-02 12:40,Verdi,Luca,E003,Internal user,Entry value,Unknown", rows.get(4));
-		assertEquals(5, rows.size());
+		assertEquals("G-01,2026-12-01 08:02,Rossi,Mario,E001,Internal user,Entry,Unknown", rows.get(2));
+		assertEquals("G-01,2026-12-01 17:31,Rossi,Mario,E001,Internal user,Exit,Unknown", rows.get(3));
+		assertEquals("G-01,2026-12-02 08:15,Bianchi,Anna,E002,Internal user,Entry,Unknown", rows.get(4));
+		assertEquals("G-01,2026-12-02 12:40,Verdi,Luca,E003,Internal user,Entry,Unknown", rows.get(5));
+		assertEquals(6, rows.size());
 	}
 
 	@Test
@@ -108,8 +109,8 @@ public class TailoredOperationsTest {
 			}
 		});
 		List<String> rows = printAndSave("Print", "hr.csv");
-		assertEquals("2026-12-02 08:15,Bianchi,Anna,E002,,Entry value,Headquarters (Main site),-,-", rows.get(2));
-		assertEquals("2026-12-02 12:40,Verdi,Luca,E003,,Entry value,Headquarters (Main site),-,-", rows.get(3));
+		assertEquals("2026-12-02 08:15,Bianchi,Anna,E002,,Entry,Headquarters (Main site),-,-", rows.get(2));
+		assertEquals("2026-12-02 12:40,Verdi,Luca,E003,,Entry,Headquarters (Main site),-,-", rows.get(3));
 		assertEquals(4, rows.size());
 	}
 

@@ -26,6 +26,7 @@ import axs.gui.apps.configuration.TransitMultiFlowSearchPanel;
 import axs.gui.apps.tree.AxsTreeNode;
 import axs.gui.apps.urm.search.TicklerListPane;
 import axs.gui.components.ApplicationsPanel;
+import axs.gui.components.varied.NewCheckTree;
 import axs.gui.components.panels.TableListPanel;
 import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.ApplicationManager;
@@ -33,9 +34,13 @@ import axs.gui.managers.GuiManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchList;
 import axs.util.MathUtils;
+import axs.wsm.beans.ExtFieldProfileBean;
 import axs.wsm.beans.TicklerConfigurationBean;
 import axs.wsm.beans.TimeModelDefinition;
+import axs.wsm.descriptor.BaseDescriptor;
 
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -157,6 +162,58 @@ public class LogicAndHmiBeanInfosTest {
 		type(viewer, "supervisorEmail", "hr@example.com");
 		save(viewer);
 		assertEquals("hr@example.com", ((TicklerConfigurationBean) ServiceManager.instance().readBean(6013, (short) 150)).getSupervisorEmail());
+	}
+
+	@Test
+	public void savesTheMenuItemsTickedInAFieldProfile() throws Exception {
+		PropertiesViewer viewer = open(plant(), (short) 63, 5010);
+		final NewCheckTree tree = find(viewer.getEditor("profile").getComponentEditor(), NewCheckTree.class);
+		onEdt(new Runnable() {
+			public void run() {
+				Object root = tree.getModel().getRoot();
+				assertEquals("", ((JCheckBox) tree.getCellRenderer().getTreeCellRendererComponent(tree, root, false, true, false, 0, false)).getText());
+				for (int row = 0; row < tree.getRowCount(); row++) {
+					if ("Check in".equals(tree.getPathForRow(row).getLastPathComponent().toString())) {
+						Rectangle bounds = tree.getRowBounds(row);
+						tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, bounds.x + 5,
+								bounds.y + bounds.height / 2, 1, false));
+					}
+				}
+			}
+		});
+		save(viewer);
+		assertTrue(((ExtFieldProfileBean) ServiceManager.instance().readBean(5010, (short) 63)).getProfile().getProfile().get(1));
+	}
+
+	@Test
+	public void aTicklerCreatedInTheConfigurationTabReopensUnchanged() throws Exception {
+		TicklerListPane pane = GuiTestSupport.showSearchPanel("Configuration", TicklerListPane.class, "Ticklers");
+		GuiTestSupport.click(GuiTestSupport.button(pane, "Create"));
+		PropertiesViewer viewer = viewer((short) 150, 0);
+		type(viewer, "name", "Fire drill");
+		type(viewer, "expiryName", "fire drill");
+		save(viewer);
+		final int id = viewer.getBeanId();
+		onEdt(new Runnable() {
+			public void run() {
+				((PropertiesViewerApplication) ApplicationManager.getByName("axs.gui.apps.configuration.ConfigurationApplication")).closeViewer();
+			}
+		});
+		final SearchList list = pane.getResultList();
+		final int[] index = { -1 };
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					if (((BaseDescriptor) list.getModel().getElementAt(i)).getId() == id) {
+						index[0] = i;
+					}
+				}
+				return index[0] >= 0 && list.getCellBounds(index[0], index[0]) != null;
+			}
+		});
+		clickResult(list, index[0], 1);
+		viewer = viewer((short) 150, id);
+		assertFalse(viewer.hasChanges());
 	}
 
 	private static PropertiesViewer reopen(final TreeApplication application, final short type, final int id) throws Exception {

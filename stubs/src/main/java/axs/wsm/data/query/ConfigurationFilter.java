@@ -5,7 +5,7 @@ public class ConfigurationFilter extends Filter {
 
 	private static final long serialVersionUID = 1L;
 
-	private short configType;
+	private short configType = -1;
 	private String name;
 	private int netDeviceId;
 	private String tag;

@@ -42,6 +42,9 @@ public class OperatorJournalAnalyserDetailPanel extends DefaultAnalyserDetailPan
 		if ("creationTime".equals(property) && value instanceof Number) {
 			return AnalyserUtils.toDisplayString(new Date(((Number) value).longValue()));
 		}
+		if ("subjectCode".equals(property) && value instanceof Number) {
+			return GuiUtils.getOperatorJournalSubjectString(((Number) value).intValue());
+		}
 		if ("acknowledgement".equals(property) && value instanceof Character) {
 			return GuiUtils.getOperatorJournalAckString(((Character) value).charValue());
 		}

@@ -11,7 +11,7 @@ import java.util.Date;
 public class OperatorJournalTableDescriptor extends BeanTableDescriptor {
 
 	private static final String[] PROPERTIES = {"id", "creationTime", "operatorName", "stationName", "subjectCode", "acknowledgement"};
-	private static final Class[] CLASSES = {Integer.class, Date.class, String.class, String.class, Integer.class, String.class};
+	private static final Class[] CLASSES = {Integer.class, Date.class, String.class, String.class, String.class, String.class};
 	private static final int[] WIDTHS = {-1, 130, 120, 120, 80, 100};
 
 	public OperatorJournalTableDescriptor() {
@@ -22,6 +22,9 @@ public class OperatorJournalTableDescriptor extends BeanTableDescriptor {
 		Object value = super.getValueAt(result, column);
 		if ("creationTime".equals(getProperty(column)) && value instanceof Number) {
 			return new Date(((Number) value).longValue());
+		}
+		if ("subjectCode".equals(getProperty(column)) && value instanceof Number) {
+			return GuiUtils.getOperatorJournalSubjectString(((Number) value).intValue());
 		}
 		if ("acknowledgement".equals(getProperty(column)) && value instanceof Character) {
 			return GuiUtils.getOperatorJournalAckString(((Character) value).charValue());
