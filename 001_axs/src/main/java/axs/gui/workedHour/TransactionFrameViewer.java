@@ -16,8 +16,10 @@ import axs.gui.thread.InterruptibleWorker;
 import axs.gui.thread.job.TransactionComponentRefreshJob;
 import axs.gui.thread.job.WorkerJob;
 import axs.gui.util.GuiLogger;
+import axs.gui.util.LocaleUtils;
 import axs.gui.util.MonitorUtils;
 import axs.gui.util.renderer.BooleanTypeTableRenderer;
+import axs.gui.util.renderer.DateTableCellRenderer;
 import axs.gui.util.renderer.EntryTypeTableRenderer;
 import axs.wsm.data.TransactionSettings;
 import axs.xatlas.AbstractTransaction;
@@ -147,6 +149,7 @@ public class TransactionFrameViewer extends PropertyEditor implements ActionList
             TableColumn column=this.table.getColumnModel().getColumn( 1 );
             column.setPreferredWidth( 150 );
             column.setMinWidth( 150 );
+            column.setCellRenderer( new DateTableCellRenderer( LocaleUtils.getInstance( 6 ) ) );
             TableColumn columnThird=this.table.getColumnModel().getColumn( 2 );
             columnThird.setPreferredWidth( 100 );
             columnThird.setMinWidth( 100 );

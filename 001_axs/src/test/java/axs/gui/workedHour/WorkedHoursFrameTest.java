@@ -2,6 +2,7 @@ package axs.gui.workedHour;
 
 import static axs.gui.GuiTestSupport.button;
 import static axs.gui.GuiTestSupport.click;
+import static axs.gui.GuiTestSupport.find;
 import static axs.gui.GuiTestSupport.findAll;
 import static axs.gui.GuiTestSupport.operateOnAllUsers;
 import static axs.gui.GuiTestSupport.startAndLogIn;
@@ -14,10 +15,18 @@ import static org.junit.Assert.assertTrue;
 import axs.gui.GuiTestSupport;
 import axs.gui.managers.ResourceManager;
 import axs.gui.report.AxsJasperViewer;
+import axs.gui.swing.TransactionTable;
 
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -68,6 +77,36 @@ public class WorkedHoursFrameTest {
 		assertEquals(ItemCellRenderer.regular, first.getColor());
 		assertEquals(ItemCellRenderer.anomal, ((HoursBeanKey) days.getValueAt(rossi, 2)).getColor());
 		assertEquals("", ((HoursBeanKey) days.getValueAt(rossi, 1)).getTotalTime());
+
+		final JTable daysTable = days;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Rectangle cell = daysTable.getCellRect(rossi, 0, true);
+				daysTable.dispatchEvent(new MouseEvent(daysTable, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 2, false));
+			}
+		});
+		final List<TransactionTable> transits = new ArrayList<TransactionTable>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Window window : Window.getWindows()) {
+					TransactionTable table = find(window, TransactionTable.class);
+					if (window.isShowing() && table != null && table.getRowCount() == 2) {
+						return transits.add(table);
+					}
+				}
+				return false;
+			}
+		});
+		final List<String> times = new ArrayList<String>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				TransactionTable table = transits.get(0);
+				for (int row = 0; row < 2; row++) {
+					times.add(((JLabel) table.prepareRenderer(table.getCellRenderer(row, 1), row, 1)).getText());
+				}
+			}
+		});
+		assertEquals(Arrays.asList("01/12/2026 17:31:00", "01/12/2026 08:02:00"), times);
 	
 		click("Print");
 		AxsJasperViewer viewer = waitForWindow(AxsJasperViewer.class);

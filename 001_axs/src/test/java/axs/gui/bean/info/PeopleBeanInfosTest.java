@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -132,6 +133,19 @@ public class PeopleBeanInfosTest {
 		waitForResults(users, 1);
 		clickResult(users.getResultList(), 0, 1);
 		PropertiesViewer viewer = viewer((short) 28, 1);
+		final JTable recent = find(viewer.getEditor("recentTransactions").getComponentEditor(), JTable.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return recent.getRowCount() > 0;
+			}
+		});
+		final String[] time = new String[1];
+		onEdt(new Runnable() {
+			public void run() {
+				time[0] = ((JLabel) recent.prepareRenderer(recent.getCellRenderer(0, 1), 0, 1)).getText();
+			}
+		});
+		assertEquals("03/12/2026 09:05:00", time[0]);
 		final JCheckBox safety = find(viewer.getEditor("safety").getComponentEditor(), JCheckBox.class);
 		onEdt(new Runnable() {
 			public void run() {

@@ -10,7 +10,9 @@ import axs.gui.thread.InterruptibleWorker;
 import axs.gui.thread.job.LastTransactionComponentRefreshJob;
 import axs.gui.thread.job.WorkerJob;
 import axs.gui.util.GuiLogger;
+import axs.gui.util.LocaleUtils;
 import axs.gui.util.renderer.BooleanTypeTableRenderer;
+import axs.gui.util.renderer.DateTableCellRenderer;
 import axs.gui.util.renderer.EntryTypeTableRenderer;
 import axs.wsm.data.TransactionSettings;
 import axs.xatlas.LastTransaction;
@@ -162,6 +164,7 @@ public class LastTransactionsEditor  extends PropertyEditor implements ActionLis
       col = table.getColumnModel().getColumn(1);
 	   col.setPreferredWidth(150);
 	   col.setMinWidth(50);
+	   col.setCellRenderer(new DateTableCellRenderer(LocaleUtils.getInstance(6)));
 
 	   col = table.getColumnModel().getColumn(2);
 	   col.setPreferredWidth(150);
