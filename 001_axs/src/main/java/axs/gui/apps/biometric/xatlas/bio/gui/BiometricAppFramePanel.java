@@ -638,7 +638,7 @@ public class BiometricAppFramePanel extends AxsDialog implements
 					this,
 					ResourceManager
 							.getString("BiometricApplication.enrollPanel.enrollFailedForException"),
-					enrollMethods.getEnrollWorker().getException());
+					e);
 		}
 
 	}
