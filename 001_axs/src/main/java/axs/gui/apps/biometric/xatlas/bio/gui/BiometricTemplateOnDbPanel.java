@@ -439,6 +439,8 @@ public class BiometricTemplateOnDbPanel extends AxsDialog implements ActionListe
             updateFingerprints();
             resetNoFinger();
             resetAdministrator();
+            if (readonly)
+                setAllReadonly();
         } catch (Exception e) {
             GuiLogger.printEx(e);
         }
@@ -721,7 +723,7 @@ public class BiometricTemplateOnDbPanel extends AxsDialog implements ActionListe
                             this,
                             ResourceManager
                                     .getString("BiometricApplication.enrollPanel.enrollFailedForException"),
-                            enrollMethods.getEnrollWorker().getException());
+                            e);
         }
     }
 
