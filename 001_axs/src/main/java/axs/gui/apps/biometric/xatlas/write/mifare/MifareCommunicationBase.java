@@ -107,6 +107,7 @@ public class MifareCommunicationBase extends MifareWriterUtils {
 
 	protected synchronized void sendToMifare(final String code) {
 		GuiLogger.debug(getClass(), "Sending \"" + code + "\" to " + serialPort.getName());
+		receivedAnswer = false;
 		try {
 			outputStream.write(code.getBytes("US-ASCII"));
 			outputStream.flush();
