@@ -102,8 +102,9 @@ public class MifareReaderCommunication implements Runnable, MifareWriterConstant
 			try {
 				while (mcb.getInputStream().available() > 0) {
 					numBytes = mcb.getInputStream().read(readBuffer);
+					if (numBytes > 0)
+						mcb.manageDataReceived(numBytes, readBuffer);
 				}
-				mcb.manageDataReceived(numBytes, readBuffer);
 			} catch (IOException ex) {
 				GuiLogger.printEx(ex);
 			}
@@ -162,7 +163,9 @@ public class MifareReaderCommunication implements Runnable, MifareWriterConstant
 		} else {
 			ok = dati.length() == MIFARE_BLOCK_LEN;
 			ret = dati.replaceAll("D0", "00");
-			ret = ret.substring(MIFARE_CARD_CODE_BEGIN, MIFARE_CARD_CODE_END);
+			if (ok) {
+				ret = ret.substring(MIFARE_CARD_CODE_BEGIN, MIFARE_CARD_CODE_END);
+			}
 		}
 		if (ok) {
 			ret = ReadCardCodeForBiometric.adaptCardCode(ret, parent.getCodeCyphers());
