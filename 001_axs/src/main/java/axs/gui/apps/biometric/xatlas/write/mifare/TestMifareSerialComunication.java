@@ -179,8 +179,8 @@ public class TestMifareSerialComunication extends AxsWorker
 					int numBytes=-1;
 					while (inputStream.available() > 0) {
 						numBytes = inputStream.read(readBuffer);
+						manageDataReceived(numBytes,readBuffer);
 					}
-					manageDataReceived(numBytes,readBuffer);
 				} catch (IOException e) {
 					GuiLogger.printEx(e);
 				}
@@ -218,6 +218,7 @@ public class TestMifareSerialComunication extends AxsWorker
 		// il comando può contenere le chiavi della carta: si registra solo comando e numero di blocco
 		String loggedText = outputText != null && outputText.length() > 3 ? outputText.substring(0, 3) + "..." : outputText;
 		GuiLogger.debug(this.getClass(), "Sending \""+loggedText+"\" to "+serialPort.getName());
+		receivedAnswer=false;
 		try{
 			outputStream.write(outputText.getBytes("US-ASCII"));
 			outputStream.flush();
