@@ -113,6 +113,7 @@ public class UHFWriterEximia extends AxsWorker {
         this.posCardCode = posCardCode + headerLength;
         this.posEdition = posEdition + headerLength;
         NumberFormat format = new DecimalFormat();
+        format.setGroupingUsed(false);
         format.setMaximumIntegerDigits(editionLength);
         format.setMinimumIntegerDigits(editionLength);
         this.edition = editionLength > 0 ? format.format(syStemCode) : "";
@@ -145,9 +146,14 @@ public class UHFWriterEximia extends AxsWorker {
                 done = communication();
             }
             setBaudRate(0);
-            closeConnection();
         } catch (xFunctionException exc) {
             GuiLogger.error(this.getClass(), exc.toString());
+        } finally {
+            try {
+                closeConnection();
+            } catch (xFunctionException exc) {
+                GuiLogger.error(this.getClass(), exc.toString());
+            }
         }
         return done;
     }
@@ -264,7 +270,7 @@ public class UHFWriterEximia extends AxsWorker {
         Argument connHandleArg = new Argument(connectionHandle);
         Argument startWordArg = new Argument((char) (startingWordAddress));
         Argument lenArg = new Argument((char) (num16bitRead));
-        Pointer ptr = (Pointer) Argument.create("short*", new short[num16bitRead]);
+        Pointer ptr = (Pointer) Argument.create("short*", new short[num16bitRead + 1]);
         Argument[] args = {connHandleArg, ARG_MEM_BANK, startWordArg, lenArg, ptr, ARG_READER_ADDR};
         Short res = (Short) new xFunction(DLL_CPP_NAME, METHOD_EPC_READ).invoke(args);
         if (res.shortValue() == 0) {
