@@ -97,7 +97,8 @@ public class ImpExpCfgSettings extends ConfigurationSettings {
 				try {
 					StringTokenizer stringTokenizer = new StringTokenizer(sourceUrl);
 					if (stringTokenizer.hasMoreTokens()) {
-						String header = stringTokenizer.nextToken("//");
+						stringTokenizer.nextToken("/");
+						String header = stringTokenizer.nextToken();
 						int dots = header.indexOf(":");
 						ip = header.substring(0, dots);
 						port = header.substring(dots+1, header.length());
