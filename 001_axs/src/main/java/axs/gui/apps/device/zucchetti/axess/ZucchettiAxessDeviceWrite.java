@@ -82,9 +82,11 @@ public class ZucchettiAxessDeviceWrite extends AxsWorker implements MifareWriter
 					byte[] readBuffer = new byte[100];
 					try {
 						int numBytes = -1; 
-						while (inputStream.available() > 0)
+						while (inputStream.available() > 0) {
 							numBytes = inputStream.read(readBuffer);
-						manageDataReceived(numBytes, readBuffer);
+							if (numBytes > 0)
+								manageDataReceived(numBytes, readBuffer);
+						}
 					} catch (IOException e) {
 						GuiLogger.printEx(e);
 					}
