@@ -224,6 +224,8 @@ public class KeyWatcherApplication
                 }
                 // if a new viewer is made, show it in the right pane
                 if (viewer != null) {
+                    if (closeViewer() == 3)
+                        return;
                     this.viewer = viewer;
                     viewer.build();
                     setRightComponent((JComponent) viewer.getComponent());
