@@ -665,6 +665,9 @@ public class ParticipantSearchPanel extends UrmSearchPanel implements CardReader
 		}
 
 		// get the current card bean format and code of the participant
+		if (event.getCardFormat() == null) {
+			return;
+		}
 		int formatId = event.getCardFormat().getId();
 		CardBean card = ParticipantUtilities.createCardParticipant((ParticipantBean) viewer.getBean(), formatId);
 
