@@ -600,11 +600,11 @@ public abstract class PropertyEditor extends AbstractPropertyEditor implements I
             {
                 if (!isPropertyChanged())
                 {
-                    if (getParent() != null)
+                    if (propertyEditorList != null)
                     {
-                        if (getParent() instanceof PropertyEditorList)
+                        if (propertyEditorList instanceof PropertyEditorList)
                         {
-                            PropertyEditor editor = ((PropertyEditorList) getParent()).forceChange(getProperty(), PropertyEditor.this);
+                            PropertyEditor editor = propertyEditorList.forceChange(getProperty(), PropertyEditor.this);
                             if (editor != null && editor.getChangedFlag() != null && editor.getPropertyLabel() != null)
                             {
                                 TraxPanelUtils.blinkComponents(4, editor.getChangedFlag(), editor.getPropertyLabel());
