@@ -169,6 +169,9 @@ class AttributeCfgPanel extends JPanel implements ActionListener, DocumentListen
 				enumValues.putAll((Map<Integer, String[]>) value.getValue());
 			}
 		}
+		if (companyCombo.getItemCount() > 0) {
+			companyCombo.setSelectedIndex(0);
+		}
 		updating = false;
 		showCompany(0);
 		refreshEnumVisibility();
