@@ -64,8 +64,8 @@ public class CheckBoxEditor extends PropertyEditor implements ItemListener {
 
                 String propertyName = getProperty().getName();
                 
-                if(propertyName.equals("antiManumission") || 
-                        propertyName.equals("powerSupply")){
+                if((propertyName.equals("antiManumission") && Capability.is(typology, Capability.NO_ANTI_MANUMISSION)) || 
+                        (propertyName.equals("powerSupply") && Capability.is(typology, Capability.NO_POWER_SUPPLY))){
                     setVisible(false);
                 }
             }
