@@ -123,9 +123,7 @@ public abstract class CheckboxPlusEditor extends PropertyEditor implements Actio
     public void setValue(Object value) {
         boolean[] array = (boolean[]) value;
         for (int i = 0; i < buttons.length; i++) {
-            if (array[i]) {
-                buttons[i].setSelected(true);
-            }
+            buttons[i].setSelected(array[i]);
         }
     }
 
