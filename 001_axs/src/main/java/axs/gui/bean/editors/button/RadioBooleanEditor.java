@@ -27,7 +27,7 @@ public void setValue(Object value)
 		String val = values[Integer.parseInt(button.getActionCommand())];
 			
 		// selecting only the right option:
-		if(val.equals(value.toString()))
+		if(val.equals(String.valueOf(value)))
 		{
 			button.setSelected(true);
 			return;
