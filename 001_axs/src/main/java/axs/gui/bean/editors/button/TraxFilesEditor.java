@@ -342,6 +342,7 @@ public class TraxFilesEditor extends ToggleButtonEditor implements ActionListene
         } catch (RemoteException re) {
             this.errorLabel.setText(ResourceManager.getString("TraxFilesEditor.error.unableToGetFilesList"));
             this.traxFilesPanel.setVisible(false);
+            this.errorPanel.setVisible(true);
         } catch (Throwable ex) {
 			AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.unableToExecuteCommand", new Object[] { GuiUtils.getCommandString(commandName) } ));
 		}
@@ -356,7 +357,7 @@ public class TraxFilesEditor extends ToggleButtonEditor implements ActionListene
 		
 		int selectedRow = this.filesTable.getSelectedRow();
 		
-		if ( ! this.filesTable.getRowSelectionAllowed()) {
+		if ( selectedRow < 0 || ! this.filesTable.getRowSelectionAllowed()) {
 			
 			this.removeButton.setEnabled(false);
 			
@@ -427,7 +428,7 @@ public class TraxFilesEditor extends ToggleButtonEditor implements ActionListene
 		    		this.removeButton.setEnabled(false);
 		    	    return;
 		    	} 
-		    	this.removeButton.setEnabled( this.filesTable.getSelectedRow() < this.filesTable.getModel().getRowCount());
+		    	this.removeButton.setEnabled( this.filesTable.getSelectedRow() >= 0 && this.filesTable.getSelectedRow() < this.filesTable.getModel().getRowCount());
 		}
 	}
 
