@@ -117,11 +117,20 @@ public class X1DeviceProtocolSettingsEditor extends PanelToggleButtonEditor impl
     }
 
     public boolean checkValidity() throws FormException {
-        int sendTokenTime = Integer.valueOf(sendTokenTimeTextField.getText().trim());
+        int sendTokenTime = parseFieldValue(sendTokenTimeTextField);
         GuiUtils.checkValidRange("sendTokenTime", sendTokenTime, 5, 99);
-        int waitAckTime = Integer.valueOf(waitAckTimeField.getText().trim());
+        int waitAckTime = parseFieldValue(waitAckTimeField);
         GuiUtils.checkValidRange("waitAckTimeField", waitAckTime, 5, 99);
         return true;
+    }
+
+    // a value that cannot be read is reported as out of range
+    private int parseFieldValue(JTextField field) {
+        try {
+            return Integer.parseInt(field.getText().trim());
+        } catch (NumberFormatException e) {
+            return Integer.MIN_VALUE;
+        }
     }
 
     public void actionPerformed(ActionEvent e) {
