@@ -7,10 +7,13 @@ import static axs.gui.GuiTestSupport.plant;
 import static axs.gui.GuiTestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.TreeApplication;
 import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.managers.ServiceManager;
+import axs.wsm.beans.ExtXioTerminalBean;
 
 import javax.swing.JCheckBox;
 import javax.swing.JSpinner;
@@ -31,6 +34,17 @@ public class FieldDeviceBeanInfosTest {
 		assertEquals(Byte.valueOf((byte) 3), saveAndReopen((short) 215, 2603, "gateSettings", "gateNumber", 3));
 		assertEquals(Byte.valueOf((byte) 4), saveAndReopen((short) 216, 2604, "primaryReaderSettings", "address", 4));
 		assertEquals(Boolean.FALSE, saveAndReopen((short) 10, 101, "linkSettings", "enabled", null));
+	}
+
+	@Test
+	public void aXioTerminalKeepsTheTerminalSettingsThatItsPanelDoesNotShow() throws Exception {
+		ExtXioTerminalBean terminal = (ExtXioTerminalBean) ServiceManager.instance().readBean(2604, (short) 216);
+		terminal.getTerminalSettings().setOnLineGate(true);
+		ServiceManager.instance().writeBean(terminal);
+		saveAndReopen((short) 216, 2604, "terminalSettings", "terminalSettings", 2);
+		terminal = (ExtXioTerminalBean) ServiceManager.instance().readBean(2604, (short) 216);
+		assertEquals(2, terminal.getTerminalSettings().getOnLineRingsOk());
+		assertTrue(terminal.getTerminalSettings().isOnLineGate());
 	}
 
 	/**

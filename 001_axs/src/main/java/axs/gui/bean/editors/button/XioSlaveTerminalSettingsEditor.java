@@ -47,6 +47,7 @@ public class XioSlaveTerminalSettingsEditor extends PanelToggleButtonEditor
     
     private final boolean isDefaultSoundSupported;
     private final boolean isOnlineDisplaySupported;
+    private XioTerminalSettings loadedSettings;
 
 	private static final int MODE_OUT_OF_ORDER = 0;
 	private static final int MODE_OFFLINE = 1;
@@ -139,7 +140,8 @@ public class XioSlaveTerminalSettingsEditor extends PanelToggleButtonEditor
     }
     
     private XioTerminalSettings getTerminalSettings() {
-        XioTerminalSettings terminalSettings = new XioTerminalSettings();
+        XioTerminalSettings terminalSettings =
+            loadedSettings != null ? loadedSettings : new XioTerminalSettings();
         terminalSettings.setRemoteEnquiry(true);
         terminalSettings.setTableDisabled(!getBoolean("sendConfiguration"));
         
@@ -163,6 +165,7 @@ public class XioSlaveTerminalSettingsEditor extends PanelToggleButtonEditor
     }
     
     private void setTerminalSettings(XioTerminalSettings terminalSettings) {
+        loadedSettings = terminalSettings;
         // XAM: new terminals default to real-time and batch transactions
         if (BeanUtils.isNew(getBean()) && GuiUtils.isXAM()) {
             terminalSettings.setRealTimeTransaction(true);
