@@ -22,6 +22,7 @@ public class XioTerminalSettingsEditor extends PanelToggleButtonEditor
         implements ActionListener, DocumentListener, ChangeListener {
 
     private JComboBox onlineOfflineCombo;
+    private ChorusTerminalSettings originalSettings;
     private static final int MODE_OUT_OF_ORDER = 0;
 	private static final int MODE_OFFLINE = 1;
 	private static final int MODE_ONLINE = 2;
@@ -53,7 +54,8 @@ public class XioTerminalSettingsEditor extends PanelToggleButtonEditor
     }
     
     private ChorusTerminalSettings getTerminalSettings() {
-        ChorusTerminalSettings terminalSettings = new ChorusTerminalSettings();
+        ChorusTerminalSettings terminalSettings = originalSettings != null
+                ? originalSettings : new ChorusTerminalSettings();
         
         final int selectedIndex = onlineOfflineCombo.getSelectedIndex();
         
@@ -68,6 +70,7 @@ public class XioTerminalSettingsEditor extends PanelToggleButtonEditor
     }
     
     private void setTerminalSettings(ChorusTerminalSettings terminalSettings) {
+        originalSettings = terminalSettings;
         // XAM: new terminals default to real-time and batch transactions
         if (BeanUtils.isNew(getBean()) && GuiUtils.isXAM()) {
             terminalSettings.setRealTimeTransaction(true);
