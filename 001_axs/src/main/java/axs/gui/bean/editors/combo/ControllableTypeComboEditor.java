@@ -27,7 +27,7 @@ public class ControllableTypeComboEditor extends IdItemComboEditor
 		}
 
 		super.setValue(value);
-		updateSummarizedObjects(((Number)value).intValue());
+		updateSummarizedObjects(value==null ? getSelectedId() : ((Number)value).intValue());
 	}
 	
 	/**
