@@ -105,8 +105,8 @@ public class QuasarDeviceLinkEditor extends ComboCardPaneEditor
 			add(new NetAddressTextEditor(), "FD.linkSettings.ipAddress", "ip");
 			
 			if(getBeanType()!=186
-					||getBeanType()!=240
-					||getBeanType()!=252){
+					&&getBeanType()!=240
+					&&getBeanType()!=252){
 				add(portNumberTextEditor, "FD.linkSettings.tcpPort", "pt");
 			}
 		}
