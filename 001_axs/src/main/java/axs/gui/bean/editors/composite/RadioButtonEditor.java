@@ -179,8 +179,8 @@ public abstract class RadioButtonEditor<K> extends CompositeEditor {
 			if (selected != null) {
 				group.setSelected(selected, true);
 			} else if (group.getSelection() != null) {
-				// no button for the key: disable the previously selected one
-				group.getSelection().setEnabled(false);
+				// no button for the key: deselect the previously selected one
+				group.clearSelection();
 			}
 		}
 	}
