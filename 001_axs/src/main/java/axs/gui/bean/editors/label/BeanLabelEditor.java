@@ -11,7 +11,7 @@ public abstract class BeanLabelEditor extends LabelEditor {
 
     @Override
     public Object getValue() {
-        return new Integer(bean.getId());
+        return bean != null ? new Integer(bean.getId()) : null;
     }
 
     @Override
