@@ -23,7 +23,7 @@ public class CardFormatPlantCodeTextEditor extends GenericNumberTextEditor {
   public void setValue(Object value) {
     if (value != null) {
       byte cyphers = (Byte)getEditor("plantCodeCiphers").getValue();
-      super.setValue(((String)value).substring( 0, cyphers - 1 ));
+      super.setValue(((String)value).substring( 0, cyphers ));
     }
   }
 }
