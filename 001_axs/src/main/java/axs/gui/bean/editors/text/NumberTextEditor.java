@@ -25,8 +25,8 @@ public abstract class NumberTextEditor extends TextFieldEditor {
    public boolean checkValidity() throws FormException {
       final String value = textField.getText().trim();
 
-      if (getProperty().isRequired() && value.length() == 0) {
-         return false;
+      if (value.length() == 0) {
+         return !getProperty().isRequired();
       }
 
       final int numValue = Integer.valueOf(value);
