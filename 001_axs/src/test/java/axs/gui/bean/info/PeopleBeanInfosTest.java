@@ -12,6 +12,7 @@ import static axs.gui.GuiTestSupport.save;
 import static axs.gui.GuiTestSupport.search;
 import static axs.gui.GuiTestSupport.selectTab;
 import static axs.gui.GuiTestSupport.showSearchPanel;
+import static axs.gui.GuiTestSupport.type;
 import static axs.gui.GuiTestSupport.viewer;
 import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForResults;
@@ -48,7 +49,7 @@ import org.junit.rules.TestRule;
 public class PeopleBeanInfosTest {
 
 	@ClassRule
-	public static final TestRule SERVER = GuiTestSupport.loggedInServer("safetyFlagPolicyPresentation=2\n");
+	public static final TestRule SERVER = GuiTestSupport.loggedInServer("safetyFlagPolicyPresentation=2\nmanagmentEmployFiscalCode=2\n");
 
 	@Test
 	public void savesTheSelfCheckInOfAStation() throws Exception {
@@ -152,8 +153,11 @@ public class PeopleBeanInfosTest {
 				safety.doClick();
 			}
 		});
+		type(viewer, "optionalKey", "rssmra85t10a562s");
 		save(viewer);
-		assertTrue(((SystemUserBean) ServiceManager.instance().readBean(1, (short) 28)).isSafety());
+		SystemUserBean rossi = (SystemUserBean) ServiceManager.instance().readBean(1, (short) 28);
+		assertTrue(rossi.isSafety());
+		assertEquals("rssmra85t10a562s", rossi.getOptionalKey());
 	}
 
 	private static PropertiesViewer openInTab(TreeApplication tree, short type, int id) throws Exception {

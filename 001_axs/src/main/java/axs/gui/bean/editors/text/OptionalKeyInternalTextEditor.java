@@ -306,14 +306,14 @@ public class OptionalKeyInternalTextEditor extends TextFieldEditor {
 						//characters at odd indexes are valued with oddCheck,
 						//characters at even indexes with evenCheck
 						if (i%2 == 1){
-							evenOddSum += Integer.parseInt(oddCheck.get(Character.toString(code.charAt(i))));
+							evenOddSum += Integer.parseInt(oddCheck.get(Character.toString(Character.toUpperCase(code.charAt(i)))));
 						}else{
-							evenOddSum += Integer.parseInt(evenCheck.get(Character.toString(code.charAt(i))));
+							evenOddSum += Integer.parseInt(evenCheck.get(Character.toString(Character.toUpperCase(code.charAt(i)))));
 						}
 					}
 					
 					calculatedFiscalCodeChar = restCheck.get((evenOddSum % 26)+"").charAt(0);	
-					fiscalCodeChar = code.charAt(15);
+					fiscalCodeChar = Character.toUpperCase(code.charAt(15));
 					
 					if (Pattern.matches(regExp,code) && (fiscalCodeChar == calculatedFiscalCodeChar)){
 						codeTest = true;
