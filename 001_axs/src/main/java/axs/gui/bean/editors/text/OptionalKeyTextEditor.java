@@ -29,7 +29,8 @@ public class OptionalKeyTextEditor extends TextFieldEditor {
      */
     protected int getTextLimit(){
         int usrFiscalCodeDimension = DEFAULT_TEXT_LIMIT;
-        if (getPlantSettings().isGuiManagmentCheckLenghtFiscalCode()){
+        PlantSettings plantSettings = getPlantSettings();
+        if (plantSettings != null && plantSettings.isGuiManagmentCheckLenghtFiscalCode()){
             usrFiscalCodeDimension = 16;
         } 
         return usrFiscalCodeDimension;
@@ -106,7 +107,7 @@ public class OptionalKeyTextEditor extends TextFieldEditor {
         } catch (RemoteException e) {
             GuiLogger.printEx(e);
         }
-        return clientStartup.getStartSettings();
+        return clientStartup == null ? null : clientStartup.getStartSettings();
     }
 
 }
