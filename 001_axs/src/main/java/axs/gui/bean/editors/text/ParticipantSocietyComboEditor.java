@@ -78,6 +78,7 @@ public class ParticipantSocietyComboEditor extends ComboEditor implements Object
                     }
                 } catch (Exception e) {
                     GuiLogger.error(ParticipantSocietyComboEditor.class,e.getMessage());
+                    break;
                 }      
                 offset+=limit;
             }
