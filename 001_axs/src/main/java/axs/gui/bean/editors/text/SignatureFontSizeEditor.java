@@ -57,7 +57,7 @@ public class SignatureFontSizeEditor extends NumberTextEditor
             PassParameters signature = (PassParameters) signatureEditor.getValue();
             if (signature.getPointKeys().size() == 0 && signature.getSizeKeys().size() == 0 && signature.getImageId() == 0)
                 visibleProperty = false;
-            else
+            else if (item != null)
             {
                 // hides the font size if the selected layout has an epaper descriptor
                 Descriptor des = ServiceManager.instance().getDescriptor((short) 81, item.getId());
