@@ -156,6 +156,7 @@ public class VatCompanyFieldEditor extends PropertyEditor implements DocumentLis
 			clientStart = ServiceManager.instance().loadStartupConfiguration();
 		} catch (RemoteException e) {
 			GuiLogger.printEx(e);
+			return true;
 		}
 		PlantSettings settings = clientStart.getStartSettings();
 		managmentCompanyVat = settings.getManagmentCompanyVat();
