@@ -149,6 +149,7 @@ public class VatExtCompanyFieldEditor extends PropertyEditor implements Document
 			clientStart = ServiceManager.instance().loadStartupConfiguration();
 		} catch (RemoteException e) {
 			GuiLogger.printEx(e);
+			return true;
 		}
 		PlantSettings settings = clientStart.getStartSettings();
 		managmentExtCompanyVat = settings.getManagmentExtCompanyVat();
