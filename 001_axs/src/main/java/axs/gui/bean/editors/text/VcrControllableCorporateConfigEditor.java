@@ -35,8 +35,10 @@ public class VcrControllableCorporateConfigEditor extends DefaultCompositeEditor
     			setVisible(false);
     	}
         super.setValue(supp);
-        this.setValue("port", 80);
-  	  	this.setValue("eventPort", 7563);
+        if (supp == null) {
+            this.setValue("port", 80);
+            this.setValue("eventPort", 7563);
+        }
     }
     
     private final PropertyChangeListener typeListener = new VcrControllableCorporateConfigEditorClosure(this);
