@@ -383,7 +383,8 @@ public class AddressBookEditor extends PropertyEditor implements ActionListener,
 				contacts.enableSite(siteId);
 			else
 				contacts.disableSite(siteId);
-			loadContactsList(siteId);
+			if (siteId == selectedSiteId)
+				loadContactsList(siteId);
 		}
 	}
 }
