@@ -62,7 +62,7 @@ public class AuthorizationLevelEditor extends PropertyEditor implements ActionLi
     private BeanTableMouseListener mouseListener;
     private SiteRequiredAuthComboEditor siteEditor;
     private ActionListener listener;
-    private static AuthorizationLevelItem [] auths;
+    private AuthorizationLevelItem [] auths;
 
     public AuthorizationLevelEditor() {
     }
@@ -197,6 +197,7 @@ public class AuthorizationLevelEditor extends PropertyEditor implements ActionLi
 
     public void setValue(final Object value) {
         tableModel.setRowCount(0);
+        auths = null;
         if (value == null)
             return;
         auths = (AuthorizationLevelItem [])value;
