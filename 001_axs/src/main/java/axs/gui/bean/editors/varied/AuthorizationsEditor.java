@@ -250,6 +250,10 @@ public abstract class AuthorizationsEditor extends PropertyEditor implements
 		for( Iterator iter1 = fullAuthList.iterator(); iter1.hasNext();) {
 			site = ( (Integer) iter1.next()).intValue();
 
+			// sites not shown by this editor keep their original authorizations
+			if( !VisibilityUtils.hasVisibility( (byte) 1, site))
+				continue;
+
 			if( selAuthList.isSiteEnabled( site)) {
 				// delete the authorizations that are here selected
 				originalAuthList.delAuthorization( site);
