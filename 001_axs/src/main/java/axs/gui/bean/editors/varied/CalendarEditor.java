@@ -426,6 +426,21 @@ public class CalendarEditor extends PropertyEditor implements ActionListener {
     GuiLogger.debug(CalendarEditor.class, "calendar is: "+calendar);
   }
   
+  private void setDayAllYears(long time, int status) {
+    cal.clear();
+    cal.setTimeInMillis(time);
+    int month = cal.get(Calendar.MONTH);
+    int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
+    for(int y=minYear; y<maxYear; y++) {
+      cal.clear();
+      cal.set(y, month, 1);
+      if(dayOfMonth<=cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+        cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        setDay(cal.getTime(), status);
+      }
+    }
+  }
+  
   private CLabel getDayLabel(int year, int month, int value, int firstDayWeek) {
     cal.set(year, month, value);
     CDayLabel label = new CDayLabel(this, cal.getTimeInMillis(), WORKING_DAY);
@@ -649,7 +664,10 @@ public class CalendarEditor extends PropertyEditor implements ActionListener {
       if(!isReadOnly() && e.getButton()==MouseEvent.BUTTON1) {
         CDayLabel dL = (CDayLabel)e.getSource();
         int status = getNextStatus(dL.getStatus());
-        if(dL.getStatus()==SPECIAL_DAY) {
+        if(allYearsButton.isSelected()) {
+          setDayAllYears(dL.getTime(), status);
+          setPropertyChanged(true);
+        } else if(dL.getStatus()==SPECIAL_DAY) {
           if(status==WORKING_DAY) {
             calendar.remove(dL.getTime());
             setPropertyChanged(true);
