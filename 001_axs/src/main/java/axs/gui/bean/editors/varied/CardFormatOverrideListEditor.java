@@ -277,7 +277,7 @@ public class CardFormatOverrideListEditor
 	 */
 	public void setReadOnly(boolean readOnly) {
 		this.setEnabled(!readOnly);
-		if(!readOnly)
+		if(!readOnly && !isArmed())
 			arm();
 		super.setReadOnly(readOnly);
 	}
