@@ -151,7 +151,7 @@ public class CardPathControlEditor extends PropertyEditor
       return;
     }
     // Other steps
-    setResetEnabled(true);
+    setResetEnabled(ServiceManager.instance().hasRight((short) 47, "panel.controlsPanel.commandPathControlOperation.modify"));
     if (stepName == null)
       stepName = ResourceManager.getString("PathControl.unnamedStep");
     
