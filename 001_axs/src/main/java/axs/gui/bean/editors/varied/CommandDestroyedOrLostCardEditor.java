@@ -448,8 +448,8 @@ public class CommandDestroyedOrLostCardEditor extends PropertyEditor implements 
 	 */
 	public void objectChanged(ObjectChangeEvent event) {
 		if (event.getEventType() == 1 && event.getBeanType() == this.getBeanType() && event.getBeanId() == this.getBeanId()) {
-			this.buttonDestroy.setEnabled(!((CardBean) this.getBean()).isDestroyed() && !((CardBean) this.getBean()).isLost());
-			this.buttonLost.setEnabled(!((CardBean) this.getBean()).isDestroyed() && !((CardBean) this.getBean()).isLost());
+			this.buttonDestroy.setEnabled(!((CardBean) this.getBean()).isDestroyed() && !((CardBean) this.getBean()).isLost() && !(((CardBean) this.getBean()).isAssigned() && ((CardBean) this.getBean()).getCardType() == 3));
+			this.buttonLost.setEnabled(!((CardBean) this.getBean()).isDestroyed() && !((CardBean) this.getBean()).isLost() && !(((CardBean) this.getBean()).isAssigned() && ((CardBean) this.getBean()).getCardType() == 3));
 		}
 	}
 
