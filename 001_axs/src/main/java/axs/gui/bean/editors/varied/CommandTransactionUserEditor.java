@@ -250,7 +250,7 @@ public class CommandTransactionUserEditor extends PropertyEditor implements Acti
                 return;
             }
 
-            if (executeCommandOpenGate)
+            if (executeCommandOpenGate && entered.booleanValue())
                 executeCommandOpenGate(terminalDescriptor, onEntry, entered);
         }
 
