@@ -248,7 +248,7 @@ public class CommandZoneUserEditor extends PropertyEditor implements ActionListe
 	public void objectChanged(ObjectChangeEvent event) {
 		switch (event.getEventType()) {
 		case 1: // changed
-			if ((event.getBeanType() == getBeanType()) && (event.getBeanId() == event.getBeanId())) {
+			if ((event.getBeanType() == getBeanType()) && (event.getBeanId() == getBeanId())) {
 				buttonZone.setEnabled(true);
 			}
 			break;
