@@ -152,6 +152,7 @@ public class ExtCompanyReferenceEditor extends PropertyEditor
       AxsDialogs.errorDialog(getParent(),
         ResourceManager.getString("Dialog.error.missingPropertyValue",
           new Object[] { getProperty().getDisplayName() }));
+      return false;
     }
     return PropertyEditorUtils.checkCompanyReferenceRemovalValidity(this);
   }
