@@ -50,6 +50,8 @@ public class FieldPropertiesEditor extends PropertyEditor {
 	private ItemListener comboItemListener;
 	private ActionListener comboActionListener;
 	private ActionListener buttonListener;
+	
+	private boolean lastSaveSucceeded;
 
 	public FieldPropertiesEditor() {
 	}
@@ -167,7 +169,9 @@ public class FieldPropertiesEditor extends PropertyEditor {
 		try {
 			for( int i=0; i<beans.length; i++ )
 				ServiceManager.instance().writeBean( beans[i] );
+			lastSaveSucceeded = true;
 		} catch( RemoteException rex ) {
+			lastSaveSucceeded = false;
 			GuiLogger.printEx( rex );
 			errorSaving( rex, (short)80 );
 		}
@@ -230,7 +234,8 @@ public class FieldPropertiesEditor extends PropertyEditor {
 			JButton source = (JButton)ev.getSource();
 			if( source == saveButton ) {
 				savePropertiesFiles();
-				loadPropertiesFiles();
+				if( lastSaveSucceeded )
+					loadPropertiesFiles();
 			}
 			else {
 				loadPropertiesFiles();
