@@ -202,6 +202,11 @@ public class FirmEditor extends PropertyEditor {
 				GuiLogger.debug( FirmEditor.class, "write size "+"["+paramName+", "+point+"]" );
 				pp.addSize( "signature", paramName, point );
 			}	
+			point = (PointXY)sizes.get( "signature"+paramName );
+			if( point != null ) {
+				GuiLogger.debug( FirmEditor.class, "write size "+"["+paramName+", "+point+"]" );
+				pp.addSize( "signature", paramName, point );
+			}
 		}
 	}
 	
@@ -265,8 +270,10 @@ public class FirmEditor extends PropertyEditor {
 			} );	
 			cancelButton = new AxsButton( ResourceManager.getString( "cancel" ) );
 			cancelButton.setPreferredSize( new Dimension( BUTTON_WIDTH, COMPONENT_HEIGHT ) );
+			final AxsImageIcon previousBackground = editor.importedBackground;
 			cancelButton.addActionListener( new ActionListener() {
 				public void actionPerformed( ActionEvent ev ) {
+					FirmEditorDialog.this.editor.importedBackground = previousBackground;
 					FirmEditorDialog.this.dispose();
 				}
 			} );
