@@ -313,7 +313,7 @@ public class IdentifierListTypeEditor extends PropertyEditor implements ActionLi
         switch (evt.getEventType()) {
         case 0: {
             loadTypes();
-            refreshLists();
+            setTypes((IdentifierList) selTypeList.clone());
             break;
         }
         case 1: {
