@@ -78,10 +78,13 @@ public class ImageEditor extends PropertyEditor {
 	public Object getValue() {
 		// controlla se c'e' stato un cambiamento
 		if (this.isPropertyChanged() && imageChooser.isChanged()) {
-			// cancella la vecchia immagine
-			if (!strategy.isSharedImage())
-				deleteImage(imageId);
-			imageId = saveImage();
+			int newId = saveImage();
+			if (newId != 0 || newImageIcon == null) {
+				// cancella la vecchia immagine
+				if (!strategy.isSharedImage())
+					deleteImage(imageId);
+				imageId = newId;
+			}
 			imageChooser.setChanged(false);
 		}
 
