@@ -77,12 +77,19 @@ public class PropertiesTableModel extends AbstractTableModel {
 		lines.clear();
 		rows.clear();
 		if (contents != null && contents.length() > 0) {
-			for (String text : contents.split("\r?\n", -1)) {
+			String[] texts = contents.split("\r?\n", -1);
+			for (int i = 0; i < texts.length; i++) {
+				String text = texts[i];
 				String trimmed = text.trim();
 				if (trimmed.length() == 0 || trimmed.startsWith("#") || trimmed.startsWith("!")) {
 					lines.add(new Line(text, null));
 					continue;
 				}
+				// a value continued onto the next lines is kept with its line breaks
+				while (continues(text) && i + 1 < texts.length) {
+					text = text + "\n" + texts[++i];
+				}
+				trimmed = text.trim();
 				int sep = separator(trimmed);
 				String key = sep >= 0 ? trimmed.substring(0, sep).trim() : trimmed;
 				String value = sep >= 0 ? trimmed.substring(sep + 1).trim() : "";
@@ -96,6 +103,14 @@ public class PropertiesTableModel extends AbstractTableModel {
 			}
 		}
 		fireTableDataChanged();
+	}
+
+	private static boolean continues(String text) {
+		int n = 0;
+		for (int i = text.length() - 1; i >= 0 && text.charAt(i) == '\\'; i--) {
+			n++;
+		}
+		return n % 2 == 1;
 	}
 
 	private static int separator(String line) {
