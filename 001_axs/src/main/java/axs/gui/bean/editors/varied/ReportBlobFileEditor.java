@@ -169,6 +169,7 @@ public class ReportBlobFileEditor extends PropertyEditor {
                 }
                 
                 blob = tmpBlob;
+                saveButton.setEnabled(true);
                 
                 ByteStore bs = new ByteStore(blob);
                 final int length = bs.getInt();
