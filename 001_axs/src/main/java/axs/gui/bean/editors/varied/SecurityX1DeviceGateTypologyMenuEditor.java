@@ -42,6 +42,7 @@ public class SecurityX1DeviceGateTypologyMenuEditor extends PropertyEditor
 		root.setIcon(ImageLoader.getImage("down.gif"));
 		root.setPreferredSize(new Dimension(400,25));
 		root.setBorderPainted (true);
+		fillMenu(root, SECURITY_X1_DEVICE_GATE_TYPES);
 		
 		menuBar = new JMenuBar();
 		menuBar.add(root);
