@@ -137,7 +137,8 @@ public class StationDeviceConfigurationEditor extends PropertyEditor implements 
     
     @Override
     public boolean checkValidity() throws FormException {
-        return getCfgPanel().checkValidity();
+        StationDeviceCfgPanel panel = getCfgPanel();
+        return panel != null && panel.checkValidity();
     }
 
 }
