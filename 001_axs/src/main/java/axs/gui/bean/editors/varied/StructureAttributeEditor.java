@@ -49,7 +49,7 @@ public abstract class StructureAttributeEditor extends PropertyEditor {
     	if(this.attributePanels!=null) {
     		for(int i = 0; i < this.attributePanels.length; i++) {
 	    		AttributeEditorPanel p = this.attributePanels[i];
-		        p.setEnabled(enabled);
+		        if (p != null) p.setEnabled(enabled);
     		}
     	}
     }
@@ -59,7 +59,7 @@ public abstract class StructureAttributeEditor extends PropertyEditor {
     	if(this.attributePanels!=null) {
     		for(int i = 0; i < this.attributePanels.length; i++) {
 	    		AttributeEditorPanel p = this.attributePanels[i];
-	    		p.arm();
+	    		if (p != null) p.arm();
     		}
     	}
     	super.arm();
@@ -89,6 +89,7 @@ public abstract class StructureAttributeEditor extends PropertyEditor {
         StructureAttribute sa = new StructureAttribute();
         UserAttributeValue[] attrs = new UserAttributeValue[this.cfgBean.getAttributeNumber()];
         for(int i = 0; i < this.attributePanels.length; i++) {
+            if (this.attributePanels[i] == null) continue;
             short index = this.attributePanels[i].getAttributeNumber();
             // i valori non validi vengono salvati come null
             try {
@@ -132,6 +133,7 @@ public abstract class StructureAttributeEditor extends PropertyEditor {
         if(value == null) return;
         UserAttributeValue[] valueArrays = ((StructureAttribute)value).getAttributes();
         for(int i = 0; i < this.attributePanels.length; i++) {
+            if (this.attributePanels[i] == null) continue;
             int index = this.attributePanels[i].getAttributeNumber();
             UserAttributeValue val = valueArrays[index];
             if(val != null) {
@@ -147,6 +149,7 @@ public abstract class StructureAttributeEditor extends PropertyEditor {
         if(this.attributePanels != null) {
             for(int i = 0; i < this.attributePanels.length; i++) {
                 try {
+                    if (this.attributePanels[i] == null) continue;
                     // solleva FormException se il valore dell'attributo non e' valido
                     this.attributePanels[i].getAttributeValue();
                 } catch (FormException ex) {
