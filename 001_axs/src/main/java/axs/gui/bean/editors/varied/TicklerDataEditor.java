@@ -35,6 +35,8 @@ public class TicklerDataEditor extends PropertyEditor {
 	private JPanel panel;
 	private ImmutableList<TicklerPanel> panels;
 	private ImmutableMap<Integer,TicklerPanel> index;
+	private boolean cfgUnavailable;
+	private Object unloadedValue;
 
 	private final DefaultComponentFactory boldSeparatorFactory = new DefaultComponentFactory() {
 		public JComponent createSeparator(JLabel label) {
@@ -48,6 +50,8 @@ public class TicklerDataEditor extends PropertyEditor {
 	 * @return a Collection of TicklerData beans or null 
 	 */
 	public Object getValue() {
+		if(cfgUnavailable)
+			return unloadedValue;
 		Collection c = new ArrayList();
 		for(TicklerPanel p : panels){
 			TicklerData data = p.getData();
@@ -70,6 +74,10 @@ public class TicklerDataEditor extends PropertyEditor {
 	 * @param value is a Collection of TicklerData beans or null 
 	 */
 	public void setValue(Object value) {
+		if(cfgUnavailable){
+			unloadedValue = value;
+			return;
+		}
 		Set<Integer> todo = Sets.newHashSet(index.keySet());
 		if(value != null){
 			for(TicklerData t : (Collection<TicklerData>)value){
@@ -174,6 +182,7 @@ public class TicklerDataEditor extends PropertyEditor {
 			return (Collection<TicklerConfigurationBean>) ServiceManager.instance().readBean((short) 150, f);
 		} catch (RemoteException e) {
 			GuiLogger.printEx(e);
+			cfgUnavailable = true;
 		}
 		return Collections.emptyList();
 	}
