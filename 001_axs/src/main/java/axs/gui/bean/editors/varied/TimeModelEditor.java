@@ -94,6 +94,9 @@ public class TimeModelEditor extends PropertyEditor implements TableModelListene
             timePeriodsCollection = ServiceManager.instance().readDescriptor((short) 44, valueObject);
         } catch (RemoteException ex) {
             GuiLogger.printEx(ex);
+            // keep the previously loaded time periods
+            if (timePeriods != null)
+                return;
         }
 
         // changing in a hashmap
