@@ -180,7 +180,7 @@ public class UserCardsEditor extends PropertyEditor implements TableModelListene
             if (isRightTypeCard(completeCd))
                 assignCards(cardsPanel.getRightSelectedValues());
             else
-                errorDialog(ResourceManager.getString("Dialog.error.cardTypeIsNotCorrect") + "  clear code = " + completeCd.getClearCode());
+                errorDialog(ResourceManager.getString("Dialog.error.cardTypeIsNotCorrect") + "  clear code = " + cd.getClearCode());
         } else if (cardsPanel.getSouthButton().equals(btn)) {
             int selectedRow = cardsPanel.getTable().getSelectedRow();
             if (selectedRow > -1) {
