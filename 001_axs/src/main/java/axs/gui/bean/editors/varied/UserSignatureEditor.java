@@ -65,7 +65,6 @@ public class UserSignatureEditor extends PropertyEditor {
     public Object getValue() {
         if (isResized()) {
             signaturePanel.setChanged(false);
-            deleteImage(signatureId);
 
             ImageBean imb;
             try {
@@ -86,16 +85,25 @@ public class UserSignatureEditor extends PropertyEditor {
                 imb.setDescription(pb.getIdentifier());
                 imb.setCompany(pb.getCompany());
 
-                signatureId = ServiceManager.instance().writeBean(imb).getId();
+                int newId = ServiceManager.instance().writeBean(imb).getId();
+                deleteImage(signatureId);
+                signatureId = newId;
             } catch (ClassNotFoundException e) {
                 GuiLogger.debug(UserSignatureEditor.class, e.getMessage());
+                GuiLogger.printEx(e);
+                SwingUtilities.invokeLater(new UserSignatureEditorClosure(this, e));
             } catch (RemoteException e) {
                 GuiLogger.debug(UserSignatureEditor.class, e.getMessage());
+                GuiLogger.printEx(e);
+                SwingUtilities.invokeLater(new UserSignatureEditorClosure(this, e));
             }
         } else {
             if (isPropertyChanged() && signaturePanel.isChanged()) {
-                deleteImage(signatureId);
-                signatureId = saveSignature();
+                int newId = saveSignature();
+                if (newId != 0 || newImg == null) {
+                    deleteImage(signatureId);
+                    signatureId = newId;
+                }
                 signaturePanel.setChanged(false);
             }
         }
