@@ -132,6 +132,10 @@ public class TraceProtocolCommandWorker extends CommandWorker {
 		
 		Object result = createDialog(GuiManager.getFrame(),
 		        					options, JOptionPane.INFORMATION_MESSAGE);
+		if (timer != null) { // dialog closed: stop the timer.
+			timer.stop();
+			timer = null;
+		}
 		
 		GuiLogger.info(CommandWorker.class, "Dialog: " + result);
 	}
@@ -143,6 +147,9 @@ public class TraceProtocolCommandWorker extends CommandWorker {
 	private void setTimer() {
 		int traceRefreshTime = GuiProperties.getTraceRefreshTime();
 		if (traceRefreshTime > 0) {
+			if (timer != null) { // stop the previous timer.
+				timer.stop();
+			}
 			timer = new Timer(traceRefreshTime, listener);
 			timer.start();
 		} else {
