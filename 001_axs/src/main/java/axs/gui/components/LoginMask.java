@@ -287,7 +287,7 @@ public class LoginMask extends JPanel implements LanguageListener {
 
 	private int getMyStationIndex() {
 		if (stations == null || stations.isEmpty()) {
-			return 0;
+			return -1;
 		}
 		String myMac = NetUtils.getEthernetMac().getString();
 		String rightMac = NetUtils.getEthernetMacForGui(GuiProperties.getNetDisplayNameNotValid());
