@@ -81,6 +81,9 @@ public class ObjectLocator extends JDialog implements ActionListener {
 
 	private boolean canceled = true;
 
+	/** whether the stored type and filter are still to be restored by the first load */
+	private boolean initialLoad = true;
+
 	public ObjectLocator(String title, IdItem[] objectTypes) {
 		this(title, objectTypes, true);
 	}
@@ -360,10 +363,12 @@ public class ObjectLocator extends JDialog implements ActionListener {
 	            listModel.addElement(bean);
 	        }
 	        ObjectLocator.this.list.setModel(listModel);
-	        if (ObjectLocator._access$000(ObjectLocator.this) != ObjectLocator.this.combo.getSelectedIndex()) {
+	        if (ObjectLocator.this.initialLoad && ObjectLocator._access$000(ObjectLocator.this) != ObjectLocator.this.combo.getSelectedIndex()) {
 	        	ObjectLocator.this.combo.setSelectedIndex(ObjectLocator._access$000(ObjectLocator.this));
 	        }
-	        ObjectLocator.this.textField.setText(ObjectLocator._access$100(ObjectLocator.this, "filter.text", ""));
+	        if (ObjectLocator.this.initialLoad) {
+	            ObjectLocator.this.textField.setText(ObjectLocator._access$100(ObjectLocator.this, "filter.text", ""));
+	        }
 	        if (ObjectLocator.this.textField.getText().length() > 0) {
 	            ObjectLocator.this.agent.keyReleased(null);
 	        } else {
@@ -372,6 +377,7 @@ public class ObjectLocator extends JDialog implements ActionListener {
 	        ObjectLocator.this.list.setSelectedIndex(ObjectLocator._access$300(ObjectLocator.this));
 	        ObjectLocator.this.list.ensureIndexIsVisible(ObjectLocator.this.list.getSelectedIndex());
 	        ObjectLocator.this.setCursor(GuiConstants.DEFAULT_CURSOR);
+	        ObjectLocator.this.initialLoad = false;
 	    }
 	}
 }
