@@ -146,15 +146,16 @@ public class SignatureDialog extends JDialog implements ITabletHandler {
 			btns[2].text = "Cancel";
 
 			int encodingFlag = ProtocolHelper.simulateEncodingFlag(tablet.getProductId(), capability.getEncodingFlag());
-			ProtocolHelper.encodingFlagSupportsColor(encodingFlag);
+			boolean useColor = ProtocolHelper.encodingFlagSupportsColor(encodingFlag);
 			
 			// Determine which encoding mode to use
-			boolean useColor = true;
 			if (useColor) {
 				if (tablet.supportsWrite())
 					encodingMode = EncodingMode.EncodingMode_16bit_Bulk;
 				else
 					encodingMode = EncodingMode.EncodingMode_16bit;
+			} else {
+				encodingMode = EncodingMode.EncodingMode_1bit;
 			}
 			
 			bitmap = new BufferedImage(capability.getScreenWidth(), capability.getScreenHeight(),

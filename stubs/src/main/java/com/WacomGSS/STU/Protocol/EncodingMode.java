@@ -2,6 +2,7 @@
 package com.WacomGSS.STU.Protocol;
 
 public enum EncodingMode {
+	EncodingMode_1bit,
 	EncodingMode_16bit,
 	EncodingMode_16bit_Bulk
 }
