@@ -51,6 +51,13 @@ public class CheckTree extends JTree {
 	}
 
 	/**
+	 * Node labels are never edited in place.
+	 */
+	public boolean isPathEditable(TreePath path) {
+		return false;
+	}
+
+	/**
 	 * Unchecks all the nodes.
 	 */
 	public void deselectAll() {
