@@ -43,6 +43,7 @@ public class SwingMobotixViewer extends MobotixVideoService implements GenericIm
             tracker.waitForID(index);
         } catch (Exception ignored) {
         }
+        tracker.removeImage(img, index);
         index++;
 
         createBackBuffer();
