@@ -82,6 +82,7 @@ public class FiltersWizard {
 	private int result = RESULT_CANCEL;
 
 	private DefaultTableModel restrictionsModel;
+	private JTable restrictionsTable;
 	private JList projectionsList;
 
 	public FiltersWizard(Class entity, boolean useProjections) throws IntrospectionException {
@@ -156,6 +157,8 @@ public class FiltersWizard {
 					next.setEnabled(currentPanel == PROJECTIONS_PANEL);
 				}
 				else if ("ok".equals(command)) {
+					if (restrictionsTable != null && restrictionsTable.isEditing())
+						restrictionsTable.getCellEditor().stopCellEditing();
 					Criteria built = buildCriteria();
 					if (built == null)
 						return;
@@ -240,6 +243,7 @@ public class FiltersWizard {
 				addRow(c);
 		}
 		final JTable table = new JTable(restrictionsModel);
+		restrictionsTable = table;
 		table.getColumnModel().getColumn(0).setCellEditor(new DefaultCellEditor(new JComboBox(properties.toArray())));
 		HbRestriction[] restrictions = new HbRestriction[RESTRICTION_TYPES.length];
 		for (int i = 0; i < restrictions.length; i++)
