@@ -73,6 +73,7 @@ class ExportPhotosChoicesWizardPanelDescriptorClosure2 extends CriteriaResultsRe
                                         AxsDialogs.errorDialog(
                                                 ResourceManager.getString("Dialog.error.searchFailed", new Object[]{ex}),
                                                 e);
+                                        break;
                                 }
                                 offset += pageSize;
                 }
