@@ -70,6 +70,7 @@ class ManageOperatorsDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaR
                     	AxsDialogs.errorDialog(
                     			ResourceManager.getString("Dialog.error.searchFailed", new Object[]{ex}),
                     			e);
+                    	break;
                     }
                     offset += pageSize;
             }
