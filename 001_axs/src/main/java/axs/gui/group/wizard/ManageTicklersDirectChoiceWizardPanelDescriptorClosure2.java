@@ -41,10 +41,10 @@ class ManageTicklersDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaRe
 	    filter.setOrderLimit(pageSize);
 	    super.allRight();
 		if (ManageTicklersDirectChoiceWizardPanelDescriptor._access$100(descriptor, criteria.getEntity())) {
+			Collection<Identifiable> actualResult = new ArrayList<Identifiable>();
 		    while (true) {
 				filter.setOrderOffset(offset);
 					try {
-						Collection<Identifiable> actualResult = new ArrayList<Identifiable>();
 						Collection descriptorsForThisRead = ServiceManager.instance().readDescriptor(beanType, filter);						
 						if(descriptorsForThisRead.size()==0) {
 							break;
@@ -56,17 +56,18 @@ class ManageTicklersDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaRe
 								actualResult.add(r);
 							}
 						}
-						ManageTicklersDirectChoiceWizardPanelDescriptor._access$200(descriptor).clear();
-						ManageTicklersDirectChoiceWizardPanelDescriptor._access$200(descriptor).addAll(actualResult);
 					} catch (RemoteException ex) {
 						GuiLogger.printEx(ex);
 						DataException dex = GuiUtils.extractDataException(ex);
 						Object msg = (dex != null) ? GuiUtils.getExceptionMessage(dex) : ex;
 						AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.searchFailed", 
 																		 new Object[]{msg}), ex);
+						break;
 					}
 		    		offset += pageSize;
 		    }
+			ManageTicklersDirectChoiceWizardPanelDescriptor._access$200(descriptor).clear();
+			ManageTicklersDirectChoiceWizardPanelDescriptor._access$200(descriptor).addAll(actualResult);
 		}
 	    Collections.sort((ArrayList)ManageTicklersDirectChoiceWizardPanelDescriptor._access$200(descriptor));		
 	    ManageTicklersDirectChoiceWizardPanelDescriptor._access$300(descriptor);
