@@ -64,6 +64,7 @@ class OperationGroupDirectChoiceWizardPanelDescriptorClosure3 extends CriteriaRe
 					Object msg = (dex != null) ? GuiUtils.getExceptionMessage(dex) : ex;
 					AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.searchFailed", 
 																	 new Object[]{msg}), ex);
+					break;
 				}
 		    	offset += pageSize;
 		    }
