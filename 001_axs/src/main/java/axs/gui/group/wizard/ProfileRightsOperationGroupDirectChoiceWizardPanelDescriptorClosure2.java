@@ -42,15 +42,16 @@ class ProfileRightsOperationGroupDirectChoiceWizardPanelDescriptorClosure2 exten
 
 	    super.allRight();
 		if (ProfileRightsOperationGroupDirectChoiceWizardPanelDescriptor._access$100(descriptor, criteria.getEntity())) {
+			Collection originalResults = new ArrayList(ProfileRightsOperationGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor));
+			Collection<Identifiable> actualResult = new ArrayList<Identifiable>();
 		    while (true) {
 				filter.setOrderOffset(offset);
 					try {
-						Collection<Identifiable> actualResult = new ArrayList<Identifiable>();
 						Collection descriptorsForThisRead = ServiceManager.instance().readDescriptor(beanType, filter);						
 						if(descriptorsForThisRead.size()==0) {
 							break;
 						}
-						for (AbstractCriteriaResultsDTO dto : (Collection<AbstractCriteriaResultsDTO>) (Collection) ProfileRightsOperationGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor)) {
+						for (AbstractCriteriaResultsDTO dto : (Collection<AbstractCriteriaResultsDTO>) originalResults) {
 							Integer id = (Integer) dto.getColumns()[0];
 							Identifiable r = GuiUtils.find(descriptorsForThisRead, id);
 							if (r != null) {
@@ -65,6 +66,7 @@ class ProfileRightsOperationGroupDirectChoiceWizardPanelDescriptorClosure2 exten
 						Object msg = (dex != null) ? GuiUtils.getExceptionMessage(dex) : ex;
 						AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.searchFailed", 
 																		 new Object[]{msg}), ex);
+						break;
 					}
 		    		offset += pageSize;
 		    }
