@@ -50,11 +50,11 @@ class CommandGroupDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaResu
 
 		if (CommandGroupDirectChoiceWizardPanelDescriptor._access$100(descriptor, criteria.getEntity())) {
 			// page through the descriptors, keeping only the results that have a matching descriptor
+			Collection all = new ArrayList();
 			while (true) {
 
 				filter.setOrderOffset(i);
 				try {
-					Collection all = new ArrayList();
 					Collection coll = ServiceManager.instance().readDescriptor(beanType, filter);
 
 					if (coll.size() == 0) {
@@ -68,17 +68,17 @@ class CommandGroupDirectChoiceWizardPanelDescriptorClosure2 extends CriteriaResu
 						}
 					}
 
-				CommandGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor).clear();
-				CommandGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor).addAll(all);
-
 				} catch (RemoteException e) {
 					GuiLogger.printEx(e);
 					DataException de = GuiUtils.extractDataException(e);
 					Object message = de != null ? GuiUtils.getExceptionMessage(de) : e;
 					AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.searchFailed", new Object[]{message}), e);
+					break;
 				}
 				i += queryPageSize;
 			}
+			CommandGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor).clear();
+			CommandGroupDirectChoiceWizardPanelDescriptor._access$200(descriptor).addAll(all);
 
 		}
 
