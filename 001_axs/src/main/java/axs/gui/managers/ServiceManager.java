@@ -955,7 +955,8 @@ public class ServiceManager implements ServiceInterface {
      */
     public boolean hasRight(short rightType, String rightName) {
         if (isLogged()) {
-            return getProfile().hasRight(rightType, rightName);
+            ProfileBean profile = getProfile();
+            return profile != null && profile.hasRight(rightType, rightName);
         }
 
         return false;
