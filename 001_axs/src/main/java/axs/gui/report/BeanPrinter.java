@@ -144,7 +144,12 @@ public class BeanPrinter implements JRExportProgressMonitor{
 				}
 				GuiLogger.info(BeanPrinter.class, "dataSource: "+jrbcds.getClass().getName());
 
-				print = JasperFillManager.fillReport((InputStream)(getClass().getResourceAsStream("/"+reportName + JASPER_EXT)),paramsMap, jrbcds);
+				File jasperCompiledReport = new File(reportName + JASPER_EXT);
+				if (jasperCompiledReport.exists()) {
+					print = JasperFillManager.fillReport(jasperCompiledReport.getPath(), paramsMap, jrbcds);
+				} else {
+					print = JasperFillManager.fillReport((InputStream)(getClass().getResourceAsStream("/"+reportName + JASPER_EXT)),paramsMap, jrbcds);
+				}
 
 			} catch (Throwable e) {
 
