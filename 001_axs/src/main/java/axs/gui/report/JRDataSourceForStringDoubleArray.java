@@ -36,7 +36,6 @@ class JRDataSourceForStringDoubleArray implements JRDataSource{
 				return this.current_value[index_filters];
 			}
 		}	
-		this.current_value =null; 
 		return "";
 	}
 }
