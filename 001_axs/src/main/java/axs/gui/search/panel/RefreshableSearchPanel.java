@@ -2,7 +2,9 @@ package axs.gui.search.panel;
 
 import axs.client.event.ObjectChangeEvent;
 import axs.client.event.ObjectChangeListener;
+import axs.gui.components.dialogs.AxsDialogs;
 import axs.gui.interfaces.GridSnapController;
+import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
 import axs.gui.search.SearchFilter;
@@ -256,12 +258,17 @@ public class RefreshableSearchPanel extends SearchPanel implements ObjectChangeL
 
     class SearchListRefreshWorker extends SwingWorker {
 
+        private RemoteException error;
+
         @Override
         public void finished() {
             Collection value = (Collection)getValue();
             if(value != null) {
                 setResults(value);
                 setResultsListVisible(true);
+            } else if(error != null) {
+                setResultsListVisible(true);
+                AxsDialogs.errorLoading(GuiManager.getFrame(), getSearchBeanType(), error);
             }
         }
 
@@ -273,6 +280,7 @@ public class RefreshableSearchPanel extends SearchPanel implements ObjectChangeL
                 setResultsListVisible(false);
                 list = ServiceManager.instance().readDescriptor(getSearchBeanType());
             } catch(RemoteException e) {
+                error = e;
             }
 
             return list;
