@@ -318,7 +318,7 @@ public abstract class AbstractDateTinyPanel<C extends JComponent> extends TinyPa
 		case 1:
 			return "timefilter-b-week";
 		case 2:
-			return "timefilter-b-week";
+			return "timefilter-c-month";
 		case 3:
 			return "timefilter-d-quarter";
 		default:
