@@ -43,7 +43,8 @@ public class CompanyListTinyPanel extends DescriptorListTinyPanel {
 
 	@Override
 	public int sizeElement() {
-		return getListData().size();
+		Collection data = getListData();
+		return data == null ? 0 : data.size();
 	}
 	
 	@Override
