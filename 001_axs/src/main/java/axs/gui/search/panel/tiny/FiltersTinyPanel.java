@@ -306,6 +306,10 @@ public class FiltersTinyPanel extends TinyPanel implements ObjectChangeListener
     if(selectedDescriptor == null)
     	return;
 
+    Criteria criteria = getCriteria();
+    if (criteria == null)
+      return;
+
     BeanSaverDialog dlg = new BeanSaverDialog((short) 54);
     
     CriteriaBean bean;
@@ -324,7 +328,7 @@ public class FiltersTinyPanel extends TinyPanel implements ObjectChangeListener
     if (dlg.isCanceled())
       return;
 
-    bean.setContents((new XStream(new Xpp3Driver())).toXML(getCriteria()));
+    bean.setContents((new XStream(new Xpp3Driver())).toXML(criteria));
     bean.setName(dlg.getName());
     bean.setDescription(dlg.getDescription());
 
