@@ -65,6 +65,8 @@ public class PhisicalConfigurationTinyPanel extends TinyPanel{
 		this.getConstraints().gridy = 0;
 		this.add(objectTypeCombo, this.getConstraints());
 		this.getConstraints().gridy = 1;
+		this.add(objectCombo, this.getConstraints());
+		this.add(objectField, this.getConstraints());
 	}
 
 	public void refresh() {
@@ -72,7 +74,7 @@ public class PhisicalConfigurationTinyPanel extends TinyPanel{
 	}
 
 	public short getSelectedType(){
-		IdItem objectTypeItem = (IdItem)objectCombo.getSelectedItem();
+		IdItem objectTypeItem = (IdItem)objectTypeCombo.getSelectedItem();
 		if (objectTypeItem == null) {
 			return 0;
 		}
