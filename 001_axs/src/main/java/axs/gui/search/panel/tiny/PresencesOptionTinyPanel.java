@@ -291,10 +291,10 @@ public class PresencesOptionTinyPanel extends TinyPanel implements ProfileConsta
 
 		try {
 			presencesZoneMonitorTinyPanel = new PresencesZoneMonitorTinyPanel(this);
+			add(presencesZoneMonitorTinyPanel, getConstraints());
 		} catch (RightException e) {
 			e.printStackTrace();
 		}
-		add(presencesZoneMonitorTinyPanel, getConstraints());
 		}
 
 		whatDateComboListener = new WhatDateComboListener(this, null);
@@ -512,7 +512,7 @@ public class PresencesOptionTinyPanel extends TinyPanel implements ProfileConsta
 			whatCombo.setRenderer(idItemComboRenderer);		
 			
 			whenCombo = TinyPanelFactory.createCombo();
-			int selectedIndex = ((IdItem) whatCombo.getSelectedItem()).getId();
+			int selectedIndex = whatCombo.getSelectedIndex();
 			whenCombo.setModel(new DefaultComboBoxModel((Vector) whenItems.get(selectedIndex)));
 			whenCombo.setRenderer(idItemComboRenderer);
 
