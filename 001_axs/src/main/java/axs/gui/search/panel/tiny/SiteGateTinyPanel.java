@@ -139,7 +139,8 @@ public class SiteGateTinyPanel extends TinyPanel implements ObjectChangeListener
 	}
 
 	public BaseDescriptor getGate() {
-		return (BaseDescriptor) filteredGates.get(gateCombo.getSelectedIndex());
+		int index = gateCombo.getSelectedIndex();
+		return index >= 0 ? (BaseDescriptor) filteredGates.get(index) : null;
 	}
 
 	@Override
@@ -162,7 +163,8 @@ public class SiteGateTinyPanel extends TinyPanel implements ObjectChangeListener
 	public void refresh() {
 		
 		BaseDescriptor selectedSite = (BaseDescriptor) siteCombo.getSelectedItem();
-		int selId = gateCombo.getSelectedIndex();
+		int selIndex = gateCombo.getSelectedIndex();
+		int selId = selIndex >= 0 ? filteredGates.get(selIndex).getId() : -1;
 
 		siteCombo.setModel(getComboBoxModel());
 		if (selectedSite != null) {
@@ -180,7 +182,7 @@ public class SiteGateTinyPanel extends TinyPanel implements ObjectChangeListener
 		}
 
 		setGatesList();
-		if (selId != -1) {
+		if (selIndex != -1) {
 			gates.getReadWriteLock().readLock().lock();
 			try {
 				int index = Iterables.indexOf(
