@@ -42,7 +42,8 @@ public class SiteListTinyPanel extends DescriptorListTinyPanel {
 
 	@Override
 	public int sizeElement() {
-		return getListData().size();
+		Collection dataList = getListData();
+		return dataList == null ? 0 : dataList.size();
 	}
 	
 	@Override
