@@ -98,9 +98,13 @@ public class AxessTmcSerialReaderStrategy implements ReaderStrategy, SerialPortE
                         GuiLogger.debug(getClass(), "Buffer empty len:" + buffer.size());
                         buffer.reset();
                     } else {
-                        CardReaderData data = parseData();
+                        CardReaderData data;
+                        try {
+                            data = parseData();
+                        } finally {
+                            buffer.reset();
+                        }
                         GuiLogger.debug(getClass(), "Card read");
-                        buffer.reset();
                         listener.cardRead(data);
                     }
                 }
