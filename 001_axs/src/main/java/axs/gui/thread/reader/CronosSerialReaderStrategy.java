@@ -42,7 +42,7 @@ public class CronosSerialReaderStrategy extends AxessTmcSerialReaderStrategy {
             finalValue += inverted.substring(i + 1, i + 2) + inverted.substring(i + 0, i + 1);
         }
         final int part1 = Integer.parseInt(finalValue.substring(0, 2), 16);
-        final int part2 = Integer.parseInt(finalValue.substring(2, 10), 16);
+        final long part2 = Long.parseLong(finalValue.substring(2, 10), 16);
         finalValue = TextUtils.padValue(part1, 3, '0') + TextUtils.padValue(part2, 10, '0');
         GuiLogger.debug(getClass(), "finalValue:" + finalValue);
         return finalValue;
