@@ -52,6 +52,9 @@ public class Hur120SerialReaderStrategy extends AxessTmcSerialReaderStrategy {
                         buffer.reset();
                         stringBuffer = "";
                         listener.cardRead(data);
+                    } else if (buffer.size() >= 20) {
+                        buffer.reset();
+                        stringBuffer = "";
                     }
                 }
             }
