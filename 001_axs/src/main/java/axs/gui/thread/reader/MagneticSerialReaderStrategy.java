@@ -106,7 +106,8 @@ public class MagneticSerialReaderStrategy implements ReaderStrategy, SerialPortE
 						CardReaderData data = parseData();				
 						GuiLogger.debug(this.getClass(),"Card read");
 						buffer.reset();
-						listener.cardRead(data);
+						if (data != null)
+							listener.cardRead(data);
 					}else{
 						buffer.reset();
 						startCommunication = false;
@@ -127,12 +128,14 @@ public class MagneticSerialReaderStrategy implements ReaderStrategy, SerialPortE
 	private CardReaderData parseData() {
 		String strData=null;
 		byte[] bytes = buffer.toByteArray();
+		buffer.reset();
 		try {
 			ByteBuffer bb = ByteBuffer.wrap(bytes, 0, bytes.length-1);
 			strData = decoder.decode(bb).toString();
 		} catch (CharacterCodingException e) {
 			GuiLogger.error(this.getClass(), "Failed to decode incoming stream of data.");
 			GuiLogger.printEx(e);
+			return null;
 		}
 		return new CardReaderData(bytes, cleanBuffer(strData), configuration.getEnrollModality());
 	}
@@ -162,6 +165,8 @@ public class MagneticSerialReaderStrategy implements ReaderStrategy, SerialPortE
 	private String cleanBuffer(String strData){
 		int startIndex = strData.lastIndexOf(";")+1;
 		int endIndex = strData.lastIndexOf("?");
+		if (endIndex < startIndex)
+			endIndex = strData.length();
 		String strCleaned = strData.substring(startIndex,endIndex);	
 		GuiLogger.debug(this.getClass(), "buffer: original="+strData+" -  cleaned="+strCleaned);		
 		return strCleaned;
