@@ -42,7 +42,7 @@ public class UHFSerialReaderStrategy implements ReaderStrategy, SerialPortEventL
 	private Timer timer;
 	private CardReaderData lastData;
 	private long lastTime;
-	static OutputStream outputStream;
+	OutputStream outputStream;
 	
 	public UHFSerialReaderStrategy() {
 		decoder = Charset.forName("US-ASCII").newDecoder();
