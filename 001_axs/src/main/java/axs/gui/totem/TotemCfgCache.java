@@ -94,7 +94,8 @@ public class TotemCfgCache implements ObjectChangeListener {
   public StationBean getStation() {
     rwLock.readLock().lock();
     try {
-      return station.or(ServiceManager.instance().getStation());
+      return station.isPresent()
+        ? station.get() : ServiceManager.instance().getStation();
     } finally {
       rwLock.readLock().unlock();
     }
