@@ -29,7 +29,7 @@ final class BeanFile {
 	private static XStream createXStream() {
 		XStream xstream = new XStream(new Xpp3Driver());
 		XStream.setupDefaultSecurity(xstream);
-		xstream.allowTypesByWildcard(new String[] { "axs.**", "java.**" });
+		xstream.allowTypesByWildcard(new String[] { "axs.**" });
 		return xstream;
 	}
 
