@@ -31,6 +31,7 @@ public class WorkedHoursUserTinyPanel extends TinyPanel {
     public WorkedHoursUserTinyPanel() {
 
         setTitle( "Tipo Utenti" );
+        this.userField=new JTextField();
         IdItem[] comboItems=new IdItem[]{new IdItem( 29 , "Esterni" ),new IdItem( 28 , "Interni" )};
         this.combo=createCombo();
         combo.setEnabled( true );
