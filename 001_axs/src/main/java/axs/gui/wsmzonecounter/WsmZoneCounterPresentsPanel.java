@@ -342,6 +342,12 @@ public class WsmZoneCounterPresentsPanel extends JFrame implements WindowListene
 			}
 			GuiLogger.debug(getClass(), "knowns " + knowns.size() + " unknowns " + unknowns.size());
 			filter = PresencesZoneFrame.createFilterForWsmZoneCounterPrint(knowns);
+			clearTable(resultsTableModel);
+			Collection descriptors = new ArrayList();
+			if (filter.getUserId().length != 0){
+				descriptors = ServiceManager.instance().readDescriptor((short) 127, filter);
+			}
+			fillTable(resultsTableModel, descriptors);
 			setTitle(bean.getName() + " " + bean.getDescription() + " " +  ResourceManager.getString("Wsmzonecounter.knowns") + knowns.size() + "; " + ResourceManager.getString("Wsmzonecounter.unKnowns") + unknowns.size());		
 		} catch (RemoteException e) {
 			GuiLogger.error(getClass(), " ", e);
