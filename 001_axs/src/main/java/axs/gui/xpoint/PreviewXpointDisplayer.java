@@ -216,7 +216,7 @@ public ITransaction getTransaction() { return null; }
   }
 
   public boolean isInteractive() {
-    return isFlag();
+    return !isFlag();
   }
 
    public boolean restartModule() {
