@@ -182,12 +182,12 @@ public class LinearisJPanel extends axs.spectiva.camera.controls.interfaces.Cief
    
     public void playRecording(int window_pos,Date d) throws COMException{
         logger.info("Play "+toString(window_pos)+ " starting at "+d);
-        getControl().Stop(window_pos);
-        getControl().Play(window_pos);
+        getControl().Stop(currentWindows[window_pos]);
+        getControl().Play(currentWindows[window_pos]);
         GregorianCalendar gregCal = new GregorianCalendar();
         gregCal.setTime(d);
-        getControl().PlayFindT(window_pos, gregCal.get(GregorianCalendar.YEAR), gregCal.get(GregorianCalendar.MONTH)+1, gregCal.get(GregorianCalendar.DAY_OF_MONTH), gregCal.get(GregorianCalendar.HOUR_OF_DAY), gregCal.get(GregorianCalendar.MINUTE), 0);
-        getControl().Play(window_pos);
+        getControl().PlayFindT(currentWindows[window_pos], gregCal.get(GregorianCalendar.YEAR), gregCal.get(GregorianCalendar.MONTH)+1, gregCal.get(GregorianCalendar.DAY_OF_MONTH), gregCal.get(GregorianCalendar.HOUR_OF_DAY), gregCal.get(GregorianCalendar.MINUTE), 0);
+        getControl().Play(currentWindows[window_pos]);
     }
     
     public void playRecording(Date d) throws COMException{
