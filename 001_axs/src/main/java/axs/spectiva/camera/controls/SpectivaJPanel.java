@@ -206,10 +206,10 @@ public class SpectivaJPanel extends CieffeVcrJPanel implements _DSpectivaWebEven
     public void playRecording(int window_pos, Date d) throws COMException {
         logger.info("Play " + toString(window_pos) + " starting at " + d);
 
-        getControl().Stop(window_pos);
-        getControl().Play(window_pos);
-        getControl().PlayFind(window_pos, (int) (d.getTime() / 1000));
-        getControl().Play(window_pos);
+        getControl().Stop(currentWindows[window_pos]);
+        getControl().Play(currentWindows[window_pos]);
+        getControl().PlayFind(currentWindows[window_pos], (int) (d.getTime() / 1000));
+        getControl().Play(currentWindows[window_pos]);
 
     }
 
