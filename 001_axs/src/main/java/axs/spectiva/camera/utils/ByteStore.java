@@ -4,6 +4,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class ByteStore
@@ -18,6 +19,13 @@ public class ByteStore
     // Data
     private int pos = 0;
     private byte[] b = null;
+
+    /**
+     * Constructs an empty ByteStore for deserialization.
+     */
+    public ByteStore()
+    {
+    }
 
     /**
      * Constructors the ByteStore.
@@ -667,8 +675,14 @@ public class ByteStore
 
     public boolean equals(Object obj)
     {
+      if(obj != null && getClass() != obj.getClass()) return false;
       if(compareTo(obj)==0) return true;
       else return false;
+    }
+
+    public int hashCode()
+    {
+      return Arrays.hashCode(b);
     }
 
     /**
@@ -750,7 +764,7 @@ public class ByteStore
       int size = in.readInt();
       int position = in.readInt();
       b = new byte[size];
-      in.read(b);
+      in.readFully(b);
       seek(position);
     }
 
