@@ -42,7 +42,7 @@ public class CoreUtils
 
         if(b!=null)
         {
-        	if(b.length<end)end=b.length;
+        	if(b.length-start<end)end=b.length-start;
 
         	for(int i=0; i<end; i++)
         	{
@@ -65,7 +65,7 @@ public class CoreUtils
         
         if(b!=null)
         {
-        	if(b.length<lenght) lenght=b.length;
+        	if(b.length-start<lenght) lenght=b.length-start;
             
         	for(int i=0; i<lenght; i++)
         	{
@@ -149,7 +149,7 @@ public class CoreUtils
 
         if(b!=null)
         {
-        	if(b.length<end)end=b.length;
+        	if(b.length-start<end)end=b.length-start;
 
         	for(int i=0; i<end; i++)
         	{
