@@ -639,6 +639,7 @@ public class AxsInstaller extends SwingWorker{
 			if (!entry.isDirectory()) {
 				setStatusMessage("Extracting: " + entry + " (" + entry.getSize() + " bytes)");
 				InputStream is = zipFile.getInputStream(entry);
+				f.getParentFile().mkdirs();
 				OutputStream os = new FileOutputStream(f);
 				byte data[] = new byte[buffer];
 				BufferedOutputStream buf = new BufferedOutputStream(os, buffer);
@@ -759,7 +760,7 @@ public class AxsInstaller extends SwingWorker{
 		File destination = new File(destinationDir, fileName);
 		FileOutputStream fos = new FileOutputStream(destination);
 		byte buf[] = new byte[10000];
-		while(in.available() > 0){
+		while(true){
 			int read = in.read(buf);
 			if(read <= 0){
 				break;
