@@ -351,7 +351,7 @@ public class ActionReferencesEditor extends PropertyEditor implements ActionList
 	public void objectChanged(ObjectChangeEvent event) {
         if (event.getEventType() == 1 &&
 				event.getBeanType() == getBeanType() &&
-				event.getBeanId() == event.getBeanId())
+				event.getBeanId() == getBeanId())
         {
             searchTable.setEnabled(true);
         }

@@ -879,7 +879,7 @@ public class CommandTransactionUserEditor extends PropertyEditor implements Acti
 
     @Override
     public void objectChanged(ObjectChangeEvent event) {
-        if (event.getEventType() == 1 && (event.getBeanType() == super.getBeanType()) && event.getBeanId() == event.getBeanId())
+        if (event.getEventType() == 1 && (event.getBeanType() == super.getBeanType()) && event.getBeanId() == getBeanId())
             buttonTransaction.setEnabled(true);
     }
 

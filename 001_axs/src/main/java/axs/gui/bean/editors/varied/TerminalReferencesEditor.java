@@ -431,7 +431,7 @@ public class TerminalReferencesEditor extends PropertyEditor implements ActionLi
 		
 		if (event.getEventType() == 1
 				&& event.getBeanType() == getBeanType()
-				&& event.getBeanId() == event.getBeanId()
+				&& event.getBeanId() == getBeanId()
 				) 
 			searchTable.setEnabled(true);
 	}
