@@ -138,7 +138,7 @@ public class GuiBeanAccess implements BeanAccess {
 	}
 
 	@Override public StationBean getStation() {
-		return totemStation.or(ServiceManager.instance().getStation());
+		return totemStation.isPresent() ? totemStation.get() : ServiceManager.instance().getStation();
 	}
 
 	@Override public OperatorBean getOperator() {
