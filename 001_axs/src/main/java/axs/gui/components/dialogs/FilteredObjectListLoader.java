@@ -68,10 +68,12 @@ class FilteredObjectListLoader extends SwingWorker {
             listModel.addElement(bean);
         }
         FilteredObjectLocator._access$000(FilteredObjectLocator.this).setModel(listModel);
-        if (FilteredObjectLocator._access$600(FilteredObjectLocator.this) != FilteredObjectLocator._access$100(FilteredObjectLocator.this).getSelectedIndex()) {
+        if (FilteredObjectLocator.this.initialLoad && FilteredObjectLocator._access$600(FilteredObjectLocator.this) != FilteredObjectLocator._access$100(FilteredObjectLocator.this).getSelectedIndex()) {
             FilteredObjectLocator._access$100(FilteredObjectLocator.this).setSelectedIndex(FilteredObjectLocator._access$600(FilteredObjectLocator.this));
         }
-        FilteredObjectLocator._access$800(FilteredObjectLocator.this).setText(FilteredObjectLocator._access$700(FilteredObjectLocator.this, "filter.text", ""));
+        if (FilteredObjectLocator.this.initialLoad) {
+            FilteredObjectLocator._access$800(FilteredObjectLocator.this).setText(FilteredObjectLocator._access$700(FilteredObjectLocator.this, "filter.text", ""));
+        }
         if (FilteredObjectLocator._access$800(FilteredObjectLocator.this).getText().length() > 0) {
             FilteredObjectLocator._access$900(FilteredObjectLocator.this).keyReleased(null);
         } else {
@@ -80,6 +82,7 @@ class FilteredObjectListLoader extends SwingWorker {
         FilteredObjectLocator._access$000(FilteredObjectLocator.this).setSelectedIndex(FilteredObjectLocator._access$1100(FilteredObjectLocator.this));
         FilteredObjectLocator._access$000(FilteredObjectLocator.this).ensureIndexIsVisible(FilteredObjectLocator._access$000(FilteredObjectLocator.this).getSelectedIndex());
         FilteredObjectLocator.this.setCursor(GuiConstants.DEFAULT_CURSOR);
+        FilteredObjectLocator.this.initialLoad = false;
     }
     
 }

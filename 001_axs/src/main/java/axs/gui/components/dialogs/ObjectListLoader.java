@@ -115,10 +115,12 @@ class ObjectListLoader extends SwingWorker {
             listModel.addElement(bean);
         }
         ObjectLocator.this.list.setModel(listModel);
-        if (ObjectLocator._access$000(ObjectLocator.this) != ObjectLocator.this.combo.getSelectedIndex()) {
+        if (ObjectLocator.this.initialLoad && ObjectLocator._access$000(ObjectLocator.this) != ObjectLocator.this.combo.getSelectedIndex()) {
         	ObjectLocator.this.combo.setSelectedIndex(ObjectLocator._access$000(ObjectLocator.this));
         }
-        ObjectLocator.this.textField.setText(ObjectLocator._access$100(ObjectLocator.this, "filter.text", ""));
+        if (ObjectLocator.this.initialLoad) {
+            ObjectLocator.this.textField.setText(ObjectLocator._access$100(ObjectLocator.this, "filter.text", ""));
+        }
         if (ObjectLocator.this.textField.getText().length() > 0) {
             ObjectLocator.this.agent.keyReleased(null);
         } else {
@@ -127,5 +129,6 @@ class ObjectListLoader extends SwingWorker {
         ObjectLocator.this.list.setSelectedIndex(ObjectLocator._access$300(ObjectLocator.this));
         ObjectLocator.this.list.ensureIndexIsVisible(ObjectLocator.this.list.getSelectedIndex());
         ObjectLocator.this.setCursor(GuiConstants.DEFAULT_CURSOR);
+        ObjectLocator.this.initialLoad = false;
     }
 }
