@@ -219,7 +219,7 @@ public class ZonesSearchPanel extends PhysicalConfigurationAdvancedSearchPanel {
         } catch (RightException e) {
         }
 
-        return (JComponent[]) (JComponent[]) list.toArray(new JComponent[list.size()]);
+        return (JComponent[]) list.toArray(new JComponent[list.size()]);
     }
 
     /**

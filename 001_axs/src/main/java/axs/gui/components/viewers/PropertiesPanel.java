@@ -68,7 +68,7 @@ public class PropertiesPanel extends SwingWorker
 		if (panel != null) 
 		{
 			Component[] c = panel.getComponents();
-			for (int i=0; i<c.length; i++) if ((Object) c[i] instanceof PropertyPanel) ((PropertyPanel) (Object) c[i]).destroy();
+			for (int i=0; i<c.length; i++) if (c[i] instanceof PropertyPanel) ((PropertyPanel) c[i]).destroy();
 			panel.removeAll();
 		}
 	}

@@ -178,7 +178,7 @@ public class RefreshableSearchPanel extends SearchPanel implements ObjectChangeL
             // 81 is the layout bean type
             if(beanType == 81) {
                 beanPanel.setUserType(
-                        bean == null ? 0 : ((LayoutBean)(Object)bean).getSubType());
+                        bean == null ? 0 : ((LayoutBean) bean).getSubType());
             }
         }
         

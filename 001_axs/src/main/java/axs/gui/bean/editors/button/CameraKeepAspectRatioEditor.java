@@ -27,7 +27,7 @@ public class CameraKeepAspectRatioEditor extends CheckBoxEditor {
 
     private boolean isIPAxis(){
         boolean ret = false;
-        ExtCameraBean cam = (ExtCameraBean) (Object) getBean();
+        ExtCameraBean cam = (ExtCameraBean) getBean();
 
         byte cameraType = cam.getCameraType();
         byte cameraCode = cam.getCameraCode();

@@ -56,7 +56,7 @@ public class CheckBoxEditor extends PropertyEditor implements ItemListener {
 
         try {
 
-            ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) (Object) getBean();
+            ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) getBean();
             byte typology = fieldDevice.getTypology();
 
             if (Capability.is(typology, Capability.NO_ANTI_MANUMISSION)

@@ -19,7 +19,7 @@ public class EnhancedModeEditor extends CheckBoxEditor{
             if(getBeanType() != 32){
                 return;
             }
-            ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) (Object) getBean();
+            ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) getBean();
             byte typology = fieldDevice.getTypology();
             if(Capability.isNot(typology, Capability.EMBEDDED)){
                 setVisible(false);

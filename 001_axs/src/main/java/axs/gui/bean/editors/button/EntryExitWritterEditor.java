@@ -12,7 +12,7 @@ public class EntryExitWritterEditor extends CheckBoxEditor {
         if(getBeanType() != 32){
             return;
         }
-        ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) (Object) getBean();
+        ExtFieldDeviceBean fieldDevice = (ExtFieldDeviceBean) getBean();
         byte typology = fieldDevice.getTypology();
         setVisible(Capability.is(typology, Capability.DISPLAY));
     }

@@ -218,7 +218,7 @@ public class HttpRequestSettingsToggleEditor extends PanelToggleButtonEditor imp
         ExtCoreBean bean = getBean();
 
         if ((Object) bean instanceof ExtTerminalBean) {
-            HttpRequestSettings settings = ((ExtTerminalBean) (Object) bean).getHttpRequestSettings();
+            HttpRequestSettings settings = ((ExtTerminalBean) bean).getHttpRequestSettings();
             getToggleButton().setEnabled(settings.getInternalServletType() == 0);
         }
 

@@ -182,7 +182,7 @@ public class TraxFilesEditor extends ToggleButtonEditor implements ActionListene
 	 */
 	private void setSendButtonText() {
 		try {
-		    ExtTraxDeviceBean bean = (ExtTraxDeviceBean) (Object) this.getBean();
+		    ExtTraxDeviceBean bean = (ExtTraxDeviceBean) this.getBean();
 		    if (bean.getGroup().trim().length() > 0) {
 			this.sendButton.setText(ResourceManager.getString("TraxFilesEditor.button.sendToGroup") + " " + bean.getGroup());
 		    } else {
@@ -198,7 +198,7 @@ public class TraxFilesEditor extends ToggleButtonEditor implements ActionListene
 	 */
 	private void setFilesLabelText() {
 		try {
-			ExtTraxDeviceBean bean = (ExtTraxDeviceBean) (Object) this.getBean();
+			ExtTraxDeviceBean bean = (ExtTraxDeviceBean) this.getBean();
 			if (bean.getGroup().trim().length() > 0) {
 				this.filesLabel.setText(ResourceManager.getString("TraxFilesEditor.label.filesForGroup") + " " + bean.getGroup());
 			} else {

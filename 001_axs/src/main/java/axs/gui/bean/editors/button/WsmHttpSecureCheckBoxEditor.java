@@ -35,14 +35,14 @@ public class WsmHttpSecureCheckBoxEditor extends CheckBoxEditor {
 
 	@Override
 	public void setValue(Object value) {
-		ExtFMCBean wsmHttp = (ExtFMCBean) (Object) getBean();
+		ExtFMCBean wsmHttp = (ExtFMCBean) getBean();
 		setVisible(wsmHttp == null || wsmHttp.isWsmHttpTunnel());
 		super.setValue(value);
 	}
 
     @Override
     public String print(ExtCoreBean bean, Object value) {
-        ExtFMCBean wsmHttp = (ExtFMCBean) (Object) bean;
+        ExtFMCBean wsmHttp = (ExtFMCBean) bean;
 
         if (wsmHttp != null && !wsmHttp.isWsmHttpTunnel()) {
             return super.print(bean, Boolean.FALSE);

@@ -329,7 +329,7 @@ public class FdTypologyComboEditor extends IdItemComboEditor {
         PropertyEditor le = getEditor( "linkSettings");
         if (le != null){
             if(le.isVisible()) {
-                ExtFieldDeviceBean fd = (ExtFieldDeviceBean) (Object) getBean();
+                ExtFieldDeviceBean fd = (ExtFieldDeviceBean) getBean();
                 if (fd.getLinkSettings().isNotSet()) {
                     le.setPropertyChanged( true);
                 }

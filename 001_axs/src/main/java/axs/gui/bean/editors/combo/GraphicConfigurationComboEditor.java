@@ -40,7 +40,7 @@ public class GraphicConfigurationComboEditor extends BeanComboEditor
 	
 	public void setValue(final Object value)
 	{
-		final ExtXpointBean bean = (ExtXpointBean) (Object) getBean();
+		final ExtXpointBean bean = (ExtXpointBean) getBean();
 		if (bean != null)
 		{
 			typologyChanged(bean.getTypology());

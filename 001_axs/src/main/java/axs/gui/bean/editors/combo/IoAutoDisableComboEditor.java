@@ -28,7 +28,7 @@ public class IoAutoDisableComboEditor extends IdItemComboEditor
 	{
 		if (visible)
 		{
-			visible = BaseBeanMetaData.isIOX(BeanManager.getParentType((ExtAxsBean) (Object) getBean()));
+			visible = BaseBeanMetaData.isIOX(BeanManager.getParentType((ExtAxsBean) getBean()));
 		}
 		super.setVisible(visible);
 	}
@@ -79,7 +79,7 @@ public class IoAutoDisableComboEditor extends IdItemComboEditor
 	{
 		if ((Object) getBean() instanceof ExtInputBean)
 		{
-			ExtInputBean child = (ExtInputBean) (Object) getBean();
+			ExtInputBean child = (ExtInputBean) getBean();
 			int parentId = child.getParentId();
 			ControllableDescriptor parent = ServiceManager.instance().getControllableDescriptor(parentId);
 			if (parent != null)

@@ -11,7 +11,7 @@ public class HumanUserBeanLabelEditor extends BeanLabelEditor {
     @Override
     protected Object beanLabelValue(ExtCoreBean bean) {
         if ((Object) bean instanceof HumanUserBean) {
-            HumanUserBean hb = (HumanUserBean) (Object) bean;
+            HumanUserBean hb = (HumanUserBean) bean;
             return hb.getLastname() + " " + hb.getFirstname() + " - " + hb.getIdentifier();
         }
         return ResourceManager.getString("none");

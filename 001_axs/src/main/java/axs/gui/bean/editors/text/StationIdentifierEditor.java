@@ -9,7 +9,7 @@ public class StationIdentifierEditor extends ShortTextFieldEditor
 
     public void setReadOnly(boolean readonly)
     {
-        String identifier = ((StationBean) (Object) getBean()).getIdentifier();
+        String identifier = ((StationBean) getBean()).getIdentifier();
         if (StationInfo.isUnidentifiable(identifier))
             readonly = true;
 

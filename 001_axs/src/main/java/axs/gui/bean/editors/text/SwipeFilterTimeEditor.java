@@ -21,7 +21,7 @@ public class SwipeFilterTimeEditor extends NumberTextEditor
 
         try
         {
-            ExtFieldDeviceBean bean = (ExtFieldDeviceBean) (Object) getBean();
+            ExtFieldDeviceBean bean = (ExtFieldDeviceBean) getBean();
             boolean noDelay = Capability.is(bean.getTypology(), Capability.NO_SWIPE_FILTER_TIME);
 
             if (noDelay && this.getProperty().getName().equals("swipeFilterTime"))

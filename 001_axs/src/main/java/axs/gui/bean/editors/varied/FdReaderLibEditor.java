@@ -43,7 +43,7 @@ public class FdReaderLibEditor extends MultipleComboEditor {
     super.build();
 
     try {
-      setVisible ( Capability.is( ( (ExtFieldDeviceBean) (Object) getBean() ).getTypology(),
+      setVisible ( Capability.is( ( (ExtFieldDeviceBean) getBean() ).getTypology(),
                                   Capability.LIB_ID ) );
     }
     catch (Exception e) {

@@ -68,7 +68,7 @@ public class LastTransactionsTicklerEditor extends PropertyEditor  {
 			GuiLogger.error(LastTransactionsTicklerEditor.class, " while setValue " + ex);
 		}
 		
-		AuthorizedObjectBean authObj = (AuthorizedObjectBean) (Object) getBean();
+		AuthorizedObjectBean authObj = (AuthorizedObjectBean) getBean();
 		if (authObj != null) {
 			boolean a = authObj.isAllowed();
 			allowedCheck.setSelected(a);

@@ -129,7 +129,7 @@ public class StationDeviceConfigurationEditor extends PropertyEditor implements 
     }
 
     private boolean checkCurrentStation() {
-        StationDeviceBean featureBean = (StationDeviceBean)(Object)this.getBean();
+        StationDeviceBean featureBean = (StationDeviceBean) this.getBean();
         StationBean location = ServiceManager.instance().getStation();
         return featureBean != null && location != null &&
                (featureBean.getStationId() == 0 || (featureBean.getStationId() == location.getId()));

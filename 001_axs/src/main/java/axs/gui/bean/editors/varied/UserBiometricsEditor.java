@@ -444,7 +444,7 @@ public class UserBiometricsEditor extends PropertyEditor implements ObjectChange
         for(int i = 0;i<technologies.length;i++){
             CardTechnology ct = technologies[i];
             if (ct != null && !cardFormats.containsKey(ct.getCardFormatId())) {
-                CardFormatBean cardFormatBean = (CardFormatBean) (Object) ServiceManager.instance().readBean(ct.getCardFormatId(), (short) 14);
+                CardFormatBean cardFormatBean = (CardFormatBean) ServiceManager.instance().readBean(ct.getCardFormatId(), (short) 14);
                 cardFormats.put(ct.getCardFormatId(), cardFormatBean);
             }
         }        
@@ -452,7 +452,7 @@ public class UserBiometricsEditor extends PropertyEditor implements ObjectChange
 
     private CardFormatBean getCardFormatBean(int cardFormatID) throws RemoteException {
         if (!cardFormats.containsKey(cardFormatID)) {
-            CardFormatBean cardFormatBean = (CardFormatBean) (Object) ServiceManager.instance().readBean(cardFormatID, (short) 14);
+            CardFormatBean cardFormatBean = (CardFormatBean) ServiceManager.instance().readBean(cardFormatID, (short) 14);
             cardFormats.put(cardFormatID, cardFormatBean);
         }
         return (CardFormatBean)cardFormats.get(cardFormatID);

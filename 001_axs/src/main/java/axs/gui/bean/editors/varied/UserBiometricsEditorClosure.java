@@ -30,7 +30,7 @@ class UserBiometricsEditorClosure implements ActionListener {
 				AxsDialogs.warnDialog(ResourceManager.getString("Dialog.warn.cardWithoutCode"));
 				return;
 			}
-			CardFormatBean format = (CardFormatBean) (Object) ServiceManager.instance()
+			CardFormatBean format = (CardFormatBean) ServiceManager.instance()
 					.readBean(technology.getCardFormatId(), (short) 14);
 			BiometricTemplateOnDbPanel panel = new BiometricTemplateOnDbPanel(GuiManager.getFrame(), card.getUserId(),
 					technology.getCode(), format, ResourceManager.getString("menu.item.templateOnDataBase"));

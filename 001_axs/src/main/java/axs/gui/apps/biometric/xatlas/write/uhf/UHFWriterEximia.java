@@ -274,7 +274,7 @@ public class UHFWriterEximia extends AxsWorker {
         Argument[] args = {connHandleArg, ARG_MEM_BANK, startWordArg, lenArg, ptr, ARG_READER_ADDR};
         Short res = (Short) new xFunction(DLL_CPP_NAME, METHOD_EPC_READ).invoke(args);
         if (res.shortValue() == 0) {
-            short[] wordArray = (short[]) (short[]) ptr.createArray(num16bitRead + 1);
+            short[] wordArray = (short[]) ptr.createArray(num16bitRead + 1);
             readString = "";
             // the data is shifted by one byte: it starts at the high byte of the first word
             // and ends at the low byte of the extra word
