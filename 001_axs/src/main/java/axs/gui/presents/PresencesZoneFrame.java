@@ -138,7 +138,7 @@ public class PresencesZoneFrame extends JFrame {
 		filter.setAllSites(ServiceManager.instance().hasRight((short) 18, "printPresences.presencesAllSites"));
 		Date start = optionPanel.getPresencesStartDate();
 		Date end = optionPanel.getPresencesEndDate();
-		int minMinutes = optionPanel.getMinHours();
+		int minMinutes = optionPanel.getMinMinutes();
 		Collection descriptors;
 		long now;
 		try {

@@ -340,7 +340,7 @@ public class PresencesOptionTinyPanel extends TinyPanel implements ProfileConsta
 	}
 	
 	
-	public int getMinHours (){
+	public int getMinMinutes (){
 		
 		Date hours = null ;
 			
@@ -348,7 +348,6 @@ public class PresencesOptionTinyPanel extends TinyPanel implements ProfileConsta
 				hours = minHours.getDate();
 			} catch (ParseException e) {
 				e.printStackTrace();
-				Date d = new Date();
 				AxsDialogs.errorDialog(ResourceManager.getString("Dialog.error.invalidMinPermanence"));
 				return Integer.MAX_VALUE;
 			}
