@@ -209,10 +209,10 @@ public abstract class FunctionsKeysEditor extends ToggleButtonEditor implements 
   @Override
   public Object getValue() {
     FunctionKey[] functionKeys = new FunctionKey[keys.length];
-    short typeId = 0;
-    int actionId = 0;
 
     for (int i = 0; i < getKeyNumber(); i++) {
+      short typeId = 0;
+      int actionId = 0;
       JComboBox typeCombo = typeCombos.get(i);
       IdItem item = (IdItem) typeCombo.getSelectedItem();
       if (item != null) {
