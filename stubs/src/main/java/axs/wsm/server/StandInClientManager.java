@@ -282,8 +282,12 @@ public class StandInClientManager extends UnicastRemoteObject implements ClientM
 		return 0;
 	}
 
+	/** Type 34 reads the system user that an operator is linked to: an internal user, else an external one. */
 	public ExtCoreBean readBean(int id, short type) throws RemoteException {
 		ExtCoreBean bean = store.get(id, type);
+		if (bean == null && type == 34) {
+			bean = store.get(id, (short) 28) != null ? store.get(id, (short) 28) : store.get(id, (short) 29);
+		}
 		if (bean == null) {
 			throw DataException.nonExistentBean(id, type);
 		}

@@ -1,5 +1,6 @@
 package axs.gui.apps.urm;
 
+import static axs.gui.GuiTestSupport.button;
 import static axs.gui.GuiTestSupport.click;
 import static axs.gui.GuiTestSupport.clickResult;
 import static axs.gui.GuiTestSupport.find;
@@ -15,10 +16,12 @@ import static axs.gui.GuiTestSupport.waitFor;
 import static axs.gui.GuiTestSupport.waitForResults;
 import static axs.gui.GuiTestSupport.waitForTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import axs.gui.GuiTestSupport;
 import axs.gui.apps.urm.search.InternalUserSearchPanel;
 import axs.gui.apps.urm.search.OperatorSearchPanel;
+import axs.gui.components.viewers.PropertiesViewer;
 import axs.gui.managers.GuiManager;
 import axs.gui.managers.ResourceManager;
 import axs.gui.managers.ServiceManager;
@@ -41,7 +44,7 @@ import org.junit.rules.TestRule;
 public class UrmSearchTest {
 
 	@ClassRule
-	public static final TestRule SERVER = GuiTestSupport.server();
+	public static final TestRule SERVER = GuiTestSupport.server("createLinkedOperatorEmailEnabled=true\n");
 
 	@Test
 	public void searchesAndOpensInternalUsersThenSearchesAndEditsOperators() throws Exception {
@@ -83,6 +86,20 @@ public class UrmSearchTest {
 				return "Visiting operator".equals(((OperatorBean) ServiceManager.instance().readBean(2, (short) 18)).getDescription());
 			}
 		});
+	}
+
+	@Test
+	public void offersToResetThePasswordOfTheUserLinkedToAnOperator() throws Exception {
+		startAndLogIn("admin", "admin");
+		OperatorBean shift = (OperatorBean) ServiceManager.instance().readBean(4, (short) 18);
+		shift.setSystemUserId(1);
+		ServiceManager.instance().writeBean(shift);
+		SearchPanel operators = openSearchPanel("Operators", OperatorSearchPanel.class);
+		search(operators, "shi");
+		waitForResults(operators, 4);
+		clickResult(operators.getResultList(), 0, 1);
+		PropertiesViewer viewer = viewer((short) 18, 4);
+		assertTrue(button(viewer.getEditor("passwordReset").getComponentEditor(), ResourceManager.getString("Operator.resetPasswordButton")).isEnabled());
 	}
 
 	@Test

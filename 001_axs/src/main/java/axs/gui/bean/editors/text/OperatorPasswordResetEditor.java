@@ -50,9 +50,9 @@ public class OperatorPasswordResetEditor
 	
 		plantSettings = new PlantSettings();
 		operatorBean = (OperatorBean)getBean();
-		reloadUser();
 		ServiceManager sm = ServiceManager.instance();		
 		sm.loadSettings(PlantSettings.CFG_SETTINGS_NAME, plantSettings);
+		reloadUser();
 	}
 
 	/**
