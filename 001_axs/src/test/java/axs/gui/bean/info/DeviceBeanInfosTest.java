@@ -5,11 +5,18 @@ import static org.junit.Assert.assertEquals;
 
 import axs.gui.components.varied.NumericTextField;
 import axs.gui.components.viewers.PropertiesViewer;
+import axs.gui.managers.ServiceManager;
+import axs.object.beans.FunctionKey;
+import axs.object.beans.TraxValue;
+import axs.util.TraxTimeType;
 import axs.wsm.beans.BeanUtils;
+import axs.wsm.beans.ExtLegacyDeviceBean;
+import axs.wsm.beans.ExtTraxDeviceBean;
 
 import java.awt.Component;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
@@ -26,6 +33,8 @@ public class DeviceBeanInfosTest {
 	@ClassRule
 	public static final TestRule SERVER = loggedInServer("");
 
+	private static int added;
+
 	@BeforeClass
 	public static void waitForTheTrees() throws Exception {
 		waitForNode(plant(), (short) 3, 100);
@@ -37,8 +46,38 @@ public class DeviceBeanInfosTest {
 	}
 
 	@Test
+	public void traxTakesATimePropertyThroughItsMask() throws Exception {
+		addAndReopen((short) 111, "group", "North");
+		ExtTraxDeviceBean trax = (ExtTraxDeviceBean) ServiceManager.instance().readBean(added, (short) 111);
+		trax.setProperties(new TraxValue[] { new TraxValue("50", "Opening time", new TraxTimeType("08:30", 5, false)) });
+		ServiceManager.instance().writeBean(trax);
+		open(plant(), (short) 3, 100);
+		final JTable table = find(open(plant(), (short) 111, added).getEditor("properties").getComponentEditor(), JTable.class);
+		final String[] typed = new String[1];
+		onEdt(new Runnable() {
+			public void run() {
+				table.editCellAt(0, 2);
+				JTextField field = (JTextField) table.getEditorComponent();
+				field.setCaretPosition(0);
+				field.replaceSelection("1");
+				typed[0] = field.getText();
+			}
+		});
+		assertEquals("18:30", typed[0]);
+	}
+
+	@Test
 	public void legacyTerminalKeepsItsLocation() throws Exception {
 		assertEquals("Main entrance", addAndReopen((short) 92, "location", "Main entrance"));
+	}
+
+	@Test
+	public void legacyTerminalSavesNoActionForTheKeysWithoutAFunction() throws Exception {
+		assertEquals("Enquiry", addAndReopen((short) 92, "functionKeys", "Enquiry"));
+		FunctionKey[] keys = ((ExtLegacyDeviceBean) ServiceManager.instance().readBean(added, (short) 92)).getFunctionKeys();
+		assertEquals(1, keys[0].getFunctionId());
+		assertEquals(0, keys[1].getFunctionType());
+		assertEquals(0, keys[1].getFunctionId());
 	}
 
 	@Test
@@ -81,6 +120,7 @@ public class DeviceBeanInfosTest {
 		});
 		save(viewer);
 		final int id = viewer.getBeanId();
+		added = id;
 		open(plant(), (short) 3, 100);
 		Component editor = open(plant(), type, id).getEditor(property).getComponentEditor();
 		JComboBox combo = find(editor, JComboBox.class);

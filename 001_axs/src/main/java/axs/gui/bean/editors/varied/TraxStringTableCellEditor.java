@@ -32,8 +32,8 @@ class TraxStringTableCellEditor extends AbstractCellEditor implements TableCellE
 		try {
 			MaskFormatter formatter = new MaskFormatter(mask);
 			formatter.setPlaceholderCharacter('0');
-			field.setFormatterFactory(new DefaultFormatterFactory(formatter));
 			field.setDocument(new javax.swing.text.PlainDocument());
+			field.setFormatterFactory(new DefaultFormatterFactory(formatter));
 		} catch (ParseException e) {
 			GuiLogger.printEx(e);
 		}
