@@ -90,7 +90,7 @@ public class LinearisJPanel extends axs.spectiva.camera.controls.interfaces.Cief
     
     public boolean isConnected(){
         
-        if (connected>0)
+        if (connected==1)
             return true;
         
         return false;

@@ -101,7 +101,7 @@ public class SpectivaJPanel extends CieffeVcrJPanel implements _DSpectivaWebEven
     }
 
     public boolean isConnected() {
-        if (connected > 0)
+        if (connected == 1)
             return true;
         else
             return false;

@@ -203,7 +203,7 @@ public class CoreUtils
         	{
 	        	int len = Array.getLength(a);
 
-	        	if(len<lenght)lenght=len;
+	        	if(len-start<lenght)lenght=len-start;
 
 	        	for(int i=0; i<lenght; i++)
 	        	{
