@@ -202,6 +202,7 @@ public class SignatureDialog extends JDialog implements ITabletHandler {
 				tablet = null;
 			}
 			GuiLogger.printEx(t);
+			throw t;
 		}
 	}
 	
