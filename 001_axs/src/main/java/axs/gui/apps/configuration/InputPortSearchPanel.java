@@ -259,6 +259,15 @@ public class InputPortSearchPanel extends PhysicalConfigurationAdvancedSearchPan
 			}
 			inputFilter.setNetDeviceIds(id);
 		}
+
+		if (synopticDevicePanel != null) {
+			Object ss[] = synopticDevicePanel.getSelectedValues();
+			int[] id = new int[ss.length];
+			for (int i = 0; i < ss.length; i++) {
+				id[i] = ((Descriptor) ss[i]).getId();
+			}
+			inputFilter.setSynopticId(id);
+		}
 		manageDisusedFilter(inputFilter);
 		return inputFilter;
 	}
