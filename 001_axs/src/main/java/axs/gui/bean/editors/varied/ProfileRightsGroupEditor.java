@@ -60,9 +60,9 @@ public class ProfileRightsGroupEditor extends PropertyEditor implements ItemList
 		objectsTree=new CheckTree(objectRoot);
 		addTab(objectsTree, ResourceManager.getString("Profile.objects"));
 		applicationNodeComparator=new ApplicationTreeNodeComparator();
-		setReadOnly(false);
 		init = false;
 		setValue(null);
+		setReadOnly(false);
 	}
 	
 	private void addTab(CheckTree tree, String title)
