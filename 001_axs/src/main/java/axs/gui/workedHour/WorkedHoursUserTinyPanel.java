@@ -42,13 +42,16 @@ public class WorkedHoursUserTinyPanel extends TinyPanel {
 
         JRadioButton radioButtonSurname=createRadioButton();
         radioButtonSurname.setText( "Cognome" );
-        radioButtonSurname.setActionCommand( "SURNAME" );
+        radioButtonSurname.setActionCommand( String.valueOf( 2 ) );
         radioButtonSurname.setSelected( true );
         setSurnameKey( true );
         JRadioButton radioButtonIdentifier=createRadioButton();
         radioButtonIdentifier.setText( "Identificativo" );
-        radioButtonIdentifier.setActionCommand( "IDENTIFIER" );
+        radioButtonIdentifier.setActionCommand( String.valueOf( 1 ) );
         radioButtonIdentifier.setSelected( false );
+        this.bg=new ButtonGroup();
+        bg.add( radioButtonSurname );
+        bg.add( radioButtonIdentifier );
 
         gbc.gridx=0;
         gbc.gridy=0;
